@@ -1,0 +1,7 @@
+package app.anim.scale;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ItemMarker {
+}

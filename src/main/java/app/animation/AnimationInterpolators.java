@@ -1,0 +1,32 @@
+package app.animation;
+
+import android.animation.TimeInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+public class AnimationInterpolators {
+
+    public static final TimeInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
+
+    public static final TimeInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new a.p.a.a.b_2();
+
+    public static final TimeInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new a.p.a.a.a_2();
+
+    public static final TimeInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR = new a.p.a.a.c_2();
+
+    public static final TimeInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
+
+    /**
+     * Rounds the scaled difference: start 10, end 20, progress 0.25 gives 10 + round(2.5) = 13.
+     */
+    public static int lerpInt(int start, int end, float progress) {
+        return start + Math.round(progress * (end - start));
+    }
+
+    /**
+     * Progress is not clamped, so values outside 0..1 extrapolate beyond start or end.
+     */
+    public static float lerpFloat(float start, float end, float progress) {
+        return start + progress * (end - start);
+    }
+}

@@ -1,0 +1,7 @@
+package app.banner;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class BannerStub {
+}

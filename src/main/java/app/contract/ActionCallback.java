@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour by itself.
+ */
+public interface ActionCallback {
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import e.e.a.b.l_2;
+import e.e.a.b.qa;
+import e.e.a.b.z;
+
+public class DeviceIdHelper {
+
+    private static final String KEY_MY_DEVICE_ID = "my_device_id";
+
+    /**
+     * Computed once and stored; a non-empty stored id is always returned as is. The source is the
+     * TV serial when supported, otherwise l_2.h().
+     */
+    public static String getDeviceId() {
+        String deviceId = PreferenceManager.getDefaultSharedPreferences(qa.a()).getString(KEY_MY_DEVICE_ID, null);
+        if (TextUtils.isEmpty(deviceId)) {
+            //rom
+            if (ChangHongLogin.isSupportedDevice()) {
+                deviceId = ChangHongLogin.getSn();
+            }
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = l_2.h();
+            }
+            PreferenceManager.getDefaultSharedPreferences(qa.a()).edit().putString(KEY_MY_DEVICE_ID, deviceId).apply();
+        }
+        z.a(new Object[]{"Morgan~~~  my_device_id:" + deviceId});
+        return deviceId;
+    }
+
+    public static boolean isTvMode() {
+        UiModeManager modeManager = (UiModeManager) qa.a().getSystemService(Context.UI_MODE_SERVICE);
+        return modeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+    }
+}

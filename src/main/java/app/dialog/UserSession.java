@@ -1,0 +1,77 @@
+package app.dialog;
+
+import com.callera.tvthumb.bean.resp.game.UserVipInfo;
+import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
+import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import e.e.a.b.Q;
+import e.e.a.b.h_2;
+import e.e.a.b.q;
+import e.e.a.b.z;
+
+public class UserSession {
+    public static void setLoggedIn(boolean loggedIn) {
+        Q.b(KEY_IS_LOGIN, loggedIn);
+        h_2.a("user_login_state_change", loggedIn);
+    }
+
+    /**
+     * Reads false when the flag was never saved.
+     */
+    public static boolean isLoggedIn() {
+        return Q.a(KEY_IS_LOGIN, false);
+    }
+
+    /**
+     * Never returns null: an empty ThumbUserInfo is returned when nothing usable is stored.
+     */
+    public static ThumbUserInfo getUserInfo() {
+        ThumbUserInfo userInfo = q.a(Q.a(KEY_USER_INFO), ThumbUserInfo.class);
+        if (userInfo == null) {
+            userInfo = new ThumbUserInfo();
+        }
+        return userInfo;
+    }
+
+    public static void saveUserInfo(ThumbUserInfo userInfo) {
+        Q.a(KEY_USER_INFO, q.a(userInfo));
+        h_2.b("user_info_update");
+        z.a("Morgan", new Object[]{"保存用户信息：" + q.a(userInfo)});
+        //当前账号信息上传至Bugly
+        CrashReport.setUserId(String.valueOf(getUserInfo().getId()));
+
+    }
+
+    public static UserVipInfo getVipInfo() {
+        UserVipInfo vipInfo = q.a(Q.a(KEY_VIP_INFO), UserVipInfo.class);
+        if (vipInfo == null) {
+            vipInfo = new UserVipInfo();
+        }
+        return vipInfo;
+    }
+
+    public static void saveVipInfo(UserVipInfo vipInfo) {
+        Q.a(KEY_VIP_INFO, q.a(vipInfo));
+        h_2.b("user_info_update");
+    }
+
+    /**
+     * Logout saves empty vip and user objects instead of removing keys, so each save's own side
+     * steps still run, then the token goes last.
+     */
+    public static void logout() {
+        setLoggedIn(false);
+        saveVipInfo(new UserVipInfo());
+        saveUserInfo(new ThumbUserInfo());
+        AccessTokenResp.clearAccessTokenResp();
+    }
+
+
+    /**
+     * 本地存储中key常量
+     */
+    private static final String KEY_USER_INFO = "user_base_info";
+    private static final String KEY_VIP_INFO = "user_vip_info";
+    private static final String KEY_IS_LOGIN = "is_login";
+}

@@ -1,0 +1,36 @@
+package app.fragment.handler;
+
+import android.widget.ImageView;
+
+import com.callera.tvthumb.bean.resp.video.AlbumGroup;
+import com.callera.tvthumb.fragment.AlbumSortTypeThemeFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.domoko.thumb.R;
+
+import e.f.a.b_2;
+
+import app.dialog.ImageUrls;
+
+/**
+ * Theme albums show only the cover image. Title, subtitle and count fields are not bound here.
+ */
+public class AlbumSortThemeAdapter extends BaseQuickAdapter<AlbumGroup.AlbumEntity, BaseViewHolder> {
+    public final AlbumSortTypeThemeFragment fragment;
+
+    public AlbumSortThemeAdapter(AlbumSortTypeThemeFragment fragment, int layoutResId) {
+        super(layoutResId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AlbumGroup.AlbumEntity item) {
+        ImageView iv_img = helper.getView(R.id.iv_img);
+        // The cover URL comes from getImageUrl through ImageUrls.buildImageUrl, as in the audio
+        // adapter.
+        b_2.a(iv_img).a(ImageUrls.buildImageUrl(item.getImageUrl()))
+                .d(R.drawable.image_load_placeholder)
+                .a(R.drawable.image_load_error)
+                .a(iv_img);
+    }
+}

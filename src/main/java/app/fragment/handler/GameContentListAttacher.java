@@ -1,0 +1,27 @@
+package app.fragment.handler;
+
+import com.callera.tvthumb.bean.resp.game.ContentType;
+import com.callera.tvthumb.fragment.GameContentFragment;
+
+import g.a.d.o_2;
+
+import java.util.List;
+
+/**
+ * Sets the emitted list as the captured ContentType's contents and returns that same instance.
+ * Input that is not a List throws ClassCastException.
+ */
+public final class GameContentListAttacher implements o_2 {
+    private final ContentType contentType;
+
+    public GameContentListAttacher(ContentType contentType) {
+        this.contentType = contentType;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        ContentType contentType = this.contentType;
+        GameContentFragment.withContents(contentType, (List) obj);
+        return contentType;
+    }
+}

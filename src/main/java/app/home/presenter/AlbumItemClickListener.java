@@ -1,0 +1,74 @@
+package app.home.presenter;
+
+import a.q.d.C;
+import a.q.d.G;
+import a.q.d.U;
+import a.q.d.ca;
+import a.q.d.g_2;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.callera.tvthumb.activity.AlbumPlayActivity;
+import com.callera.tvthumb.activity.AudioPlayActivity;
+import com.callera.tvthumb.activity.ThemeAlbumActivity;
+import com.callera.tvthumb.bean.resp.video.AlbumGroup;
+import com.callera.tvthumb.bean.resp.video.AlbumGuide;
+import com.selnovel.common.api.RxObserver;
+
+import app.net.api.VideoApi;
+import app.dialog.ContextUtils;
+import base.lib.util.log.Logger;
+import api.SchedulerTransformers;
+
+import java.text.MessageFormat;
+
+/**
+ * Click handler for album rows. Every clicked item must be an AlbumGroup.AlbumEntity and every row
+ * a C, or the casts below throw.
+ */
+public class AlbumItemClickListener implements g_2 {
+    // Selector that installed this listener.
+    public final AlbumRowPresenterSelector owner;
+
+
+    public AlbumItemClickListener(AlbumRowPresenterSelector owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(U.a_2 itemViewHolder, final Object item, ca.b_2 rowViewHolder, Object row) {
+        AlbumGroup.AlbumEntity entity = (AlbumGroup.AlbumEntity) item;
+        C _row = (C) row;
+        G.b_2 listRowViewHolder = (G.b_2) rowViewHolder;
+        Object selectedItem = listRowViewHolder.f();
+        Logger.debug("AlbumPresenterSelector", "item:" + item + "  row:" + row + "  selectedItem:" + selectedItem
+                + " rowViewHolder1:" + rowViewHolder + " rowViewHolder:" + listRowViewHolder + "  itemViewHolder:" + itemViewHolder);
+        Context context = listRowViewHolder.h().getContext();
+        // IP entries open the theme page by entity id straight away. Other entries first fetch the
+        // album guide by album id, because only the guide's type decides between the video and the
+        // audio player.
+        if (entity.isIp()) {
+            ThemeAlbumActivity.start(ContextUtils.unwrap(context), entity.getId());
+        } else {
+            VideoApi.getInstance().fetchAlbumGuide(entity.getAlbum_id())
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(new RxObserver<AlbumGuide>(context, false) {
+                        // Nothing is launched unless the guide request succeeds.
+                        @Override
+                        public void onSuccess(AlbumGuide albumGuide) {
+                            if ("1".equals(albumGuide.getType())) { //视频
+                                AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                            } else if ("2".equals(albumGuide.getType())) {//音频
+                                AudioPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                            } else {
+                                ToastUtils.b(MessageFormat.format("未知类型'['" +
+                                        " type:{0}" +
+                                        "']'", albumGuide.getType()));
+                                AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                            }
+                        }
+                    });
+        }
+    }
+}

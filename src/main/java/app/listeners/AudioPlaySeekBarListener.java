@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.callera.tvthumb.activity.AudioPlayActivity;
+
+import app.tools.Logger;
+
+public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    
+    public final AudioPlayActivity activity;
+    
+    // 用户正在拖动进度条
+    public boolean userSeeking;
+
+    public AudioPlaySeekBarListener(AudioPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Logger.logTag(AudioPlayActivity.getLogTagForPlay(activity), "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
+        // Seeks only on user drags. setProgress calls from position updates arrive with fromUser
+        // false and are skipped unless a drag is in progress.
+        if (userSeeking || fromUser) {
+            AudioPlayActivity.getPlayService(activity).seekTo2(progress);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        Logger.logTag(AudioPlayActivity.getLogTagForAlbum(activity), "onStartTrackingTouch~~~");
+        // Set for the whole drag, so every progress change during it seeks.
+        userSeeking = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Logger.logTag(AudioPlayActivity.getLogTagForExit(activity), "onStopTrackingTouch~~~");
+        userSeeking = false;
+    }
+}

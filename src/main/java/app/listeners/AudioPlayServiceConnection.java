@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.aliyun.player.bean.InfoCode;
+import com.callera.tvthumb.activity.AudioPlayActivity;
+import com.callera.tvthumb.service.AudioPlayService;
+import com.domoko.thumb.R;
+
+import app.tools.JsonUtil2;
+import app.tools.Logger;
+import app.image.ImageLoader;
+
+import app.dialog.ImageUrls;
+
+import app.util.TimeFormatter;
+
+/**
+ * Connects the play screen to the audio service and mirrors the service's LiveData into the views.
+ */
+public class AudioPlayServiceConnection implements ServiceConnection {
+    
+    public final AudioPlayActivity activity;
+
+    public AudioPlayServiceConnection(AudioPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        Logger.logTag(AudioPlayActivity.getLogTagForInit(activity), "onServiceConnected~~~~~~");
+        // The binder must be stored first, because every later call reads the service back from
+        // the activity.
+        AudioPlayActivity.setPlayService(activity, (AudioPlayService.PlayerBinder) service);
+        AudioPlayActivity.getPlayService(activity).switchAlbum(activity.getIntent().getStringExtra("album_id"));
+        AudioPlayActivity.getPlayService(activity).getGuideLiveData().observe(AudioPlayActivity.getHostActivityForCollectView(activity), albumGuide -> {
+            // The guide is kept on the activity before the views update.
+            AudioPlayActivity.setAlbumGuide(activity, albumGuide);
+            activity.tvTitle.setText(albumGuide.getTitle());
+            ImageLoader.with(AudioPlayActivity.getHostActivityForDialog(activity))
+                    .load(ImageUrls.buildImageUrl(albumGuide.getGroupImageUrl())).into(activity.ivDisk);
+        });
+        AudioPlayActivity.getPlayService(activity).getIndexLiveData().observe(AudioPlayActivity.getHostActivityForBinding(activity), i -> {
+        });
+        AudioPlayActivity.getPlayService(activity).getLoopLiveData().observe(AudioPlayActivity.getHostActivityForAlbum(activity), i -> {
+            // A true loop flag shows the dxh icon, false the xh icon.
+            ImageLoader.with(AudioPlayActivity.getHostActivityForTimer(activity))
+                    .load(Integer.valueOf(i ? R.drawable.dxh : R.drawable.xh))
+                    .into(activity.ivActionMode);
+        });
+        // A new loading listener is added on every connect.
+        AudioPlayActivity.getPlayService(activity).addOnLoadingStatusListeners(new AudioPlayLoadingListener(this));
+        AudioPlayActivity.getPlayService(activity).getStateLiveData().observe(AudioPlayActivity.getHostActivityForIcon(activity), pageState -> {
+            // States 0 and 1 reset the shown time to zero. State 2 sets the seek bar range and
+            // total time from the duration. State 3 starts playback, and every other state stops
+            // it.
+            if (pageState == 0 || pageState == 1) {
+                activity.tvCurrentTime.setText(TimeFormatter.formatDuration(0L));
+            } else if (pageState == 2) {
+                // The seek bar max is the duration cast to int, so progress and current positions
+                // share its unit.
+                activity.seekBar.setMax((int) AudioPlayActivity.getPlayService(activity).getDuration2());
+                activity.tvTotalTime.setText(TimeFormatter.formatDuration(AudioPlayActivity.getPlayService(activity).getDuration2()));
+                activity.tvCurrentTime.setText(TimeFormatter.formatDuration(0L));
+            } else if (pageState == 3) {
+                AudioPlayActivity.startPlaybackOf(activity);
+            } else if (pageState == 5) {
+                AudioPlayActivity.stopPlaybackOf(activity);
+            } else {
+                AudioPlayActivity.stopPlaybackOf(activity);
+            }
+        });
+
+        AudioPlayActivity.getPlayService(activity).getInfoLiveData().observe(AudioPlayActivity.getHostActivity(activity), bean -> {
+            InfoCode infoCode = bean.getCode();
+            String extraMsg = bean.getExtraMsg();
+            long extraValue = bean.getExtraValue();
+            // This check is not part of the else-if chain below. A LoopingStart code matches none
+            // of those branches.
+            if (infoCode == InfoCode.LoopingStart) {
+                Logger.log("XXX   循环播放开始事件~~~~~~" + JsonUtil2.toJson(bean));
+            }
+            if (infoCode == InfoCode.AutoPlayStart) {
+                Logger.log("XXX   自动播放开始事件~~~~~~" + JsonUtil2.toJson(bean));
+            } else if (infoCode == InfoCode.BufferedPosition) {
+                Logger.log("XXX   当前缓存进度~~~~~~" + extraValue);
+            } else if (infoCode == InfoCode.CurrentPosition) {
+                Logger.log("XXX   当前播放进度~~~~~~" + extraValue);
+                activity.seekBar.setProgress((int) extraValue);
+                activity.tvCurrentTime.setText(TimeFormatter.formatDuration(extraValue));
+            }
+        });
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        Logger.logTag(AudioPlayActivity.getLogTagForCollect(activity), "onServiceDisconnected~~~~~~");
+    }
+    
+}

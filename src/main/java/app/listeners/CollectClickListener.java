@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.callera.tvthumb.activity.AudioPlayActivity;
+import com.callera.tvthumb.activity.AudioPlayActivity_ViewBinding;
+
+/**
+ * 收藏图标点击监听
+ */
+public class CollectClickListener extends DebouncingOnClickListener {
+    public final AudioPlayActivity_ViewBinding binding;
+    public final AudioPlayActivity activity;
+
+    public CollectClickListener(AudioPlayActivity_ViewBinding activityViewBinding, AudioPlayActivity target) {
+        binding = activityViewBinding;
+        activity = target;
+    }
+
+    /**
+     * ButterKnife's debouncing base drops clicks that follow too closely on an earlier one, so a
+     * fast double tap toggles the collect state once.
+     */
+    @Override
+    public void doClick(View v) {
+        activity.onIvCollectClicked();
+    }
+}

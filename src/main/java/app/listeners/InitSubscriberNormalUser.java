@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.callera.tvthumb.activity.PrepareLoadingActivity;
+import com.callera.tvthumb.bean.resp.game.AppConfigs;
+import com.callera.tvthumb.bean.resp.game.UserVipInfo;
+import com.callera.tvthumb.bean.resp.user.AccessTokenAuthResp;
+import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
+import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
+
+import common.util.JsonUtil2;
+import common.util.Logger;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for the start-up chain of a normal user. onNext only logs, and only onComplete or
+ * onError move the activity on.
+ */
+public class InitSubscriberNormalUser implements Observer<Object> {
+    public final PrepareLoadingActivity activity;
+    public final boolean isRetryAllowed;
+
+    public InitSubscriberNormalUser(PrepareLoadingActivity activity, boolean isRetryAllowed) {
+        this.activity = activity;
+        this.isRetryAllowed = isRetryAllowed;
+    }
+
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        Logger.debug("Robin", new Object[]{"onSubscribe~~~~"});
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Each known response type is logged as JSON. Any other emitted type is silently ignored
+        // and does not stop the chain.
+        if (o instanceof AccessTokenResp) {
+            Logger.debug("Robin", new Object[]{"获取访问令牌：" + JsonUtil2.toJson(o)});
+        } else if (o instanceof AccessTokenAuthResp) {
+            Logger.debug("Robin", new Object[]{"鉴权信息：" + JsonUtil2.toJson(o)});
+        } else if (o instanceof ThumbUserInfo) {
+            Logger.debug("Robin", new Object[]{"用户基本信息：" + JsonUtil2.toJson(o)});
+        } else if(o instanceof UserVipInfo){
+            Logger.debug("Robin", new Object[]{"用户权益信息：" + JsonUtil2.toJson(o)});
+        } else if(o instanceof AppConfigs){
+            Logger.debug("Robin", new Object[]{"配置信息：" + JsonUtil2.toJson(o)});
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Passes isRetryAllowed along with the error to onLoadFailed, which handles the failure
+        // path.
+        Logger.error("Robin",new Object[]{"初始化失败[非Acme]...error:"+e.getMessage()});
+        PrepareLoadingActivity.onLoadFailed(activity,isRetryAllowed,e);
+    }
+
+    @Override
+    public void onComplete() {
+        Logger.debug("Robin",new Object[]{"初始化完成..."});
+        // Hides the progress bar before entering the main screen.
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        PrepareLoadingActivity.enterMainFrom(activity);
+    }
+}

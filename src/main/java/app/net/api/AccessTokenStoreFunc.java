@@ -1,0 +1,16 @@
+package app.net.api;
+
+import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
+
+public final class AccessTokenStoreFunc implements g.a.d.o_2 {
+    public static final AccessTokenStoreFunc INSTANCE = new AccessTokenStoreFunc();
+
+    private AccessTokenStoreFunc() {}
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        AccessTokenResp accessTokenResp = (AccessTokenResp) obj;
+        UserService.updateAccessToken(accessTokenResp);
+        return accessTokenResp;
+    }
+}

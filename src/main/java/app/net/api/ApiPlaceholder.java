@@ -1,0 +1,4 @@
+package app.net.api;
+
+public class ApiPlaceholder {
+}

@@ -1,0 +1,16 @@
+package app.net.api;
+
+import com.callera.tvthumb.bean.resp.user.AccessTokenAuthResp;
+
+public final class AuthTokenStoreFunc implements g.a.d.o_2 {
+    public static final AuthTokenStoreFunc INSTANCE = new AuthTokenStoreFunc();
+
+    private AuthTokenStoreFunc() {}
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        AccessTokenAuthResp accessTokenAuthResp = (AccessTokenAuthResp) obj;
+        UserService.saveAccessTokenAuth(accessTokenAuthResp);
+        return accessTokenAuthResp;
+    }
+}

@@ -1,0 +1,16 @@
+package app.net.api;
+
+import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
+
+public final class UserInfoStoreFunc implements g.a.d.o_2 {
+    public static final UserInfoStoreFunc INSTANCE = new UserInfoStoreFunc();
+
+    private UserInfoStoreFunc() {}
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        ThumbUserInfo thumbUserInfo = (ThumbUserInfo) obj;
+        UserService.saveUserInfo(thumbUserInfo);
+        return thumbUserInfo;
+    }
+}

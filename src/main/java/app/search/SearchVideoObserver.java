@@ -1,0 +1,24 @@
+package app.search;
+
+import a.r.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchVideoObserver implements q<List> {
+
+    public final SearchVideoFragment fragment;
+
+    public SearchVideoObserver(SearchVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(List list) {
+        // Only ArrayList results replace the grid; null or other List types keep the current
+        // items.
+        if (list instanceof ArrayList) {
+            SearchVideoFragment.getAdapter(fragment).setNewData(list);
+        }
+    }
+}

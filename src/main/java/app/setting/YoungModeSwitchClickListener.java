@@ -1,0 +1,29 @@
+package app.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.callera.tvthumb.fragment.setting.YoungModeFragment;
+import com.callera.tvthumb.fragment.setting.YoungModeFragment_ViewBinding;
+
+/**
+ * Debounced forwarder for the enable switch button. Repeat clicks that arrive before the first is
+ * handled are dropped.
+ */
+public class YoungModeSwitchClickListener extends DebouncingOnClickListener {
+
+    public final YoungModeFragment_ViewBinding binding;
+    public final YoungModeFragment fragment;
+
+    public YoungModeSwitchClickListener(YoungModeFragment_ViewBinding binding, YoungModeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The switch has its own handler, so no view is passed.
+        fragment.onBtnSwitchEnableClicked();
+    }
+}

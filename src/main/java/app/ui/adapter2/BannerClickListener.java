@@ -1,0 +1,19 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+import e.e.a.b.z;
+
+public class BannerClickListener implements View.OnClickListener {
+  public final AlbumBannerPresenter.AlbumBannerViewHolder holder;
+
+  public BannerClickListener(AlbumBannerPresenter.AlbumBannerViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // This only logs. Carousel item clicks go to the item listener set in bind.
+    z.a("Robin", new Object[]{"xbanner click~~~~"});
+  }
+}

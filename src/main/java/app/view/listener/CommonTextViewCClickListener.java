@@ -1,0 +1,27 @@
+package app.view.listener;
+
+import android.view.View;
+
+import com.allen.library.CommonTextView;
+
+/**
+ * Click handler bound to one CommonTextView; the clicked View argument itself is not used.
+ */
+public class CommonTextViewCClickListener implements View.OnClickListener {
+
+    public final CommonTextView view;
+
+    public CommonTextViewCClickListener(CommonTextView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing happens when CommonTextView.a(view) returns null.
+        if (CommonTextView.a(view) != null) {
+            CommonTextView.a(this.view).c();
+            // the callback is not expected to return normally
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.callera.tvthumb.fragment;
+
+import a.r.u;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.callera.tvthumb.activity.AlbumPlayActivity;
+import com.callera.tvthumb.activity.AudioPlayActivity;
+import com.callera.tvthumb.adapter.AlbumCollectAdapter;
+import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
+import com.callera.tvthumb.bean.resp.video.AlbumDetails;
+import com.domoko.thumb.R;
+import com.selnovel.common.api.RxObserver;
+import com.selnovel.common.view.focus.FocusRecyclerView;
+
+import e.e.a.b.F;
+import app.net.api.VideoApi;
+import app.fragment.handler.AlbumCollectSelectObserver;
+import app.fragment.handler.AlbumCollectTipsObserver;
+import app.dialog.LoginChecker;
+import app.viewmodel.HomeViewModel;
+import fragment.LazyFragment;
+import api.SchedulerTransformers;
+import app.util.RecyclerViewHelper;
+import decoration.GridSpacingDecoration;
+
+import g.a.p;
+
+import java.util.List;
+import java.util.Objects;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * 收藏专辑列表
+ */
+public class AlbumCollectFragment extends LazyFragment
+{
+
+    @BindView(R.id.vGridView) public FocusRecyclerView vGridView;
+    @BindView(R.id.ll_empty) public View llEmpty;
+    @BindView(R.id.tv_empty_tips) public TextView tvTips;
+
+    public AlbumCollectAdapter adapter;
+    public int userId;
+
+    public static AlbumCollectFragment newInstance()
+    {
+        return new AlbumCollectFragment();
+    }
+
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.fragment_album_collect;
+    }
+
+    @Override
+    public void initView(View rootView)
+    {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void setListeners(View rootView)
+    {
+        // Without a login the activity is finished and setup stops here. The adapter, observers
+        // and grid are then never created.
+        if (!LoginChecker.checkLogin(activity, true, null))
+        {
+            finishActivity();
+            return;
+        }
+        AccessTokenResp resp = AccessTokenResp.getAccessTokenResp();
+        // Throws NullPointerException with this message if no token is stored. userId is taken
+        // from the token and sent with delete requests.
+        Objects.requireNonNull(resp, "用户信息为空，不能收藏");
+        userId = resp.getUser_id();
+        final HomeViewModel viewModel = new u(activity, new u.c_2())
+                .a(HomeViewModel.class);
+        viewModel.pageLiveData.a(this, new AlbumCollectTipsObserver(this));
+        adapter = new AlbumCollectAdapter(R.layout.item_collect_album);
+        adapter.d(2);
+        adapter.setOnItemClickListener((adapter, view, position) ->
+        {
+            AlbumDetails data = (AlbumDetails) adapter.getItem(position);
+            // The id is passed to the player as a string. An item that is neither video nor music
+            // does nothing on click.
+            String album_id = "" + data.getId();
+            if (data.isVideo())
+            {
+                AlbumPlayActivity.launch(activity, album_id, false, true);
+            }
+            else if (data.isMusic())
+            {
+                AudioPlayActivity.launch(activity, album_id, false, true);
+            }
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) ->
+        {
+            AlbumDetails item = (AlbumDetails) adapter.getItem(position);
+            if (view.getId() == R.id.iv_delete)
+            {
+                // The item leaves the list only after the server call reports success. On failure
+                // the list is unchanged.
+                VideoApi.getInstance()
+                        .toggleCollect(item.getId(), String.valueOf(userId), 1)
+                        .compose(SchedulerTransformers.ioToMain())
+                        .subscribe(new RxObserver<Boolean>(activity, false)
+                        {
+                            @Override
+                            public void onSuccess(Boolean aBoolean)
+                            {
+                                AlbumCollectFragment.this.adapter.remove(position);
+                            }
+                        });
+            }
+        });
+        viewModel.selectedIndexLiveData.a(this, new AlbumCollectSelectObserver(this));
+        // Lays the items out in a four-column grid.
+        RecyclerViewHelper.setupGridLayoutWithSpan(this, vGridView, adapter, 4,
+                1, false);
+        // Spacing is given in dp (5 and 11.5) and converted for the current screen.
+        RecyclerViewHelper.addDecoration(vGridView,
+                GridSpacingDecoration.create(1, AutoSizeUtils.dp2px(
+                        activity, 5), AutoSizeUtils.dp2px(activity, 11.5f)));
+    }
+
+    @Override
+    public void onDataReady(Bundle savedInstanceState)
+    {
+
+    }
+
+    public final void loadAlbums(int type)
+    {
+        // All favourites are fetched and then filtered locally. An album is kept when its type
+        // string equals the number as text; for example, type 2 keeps albums whose type is "2".
+        VideoApi.getInstance().fetchFavoriteAlbums()
+                .flatMap(p::fromIterable)
+                .filter(albumDetails -> String.valueOf(type).equals(albumDetails.getType()))
+                .toList().c()
+                .compose(SchedulerTransformers.ioToMain())
+                .subscribe(new RxObserver<List<AlbumDetails>>(activity, false)
+                {
+                    @Override
+                    public void onSuccess(List<AlbumDetails> albumCollects)
+                    {
+                        if (F.a(albumCollects))
+                        {
+                            llEmpty.setVisibility(View.VISIBLE);
+                            // INVISIBLE rather than GONE keeps the grid's space in the layout.
+                            vGridView.setVisibility(View.INVISIBLE);
+                        }
+                        else
+                        {
+                            llEmpty.setVisibility(View.INVISIBLE);
+                            vGridView.setVisibility(View.VISIBLE);
+                            AlbumCollectFragment.this.adapter.setNewData(albumCollects);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package com.callera.tvthumb.fragment;
+
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.domoko.thumb.R;
+
+import app.thumb.core.handler.GameContentCollectClickListener;
+import app.thumb.core.handler.GameContentSearchClickListener;
+
+public class GameContentFragment_ViewBinding implements Unbinder {
+    public GameContentFragment target;
+
+    public View collectView;
+
+    public View searchView;
+
+    public GameContentFragment_ViewBinding(GameContentFragment target, View source) {
+        this.target = target;
+
+        target.mVerticalGridView = Utils.findRequiredViewAsType(source, R.id.vGridView, "field 'mVerticalGridView'", VerticalGridView.class);
+        // Both buttons route to onViewClicked through these listeners. findRequiredView throws if
+        // either view is missing from the layout.
+        collectView = Utils.findRequiredView(source, R.id.iv_collect, "method 'onViewClicked'");
+        collectView.setOnClickListener(new GameContentCollectClickListener(this, target));
+        searchView = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
+        searchView.setOnClickListener(new GameContentSearchClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        GameContentFragment target = this.target;
+        // A second unbind throws. target is nulled first, so the check holds after one call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mVerticalGridView = null;
+
+        // Listeners are detached before the views are released, so the views no longer hold
+        // handlers that refer to this binding and its fragment.
+        collectView.setOnClickListener(null);
+        collectView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+    }
+}

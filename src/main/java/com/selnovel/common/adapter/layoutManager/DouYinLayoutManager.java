@@ -1,0 +1,89 @@
+package com.selnovel.common.adapter.layoutManager;
+
+import a.w.a.G;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class DouYinLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
+
+    public G pagerHelper;
+    /**
+     * Delta of the latest scrollVerticallyBy call; its sign gives the direction, positive being
+     * toward the end of the list in the default orientation.
+     */
+    public int scrollDy;
+
+    protected DouYinLayoutManager(){
+        super(null);
+    }
+
+
+    @Override
+    public void onAttachedToWindow(RecyclerView paramRecyclerView) {
+        paramRecyclerView.addOnChildAttachStateChangeListener(this);
+        this.pagerHelper.a(paramRecyclerView);
+        super.onAttachedToWindow(paramRecyclerView);
+    }
+
+    @Override
+    public void onScrollStateChanged(int paramInt) {
+        if (paramInt == 0) {
+            this.pagerHelper.a(this);
+            throw null;
+        }
+        super.onScrollStateChanged(paramInt);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return super.canScrollVertically();
+    }
+
+    @Override
+    public int scrollVerticallyBy(int paramInt, RecyclerView.Recycler paramo, RecyclerView.State paramState) {
+        // Recorded before delegating, so a and b see the direction of the scroll that attached or
+        // detached the view.
+        this.scrollDy = paramInt;
+        return super.scrollVerticallyBy(paramInt, paramo, paramState);
+    }
+
+    @Override
+    public void a(View paramView) {
+        // A zero delta counts as forward and reports isNext true.
+        if (this.scrollDy >= 0) {
+            if (this.listener != null)
+                this.listener.onPageSelected(true, paramView);
+        } else if (this.listener != null) {
+            this.listener.onPageSelected(false, paramView);
+        }
+    }
+
+    @Override
+    public void b(View paramView) {
+        // A positive delta reports isNext false here, the opposite of a.
+        if (this.scrollDy > 0) {
+            // Released is reported only when the last delta equals the view's full height, e.g. dy
+            // 1920 for a 1920-pixel page; partial scrolls report nothing.
+            if ((this.listener != null) && (Math.abs(this.scrollDy) == paramView.getHeight()))
+                this.listener.onPageReleased(false, paramView);
+        } else {
+            if ((this.listener != null) && (Math.abs(this.scrollDy) == paramView.getHeight()))
+                this.listener.onPageReleased(true, paramView);
+        }
+    }
+
+    public interface OnViewPagerListener {
+        void onPageReleased(boolean isNext, View paramView);
+
+        void onPageSelected(boolean isNext, View paramView);
+    }
+
+    public OnViewPagerListener listener;
+
+    public void setOnViewPagerListener(OnViewPagerListener paramOnViewPagerListener) {
+        this.listener = paramOnViewPagerListener;
+    }
+}

@@ -1,0 +1,179 @@
+package com.selnovel.common.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.contract.EventListener;
+import app.util.ClickUtils;
+
+import e.e.a.b.T;
+import e.e.a.b.ba;
+import e.e.a.b.qa;
+import e.e.a.b.z;
+import e.k.a.k_2;
+
+import me.jessyan.autosize.AutoSizeCompat;
+import me.jessyan.autosize.AutoSizeConfig;
+import me.jessyan.autosize.internal.CancelAdapt;
+
+public abstract class MBaseActivity<P extends EventListener> extends BaseActivity<P> {
+
+    public Handler handler;
+    public FragmentActivity fragmentActivity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        z.a(TAG, "onCreate....");
+        // Set before super.onCreate so it is already available to the init callbacks that run
+        // inside it.
+        this.fragmentActivity = this;
+        super.onCreate(savedInstanceState);
+
+        // Runs after super.onCreate, so the layout is already set.
+        k_2.b(this).a(0.0F)
+                .a(0)
+                .a(e.k.a.b_2.FLAG_HIDE_BAR)
+                .x();
+
+    }
+
+    public void runDelayed(Runnable runnable, long delayed) {
+        // The handler is created lazily on the main looper, so runnables run on the UI thread
+        // whichever thread calls this.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        handler.postDelayed(runnable, delayed);
+    }
+
+
+    //可以在需要取消适配的 Activity 中返回 false
+    public boolean shouldAdaptScreen() {
+        // Screens opt out by implementing CancelAdapt or by overriding this method.
+        return !(this instanceof CancelAdapt);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    public static Point getScreenSize() {
+
+        // Stays (-1, -1) when no window manager is available.
+        Point point = new Point(-1, -1);
+        Context context = qa.a();
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (wm == null) return point;
+        // getRealSize needs API 17 and includes system decorations such as the navigation bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            wm.getDefaultDisplay().getRealSize(point);
+        } else {
+            wm.getDefaultDisplay().getSize(point);
+        }
+        return point;
+    }
+
+    public boolean isNetworkAvailable() {
+        if (ClickUtils.isFastClick()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        z.a(TAG, "onDestroy....");
+        // Pending runDelayed callbacks are removed first so none of them run against a destroyed
+        // activity.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRestart() {
+        z.a(TAG, "onRestart....");
+        super.onRestart();
+
+    }
+
+    @Override
+    public void onResume() {
+        z.a(TAG, "onResume....");
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        z.a(TAG, "onPause....");
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        z.a(TAG, "onStop....");
+        super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        z.a(TAG, "onStart....");
+        super.onStart();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        z.a(TAG, "onSaveInstanceState....");
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        z.a(TAG, "onRestoreInstanceState....");
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public Resources getResources() {
+        // The density is reapplied on every call, before the resources are returned.
+        if (shouldAdaptScreen()) {
+            if (ba.i()) {
+                Point point = getScreenSize();
+                int screenWidth = point.x;
+                int screenHeight = point.y;
+                AutoSizeConfig.getInstance().setScreenWidth(screenWidth);
+                // Landscape scales on width and portrait on height. For example, 1920x1080
+                // landscape maps 960 dp onto 1920 px, giving a density of 2.0.
+                AutoSizeCompat.autoConvertDensity(super.getResources(), 960.0F, screenWidth > screenHeight);
+            }
+        }
+        return super.getResources();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        z.a(TAG, "onConfigurationChanged....densityDpi:" + newConfig.densityDpi + " orientation: " + newConfig.orientation + " width:"
+                + T.c() + " height:" + T.b());
+        super.onConfigurationChanged(newConfig);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package egame.log;
+
+public class NullStrings {
+
+	public static String blank(String s) {
+		return "";
+	}
+}

@@ -1,0 +1,15 @@
+package jsbridge;
+
+import webview.bridge.ResponseCallback;
+
+public class LoginReply implements UserHandler.LoginCallback {
+    public final UserHandler owner;
+
+    public final ResponseCallback callback;
+
+    public LoginReply(UserHandler owner, ResponseCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,5 @@
+package webview.bridge;
+
+public interface BridgeHandler {
+    void handle(Object data, ResponseCallback callback);
+}

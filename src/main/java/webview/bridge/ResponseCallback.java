@@ -1,0 +1,5 @@
+package webview.bridge;
+
+public interface ResponseCallback {
+    void onResult(Object data);
+}
