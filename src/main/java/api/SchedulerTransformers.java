@@ -2,22 +2,24 @@ package api;
 
 import response.ApiResponse;
 
-import g.a.v;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerTransformers {
 
-    public static <T> v<ApiResponse<T>, T> unwrapResult() {
+    public static <T> ObservableTransformer<ApiResponse<T>, T> unwrapResult() {
         // flatMap lets a failed response end the stream as an ApiException error.
         return upstream -> upstream.flatMap(new ResultMapper<>());
     }
 
-    public static <T> v<T, T> ioToIo() {
-        return upstream -> upstream.subscribeOn(g.a.j.b_2.b())
-                .observeOn(g.a.j.b_2.b());
+    public static <T> ObservableTransformer<T, T> ioToIo() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public static <T> v<T, T> ioToMain() {
-        return upstream -> upstream.subscribeOn(g.a.j.b_2.b())
-                .observeOn(g.a.a.b.b_2.a());
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

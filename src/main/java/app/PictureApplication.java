@@ -8,7 +8,8 @@ import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.engine.PictureSelectorEngine;
 
 import app.engine.PictureEngine;
-import e.e.a.b.L;
+import com.blankj.utilcode.util.ProcessUtils;
+import androidx.multidex.MultiDex;
 
 public class PictureApplication extends Application implements IApp {
     /**
@@ -30,13 +31,13 @@ public class PictureApplication extends Application implements IApp {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Must follow super so the base context is already attached.
-        a.v.a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        if (L.e()) {
+        if (ProcessUtils.isMainProcess()) {
             PictureAppMaster.getInstance().setApp(this);
         }
     }

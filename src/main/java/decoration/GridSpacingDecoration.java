@@ -43,7 +43,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int count = adapter.getItemCount();
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         final int right = rightSpacing;
         final int bottom = isLastRow(manager, count, position) ? 0 : bottomSpacing;
         // Dropping the gap on the last row and column keeps the grid from ending in an empty
@@ -75,7 +75,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         canvas.save();
         for (int i = 0, size = parent.getChildCount(); i < size; i++) {
             final View child = parent.getChildAt(i);
-            final int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).b();
+            final int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
             this.drawBottomDivider(canvas, child, manager, count, position);
             this.drawRightDivider(canvas, child, manager, count, position);
         }
@@ -83,9 +83,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean isLastRow(final GridLayoutManager manager, final int count, final int position) {
-        final GridLayoutManager.SpanSizeLookup lookup = manager.e();
+        final GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
 
-        final int spanCount = manager.d();
+        final int spanCount = manager.getSpanCount();
         int spanIndex = lookup.getSpanIndex(position, spanCount);
         int spanSize = lookup.getSpanSize(position);
         if (orientation == RecyclerView.VERTICAL) {
@@ -102,9 +102,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean isLastColumn(final GridLayoutManager manager, final int count, final int position) {
-        final GridLayoutManager.SpanSizeLookup lookup = manager.e();
+        final GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
 
-        final int spanCount = manager.d();
+        final int spanCount = manager.getSpanCount();
         int spanIndex = lookup.getSpanIndex(position, spanCount);
         int spanSize = lookup.getSpanSize(position);
         if (orientation == RecyclerView.VERTICAL) {

@@ -50,7 +50,7 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int count = adapter.getItemCount();
-        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+        final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Vertical lists get the gap below each item, horizontal lists to its right; the last item
         // gets none.
         if (this.orientation == RecyclerView.VERTICAL) {

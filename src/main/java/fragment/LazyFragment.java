@@ -19,8 +19,8 @@ import app.util.ClickUtils;
 import app.util.Logger;
 import app.util.PermissionDialogHelper;
 
-import e.d.a.a.b_2;
-import e.e.a.b.H;
+import com.billy.android.loading.Gloading;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ public abstract class LazyFragment<P extends EventListener> extends BaseFragment
     /**
      * hashCode tells apart logs from several live instances of the same class.
      */
-    protected final String tag = className + "-Life-" + hashCode();
+    public final String tag = className + "-Life-" + hashCode();
     private final String dataKey ="save_data_key" ;
     private String stateKey  ="save_state_key" ;
     private Bundle savedState;
     private boolean isViewCreated;
     private boolean isUIVisible;
-    private FragmentActivity activity;
+    protected FragmentActivity activity;
     private boolean adjustSoftInput = true;
     private boolean firstVisible = true;
-    protected b_2.b_3 viewHolder;
+    protected Gloading.Holder viewHolder;
     private Handler handler;
     private boolean lazyLoad = false;
     private boolean lazyLoaded;
@@ -63,10 +63,10 @@ public abstract class LazyFragment<P extends EventListener> extends BaseFragment
             onPermissionDenied(new ArrayList<>());
             return;
         }
-        H request = H.b(permissions);
-        request.a(new PermissionCallback(this));
-        request.a(PermissionDialogHelper::showPermissionTip);
-        request.h();
+        PermissionUtils request = PermissionUtils.permission(permissions);
+        request.callback(new PermissionCallback(this));
+        request.rationale(PermissionDialogHelper::showPermissionTip);
+        request.request();
     }
 
     /**
@@ -174,10 +174,10 @@ public abstract class LazyFragment<P extends EventListener> extends BaseFragment
         Logger.info(tag, "onCreateView: ~~~~~");
         View view = inflater.inflate(getLayoutId(), container, false);
         // The returned root is the holder's view, not the inflated layout.
-        b_2.b_3 viewHolder = b_2.a().a(view);
-        viewHolder.a(new DataLoadTask(this));
+        Gloading.Holder viewHolder = Gloading.getDefault().wrap(view);
+        viewHolder.withRetry(new DataLoadTask(this));
         this.viewHolder = viewHolder;
-        return  this.viewHolder.a();
+        return  this.viewHolder.getWrapper();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package fragment;
 
-import e.e.a.b.H;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * 将权限请求结果转发给fragment
  *
  */
-class PermissionCallback implements H.a_2 {
+class PermissionCallback implements PermissionUtils.FullCallback {
     private final LazyFragment lazyFragment;
 
     public PermissionCallback(LazyFragment lazyFragment) {
@@ -16,12 +16,12 @@ class PermissionCallback implements H.a_2 {
     }
 
     @Override
-    public void a(List<String> approved, List<String> denied) {
+    public void onDenied(List<String> approved, List<String> denied) {
         lazyFragment.onPermissionResult(approved, denied);
     }
 
     @Override
-    public void a(List<String> denied) {
+    public void onGranted(List<String> denied) {
           lazyFragment.onPermissionDenied(denied);
     }
 }

@@ -1,11 +1,11 @@
 package fragment;
 
-import a.o.a.m_2;
-import a.o.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  * The list is kept by reference, not copied, so later changes to it show in the pager. A null list
  * makes getCount throw.
  */
-public class TabPagerAdapter extends z {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private List<? extends Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 
-    public TabPagerAdapter(m_2 fm, List<? extends Fragment> data) {
+    public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> data) {
         super(fm);
         this.fragments = data;
     }
@@ -36,7 +36,7 @@ public class TabPagerAdapter extends z {
     @Override
     public CharSequence getPageTitle(int position) {
         // Falls back to an empty title when the check on titles fails.
-        if (F.b(titles)) {
+        if (ObjectUtils.isNotEmpty(titles)) {
             return titles.get(position);
         }
         return "";

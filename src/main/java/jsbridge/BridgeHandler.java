@@ -1,13 +1,12 @@
 package jsbridge;
 
-import webview.bridge.MessageHandler;
 import webview.bridge.ResponseCallback;
 
 import org.json.JSONObject;
 
 public abstract class BridgeHandler {
-    public MessageHandler parser = new RequestParser(this);
-    public MessageHandler getParser(){
+    public webview.bridge.BridgeHandler parser = new RequestParser(this);
+    public webview.bridge.BridgeHandler getParser(){
         return parser;
     }
 

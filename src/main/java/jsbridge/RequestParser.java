@@ -1,11 +1,10 @@
 package jsbridge;
 
-import webview.bridge.MessageHandler;
 import webview.bridge.ResponseCallback;
 
 import org.json.JSONObject;
 
-public class RequestParser implements MessageHandler {
+public class RequestParser implements webview.bridge.BridgeHandler {
     public final BridgeHandler handler;
 
     public RequestParser(BridgeHandler handler) {

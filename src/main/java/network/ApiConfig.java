@@ -3,7 +3,7 @@ package network;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.B;
+import okhttp3.Interceptor;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -14,9 +14,9 @@ import retrofit2.Converter;
  */
 public class ApiConfig {
 
-    private List<B> interceptors;
+    private List<Interceptor> interceptors;
 
-    private List<B> networkInterceptors;
+    private List<Interceptor> networkInterceptors;
 
     private List<CallAdapter.Factory> callAdapterFactories;
 
@@ -55,7 +55,7 @@ public class ApiConfig {
     /**
      * Returns null, not an empty list, when nothing was added; callers must null-check.
      */
-    public List<B> getInterceptors() {
+    public List<Interceptor> getInterceptors() {
         return interceptors;
     }
 
@@ -67,13 +67,13 @@ public class ApiConfig {
         return converterFactories;
     }
 
-    public List<B> getNetworkInterceptors() {
+    public List<Interceptor> getNetworkInterceptors() {
         return networkInterceptors;
     }
 
     public static class Builder {
-        private List<B> interceptors;
-        private List<B> networkInterceptors;
+        private List<Interceptor> interceptors;
+        private List<Interceptor> networkInterceptors;
         private List<CallAdapter.Factory> callAdapterFactories;
         private List<Converter.Factory> converterFactories;
         private String baseUrl;
@@ -108,7 +108,7 @@ public class ApiConfig {
         /**
          * Each list is created lazily on the first add, so an unused kind stays null.
          */
-        public void addInterceptor(B interceptor) {
+        public void addInterceptor(Interceptor interceptor) {
             if (interceptors == null) {
                 interceptors = new ArrayList<>();
             }

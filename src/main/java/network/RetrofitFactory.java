@@ -3,8 +3,8 @@ package network;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.B;
-import l.E;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -17,21 +17,21 @@ public class RetrofitFactory {
      * 60000.
      */
     static Retrofit createRetrofit(ApiConfig apiConfig) {
-        E.a_2 builder = new E.a_2();
-        builder.a(apiConfig.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.b(apiConfig.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.c(apiConfig.getWriteTimeout(), TimeUnit.MILLISECONDS);
-        List<B> interceptors = apiConfig.getInterceptors();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(apiConfig.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.readTimeout(apiConfig.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.writeTimeout(apiConfig.getWriteTimeout(), TimeUnit.MILLISECONDS);
+        List<Interceptor> interceptors = apiConfig.getInterceptors();
         // A list the builder never touched stays null and is skipped, not treated as an error.
         if (interceptors != null) {
-            for (B interceptor : interceptors) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
         }
-        List<B> networkInterceptors = apiConfig.getNetworkInterceptors();
+        List<Interceptor> networkInterceptors = apiConfig.getNetworkInterceptors();
         if (networkInterceptors != null) {
-            for (B networkInterceptor : networkInterceptors) {
-                builder.b(networkInterceptor);
+            for (Interceptor networkInterceptor : networkInterceptors) {
+                builder.addNetworkInterceptor(networkInterceptor);
             }
         }
 
@@ -39,7 +39,7 @@ public class RetrofitFactory {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a null base URL, so getBaseUrl must return a value.
         retrofitBuilder.baseUrl(apiConfig.getBaseUrl());
-        retrofitBuilder.client(builder.a());
+        retrofitBuilder.client(builder.build());
         List<CallAdapter.Factory> factories = apiConfig.getCallAdapterFactories();
         if (factories != null) {
             for (CallAdapter.Factory factory : factories) {

@@ -26,7 +26,7 @@ public class ItemClickListener implements View.OnClickListener {
         }
         // Adapter positions count header rows; subtracting them gives the data index.
         position -= adapter.getHeaderLayoutCount();
-        BaseQuickCheckAdapter.a(adapter, position);
+        BaseQuickCheckAdapter.toggleChecked(adapter, position);
         if (adapter.getOnItemClickListener() != null) {
             adapter.setOnItemClick(v, position);
         }

@@ -25,7 +25,7 @@ public class SectionItemClickListener implements View.OnClickListener {
         }
         // Header rows are counted in adapter positions, so remove them to get the data index.
         position -= adapter.getHeaderLayoutCount();
-        BaseSectionQuickCheckAdapter.a(adapter, position);
+        BaseSectionQuickCheckAdapter.toggleChecked(adapter, position);
         if (adapter.getOnItemClickListener() != null) {
             adapter.setOnItemClick(v, position);
         }

@@ -1,8 +1,8 @@
 package app.anim;
 
-import a.q.d.t;
+import androidx.leanback.widget.HeaderItem;
 
-public class LabeledTrackInfo extends t {
+public class LabeledTrackInfo extends HeaderItem {
     public int index;
     public String label;
 

@@ -3,7 +3,7 @@ package app.anim;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.widgets.ThumbVideoPlayer;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Holds the player only to read its duration when loading begins. No callback changes player
@@ -18,19 +18,19 @@ public class PlayerLoadingListener implements IPlayer.OnLoadingStatusListener {
 
     @Override
     public void onLoadingBegin() {
-        z.a("ThumbVideoPlayer", new Object[]{"onLoadingBegin~~ getDuration:" + ThumbVideoPlayer.getRenderView(player).getDuration()});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingBegin~~ getDuration:" + ThumbVideoPlayer.getRenderView(player).getDuration()});
 
     }
 
     @Override
     public void onLoadingProgress(int percent, float netSpeed) {
-        z.a("ThumbVideoPlayer", new Object[]{"onLoadingProgress~~ percent:" + percent + "  netSpeed:" + netSpeed});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingProgress~~ percent:" + percent + "  netSpeed:" + netSpeed});
 
     }
 
     @Override
     public void onLoadingEnd() {
-        z.a("ThumbVideoPlayer", new Object[]{"onLoadingEnd~~"});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingEnd~~"});
 
     }
 }

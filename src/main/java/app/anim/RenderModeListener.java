@@ -3,10 +3,10 @@ package app.anim;
 import com.callera.tvthumb.widgets.ThumbVideoPlayer;
 import com.callera.tvthumb.widgets.widget.AliyunRenderView;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
- * Neither callback changes the player. Each only passes fixed text to z.a.
+ * Neither callback changes the player. Each only passes fixed text to LogUtils.dTag.
  */
 public class RenderModeListener implements AliyunRenderView.RenderModeCallback {
     public final ThumbVideoPlayer player;
@@ -18,13 +18,13 @@ public class RenderModeListener implements AliyunRenderView.RenderModeCallback {
 
     @Override
     public void onVideoOnly() {
-        z.a("ThumbVideoPlayer", new Object[]{"纯视频流~~~~"});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"纯视频流~~~~"});
 
     }
 
     @Override
     public void onAudioOnly() {
-        z.a("ThumbVideoPlayer", new Object[]{"纯音频流~~~~"});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"纯音频流~~~~"});
 
     }
 }

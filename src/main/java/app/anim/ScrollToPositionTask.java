@@ -15,6 +15,6 @@ public class ScrollToPositionTask implements Runnable{
     @Override
     public void run() {
         // The horizontal position is always 0.
-        view.scrollToPosition(0, scrollY);
+        view.smoothScrollTo(0, scrollY);
     }
 }

@@ -3,10 +3,10 @@ package app.anim;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.widgets.ThumbVideoPlayer;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
- * Each callback only passes its arguments to z.a. Subtitle display is not changed here.
+ * Each callback only passes its arguments to LogUtils.dTag. Subtitle display is not changed here.
  */
 public class SubtitleEventListener implements IPlayer.OnSubtitleDisplayListener {
     public final ThumbVideoPlayer player;
@@ -18,25 +18,25 @@ public class SubtitleEventListener implements IPlayer.OnSubtitleDisplayListener 
 
     @Override
     public void onSubtitleExtAdded(int i, String s) {
-        z.a("ThumbVideoPlayer", new Object[]{"onSubtitleExtAdded~~" + " i:" + i + "  s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleExtAdded~~" + " i:" + i + "  s:" + s});
 
     }
 
     @Override
     public void onSubtitleHide(int i, long l) {
-        z.a("ThumbVideoPlayer", new Object[]{"onSubtitleHide~~" + " i:" + i + " l:" + l});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleHide~~" + " i:" + i + " l:" + l});
 
     }
 
     @Override
     public void onSubtitleHeader(int i, String s) {
-        z.a("ThumbVideoPlayer", new Object[]{"onSubtitleHeader~~" + " i:" + i + " s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleHeader~~" + " i:" + i + " s:" + s});
 
     }
 
     @Override
     public void onSubtitleShow(int i, long l, String s) {
-        z.a("ThumbVideoPlayer", new Object[]{"onSubtitleShow~~" + " i:" + i + " l:" + l + "  s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleShow~~" + " i:" + i + " l:" + l + "  s:" + s});
 
     }
 

@@ -5,8 +5,8 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.callera.tvthumb.widgets.ThumbVideoPlayer;
 
-import e.e.a.b.q;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public class TrackChangeListener implements IPlayer.OnTrackChangedListener {
         // requireNonNull throws before the flag is set.
         ThumbVideoPlayer.setHighQuality(player, Objects.requireNonNull(ThumbVideoPlayer.getTrackWrappers(player).get(trackInfo.getIndex())).isHigh());
         // The flag is updated before forwarding, so the outer listener sees the new quality.
-        z.a("ThumbVideoPlayer", new Object[]{"切换清晰度成功~~" + " index:" + trackInfo.getIndex() + " fileSize:" + trackInfo.getVodFileSize() + "  isHigh:" + ThumbVideoPlayer.isHighQuality(player)});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"切换清晰度成功~~" + " index:" + trackInfo.getIndex() + " fileSize:" + trackInfo.getVodFileSize() + "  isHigh:" + ThumbVideoPlayer.isHighQuality(player)});
         // The outer listener is optional.
         if (ThumbVideoPlayer.getTrackChangedListener(player) != null) {
             ThumbVideoPlayer.getTrackChangedListener(player).onChangedSuccess(trackInfo);
@@ -33,7 +33,7 @@ public class TrackChangeListener implements IPlayer.OnTrackChangedListener {
 
     @Override
     public void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo) {
-        z.a("ThumbVideoPlayer", new Object[]{"切换清晰度失败~~trackInfo： " + q.a(trackInfo) + " errorInfo:" + q.a(errorInfo)});
+        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"切换清晰度失败~~trackInfo： " + GsonUtils.toJson(trackInfo) + " errorInfo:" + GsonUtils.toJson(errorInfo)});
         // On failure the quality flag is left as it was.
         if (ThumbVideoPlayer.getTrackChangedListener(player) != null) {
             ThumbVideoPlayer.getTrackChangedListener(player).onChangedFail(trackInfo, errorInfo);

@@ -1,6 +1,6 @@
 package app.animation;
 
-import a.f.k_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -19,7 +19,7 @@ import java.util.List;
 public class MotionSpec {
 
 
-    public final k_2<String, MotionTiming> timings = new k_2<>();
+    public final SimpleArrayMap<String, MotionTiming> timings = new SimpleArrayMap<>();
 
     public MotionSpec() {}
 
@@ -75,7 +75,7 @@ public class MotionSpec {
 
         int count = timings.size();
         for (int i = 0; i < count; i++) {
-            MotionTiming timing = timings.e(i);
+            MotionTiming timing = timings.valueAt(i);
             long timingDuration = timing.getDuration() + timing.getStartDelay();
             duration = Math.max(duration, timingDuration);
         }

@@ -1,7 +1,15 @@
 package app.contract;
 
+import android.os.Bundle;
+
 /**
- * Marker interface with no methods; implementing it adds no behaviour by itself.
+ * Receives the state to save and the state restored; both hooks do nothing unless overridden.
  */
 public interface StateObserver {
+
+    default void onSaveState(Bundle saveBundle) {
+    }
+
+    default void onRestoreState(Bundle savedState) {
+    }
 }

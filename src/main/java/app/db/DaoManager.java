@@ -5,7 +5,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import e.e.a.b.qa;
+import com.blankj.utilcode.util.Utils;
+
+import org.greenrobot.greendao.database.Database;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +44,7 @@ public class DaoManager {
         if (manager == null) {
             // The application context is stored, so a cached manager never holds on to an
             // Activity.
-            Application app = qa.a();
+            Application app = Utils.getApp();
             manager = new DaoManager(app, name);
             instances.put(name, manager);
         }
@@ -76,7 +78,7 @@ public class DaoManager {
             //帮助类
             openHelper = new DbOpenHelper(context, name, null);
             //dao主类
-            daoMaster = new DaoMaster(openHelper.h());
+            daoMaster = new DaoMaster(openHelper.getWritableDb());
         }
         return daoMaster;
     }
@@ -91,20 +93,20 @@ public class DaoManager {
         }
 
         @Override
-        public void a(n.a.a.a.a_2 db) {
+        public void onCreate(Database db) {
             DaoMaster.createAllTables(db, true);
         }
 
         //升级时删除所有表后重建
         @Override
-        public void a(n.a.a.a.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Every table is dropped, so all stored album and search history is lost whenever
             // SCHEMA_VERSION rises.
             DaoMaster.dropAllTables(db, true);
             // This is the one-argument overload above, which recreates the tables right after the
             // drop.
-            a(db);
+            onCreate(db);
         }
     }
 }

@@ -7,12 +7,12 @@ import com.callera.tvthumb.greendao.SearchHistoryDao;
 
 import java.util.List;
 
-import n.a.a.d.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class HistoryHelper {
 
   public static void saveAlbumHistory(AlbumHistory albumHistory) {
-    DaoManager.getDefault().getDaoSession().a(albumHistory);
+    DaoManager.getDefault().getDaoSession().delete(albumHistory);
   }
 
   /**
@@ -22,14 +22,14 @@ public class HistoryHelper {
     // Search history stays unique by content. If a row with the same text exists, its id is copied
     // onto the new entry so the entry replaces that row; otherwise a new row is added.
     SearchHistoryDao dao = DaoManager.getDefault().getDaoSession().getSearchHistoryDao();
-    i_2<SearchHistory> queryBuilder = dao.h();
-    queryBuilder.a(SearchHistoryDao.Properties.Content.a(searchHistory.getContent()));
-    SearchHistory history = queryBuilder.g();
+    QueryBuilder<SearchHistory> queryBuilder = dao.queryBuilder();
+    queryBuilder.where(SearchHistoryDao.Properties.Content.eq(searchHistory.getContent()));
+    SearchHistory history = queryBuilder.unique();
     if (history != null) {
       searchHistory.set_id(history.get_id());
-      dao.h(searchHistory);
+      dao.update(searchHistory);
     } else {
-      dao.f(searchHistory);
+      dao.insert(searchHistory);
     }
   }
 
@@ -39,29 +39,29 @@ public class HistoryHelper {
   public static AlbumHistory getAlbumHistory(int album_id) {
     AlbumHistoryDao albumHistoryDao = DaoManager.getDefault().getDaoSession().getAlbumHistoryDao();
 
-    i_2<AlbumHistory> queryBuilder = albumHistoryDao.h();
-    queryBuilder.a(AlbumHistoryDao.Properties.Album_id.a(album_id));
-    return queryBuilder.g();
+    QueryBuilder<AlbumHistory> queryBuilder = albumHistoryDao.queryBuilder();
+    queryBuilder.where(AlbumHistoryDao.Properties.Album_id.eq(album_id));
+    return queryBuilder.unique();
   }
 
   public static List<SearchHistory> getSearchHistories(int count) {
     SearchHistoryDao dao = DaoManager.getDefault().getDaoSession().getSearchHistoryDao();
-    i_2<SearchHistory> queryBuilder = dao.h();
-    queryBuilder.e();
-    queryBuilder.a(count);
-    queryBuilder.a(SearchHistoryDao.Properties.Id);
-    return queryBuilder.f();
+    QueryBuilder<SearchHistory> queryBuilder = dao.queryBuilder();
+    queryBuilder.distinct();
+    queryBuilder.limit(count);
+    queryBuilder.orderDesc(SearchHistoryDao.Properties.Id);
+    return queryBuilder.list();
   }
 
   public static long insertAlbumHistory(AlbumHistory album) {
-    return DaoManager.getDefault().getDaoSession().b(album);
+    return DaoManager.getDefault().getDaoSession().insertOrReplace(album);
   }
 
   //查询专辑播放历史
   public static List<AlbumHistory> getAlbumHistories() {
     // All album history rows are loaded, then cut to the first 10 in load order. The returned
     // subList is a view backed by the loaded list.
-    List<AlbumHistory> lists = DaoManager.getDefault().getDaoSession().b(AlbumHistory.class);
+    List<AlbumHistory> lists = DaoManager.getDefault().getDaoSession().loadAll(AlbumHistory.class);
 
     //只显示10条历史纪录
     if(lists.size() > 10){
@@ -72,7 +72,7 @@ public class HistoryHelper {
 
   //清空查询历史记录
   public static void clearSearchHistory() {
-    DaoManager.getDefault().getDaoSession().getSearchHistoryDao().b();
+    DaoManager.getDefault().getDaoSession().getSearchHistoryDao().deleteAll();
   }
 
   /**
@@ -80,8 +80,8 @@ public class HistoryHelper {
    */
   public static void deleteAlbumHistory(int type) {
     AlbumHistoryDao albumHistoryDao = DaoManager.getDefault().getDaoSession().getAlbumHistoryDao();
-    i_2<AlbumHistory> queryBuilder = albumHistoryDao.h();
-    queryBuilder.a(AlbumHistoryDao.Properties.Type.a(type));
-    queryBuilder.b().b();
+    QueryBuilder<AlbumHistory> queryBuilder = albumHistoryDao.queryBuilder();
+    queryBuilder.where(AlbumHistoryDao.Properties.Type.eq(type));
+    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
   }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import app.tools.base.util.AppContextHolder;
+import com.blankj.utilcode.util.Utils;
 
-import stats.sdk.core.event.report.EventReporter;
+import egame.log.LogAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class Analytics {
         params.put("channel_id", "YOUR_CHANNEL_ID");
         params.put("scenes", String.valueOf(0));
         params.put("game_id", String.valueOf(gameId));
-        EventReporter.report(AppContextHolder.getContext(), eventType.getCode(), params);
+        LogAgent.recordEvent(Utils.getApp(), eventType.getCode(), params);
     }
 
     public static void reportEvent(String eventCode) {
@@ -39,7 +39,7 @@ public class Analytics {
         params.put("client_id", "YOUR_CLIENT_ID");
         params.put("channel_id", "YOUR_CHANNEL_ID");
         params.put("scenes", String.valueOf(0));
-        EventReporter.report(AppContextHolder.getContext(), eventCode, params);
+        LogAgent.recordEvent(Utils.getApp(), eventCode, params);
     }
 
     /**
@@ -72,6 +72,7 @@ public class Analytics {
         TYPE_HOME_20("out_dmg", "退出大拇哥应用页面"),
         TYPE_HOME_21("g_hot", "进入热门精选"),
         TYPE_HOME_22("out_hot", "退出热门精选"),
+        TYPE_HOME_23("g_history_collect", "进入历史收藏页面"),
 
         TYPE_PARENT_01("g_parent", "进入家长中心"),
         TYPE_PARENT_02("out_parent", "退出家长中心"),
@@ -81,6 +82,9 @@ public class Analytics {
         TYPE_PARENT_06("g_settings", "点击账号设置"),
         TYPE_PARENT_07("g_about", "点击关于大拇哥"),
         TYPE_PARENT_08("g_security", "点击隐私与安全"),
+        TYPE_PARENT_09("g_child_settings", "进入儿童设置页面"),
+        TYPE_PARENT_10("out_child_settings", "退出儿童设置页面"),
+        TYPE_PARENT_11("g_eye_protection", "开启保护眼睛"),
 
         TYPE_ORDER_01("g_order", "进入订购页面"),
         TYPE_ORDER_02("out_order", "退出订购页面"),
@@ -102,7 +106,18 @@ public class Analytics {
         TYPE_SETTING_13("g_security", "进入隐私与安全"),
         TYPE_SETTING_14("g_tips", "点击温馨提示"),
         TYPE_SETTING_15("g_monthly", "点击包月协议"),
-        TYPE_SETTING_16("g_sla", "点击服务协议");
+        TYPE_SETTING_16("g_sla", "点击服务协议"),
+
+        TYPE_COLLECT_01("g_history", "点击历史记录"),
+        TYPE_COLLECT_02("g_history_video", "历史记录--动画"),
+        TYPE_COLLECT_03("g_history_audio", "历史记录--听听"),
+        TYPE_COLLECT_04("g_history_game", "历史记录--玩一玩"),
+        TYPE_COLLECT_05("g_history_edit", "历史记录--编辑"),
+        TYPE_COLLECT_06("g_collect", "点击我的收藏"),
+        TYPE_COLLECT_07("g_collect_video", "我的收藏--动画"),
+        TYPE_COLLECT_08("g_collect_audio", "我的收藏--听听"),
+        TYPE_COLLECT_09("g_collect_game", "我的收藏--玩一玩"),
+        TYPE_COLLECT_10("g_collect_edit", "我的收藏--编辑");
 
         public String code;
         public String name;

@@ -4,10 +4,10 @@ import com.callera.tvthumb.bean.resp.game.AppConfigs;
 import com.callera.tvthumb.bean.resp.game.DialogEntity;
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 
-import e.e.a.b.F;
-import e.e.a.b.Q;
-import e.e.a.b.q;
-import e.j.c.c.a_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,31 +17,31 @@ public class AppDataCache {
 
 
     public static void saveAppConfigs(AppConfigs configs) {
-        Q.a(KEY_APP_CONFIGS, q.a((Object) configs));
+        SPStaticUtils.put(KEY_APP_CONFIGS, GsonUtils.toJson((Object) configs));
     }
 
     public static AppConfigs getAppConfigs() {
-        return q.a(Q.a(KEY_APP_CONFIGS), AppConfigs.class);
+        return GsonUtils.fromJson(SPStaticUtils.getString(KEY_APP_CONFIGS), AppConfigs.class);
     }
 
     //游戏数据缓存
     public static synchronized void saveGames(@DialogEntity.TitleType String titleType, List<GameEntity> data) {
-        String string = Q.a(KEY_ACTIVE_DATA);
+        String string = SPStaticUtils.getString(KEY_ACTIVE_DATA);
         // When F.a flags the stored text, a serialized empty map is parsed instead, and a null
         // result is also replaced, so put always has a map.
-        HashMap<String, List<GameEntity>> map = q.a(F.a(string) ? q.a(new HashMap()) : string, a_2.a(HashMap.class, String.class, q.a(GameEntity.class)).b());
+        HashMap<String, List<GameEntity>> map = GsonUtils.fromJson(ObjectUtils.isEmpty(string) ? GsonUtils.toJson(new HashMap()) : string, TypeToken.getParameterized(HashMap.class, String.class, GsonUtils.getListType(GameEntity.class)).getType());
         if (map == null) {
             map = new HashMap<>();
         }
         // Replaces the whole list for this type and keeps the other types.
         map.put(titleType, data);
-        Q.a(KEY_ACTIVE_DATA, q.a(map), true);
+        SPStaticUtils.put(KEY_ACTIVE_DATA, GsonUtils.toJson(map), true);
     }
 
     //游戏数据缓存
     public static List<GameEntity> loadGames(@DialogEntity.TitleType String titleType) {
-        String string = Q.a(KEY_ACTIVE_DATA);
-        HashMap<String, List<GameEntity>> map = q.a(F.a(string) ? q.a(new HashMap()) : string, a_2.a(HashMap.class, String.class, q.a(GameEntity.class)).b());
+        String string = SPStaticUtils.getString(KEY_ACTIVE_DATA);
+        HashMap<String, List<GameEntity>> map = GsonUtils.fromJson(ObjectUtils.isEmpty(string) ? GsonUtils.toJson(new HashMap()) : string, TypeToken.getParameterized(HashMap.class, String.class, GsonUtils.getListType(GameEntity.class)).getType());
         // A missing type gives a new empty list, not null, and that list is not stored back.
         return map.get(titleType) != null ? map.get(titleType) : new ArrayList<GameEntity>();
     }

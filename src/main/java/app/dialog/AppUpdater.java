@@ -15,7 +15,7 @@ import com.selnovel.common.api.RxObserver;
 
 import api.SchedulerTransformers;
 import app.net.api.GameService;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 public class AppUpdater {
     public static AppUpdater instance = new AppUpdater();
@@ -49,7 +49,7 @@ public class AppUpdater {
                     @Override
                     public void onSuccess(AppVersionInfo appVersionInfo) {
                         checking = false;
-                        z.a(new Object[]{"versionCode :" + appVersionInfo.version + ",curVersion : 42152"});
+                        LogUtils.d(new Object[]{"versionCode :" + appVersionInfo.version + ",curVersion : 42152"});
                         // Forced updates skip the dialog and go straight to the download screen;
                         // optional ones ask first.
                         if (appVersionInfo.isNeedUpdate()) {
@@ -60,7 +60,7 @@ public class AppUpdater {
                             }
                         } else {
                             if (toast) {
-                                ToastUtils.b("已经是最新版本");
+                                ToastUtils.showShort("已经是最新版本");
                             }
                         }
                     }
@@ -71,7 +71,7 @@ public class AppUpdater {
                         if (toast) {
                             super.showError(code, message);
                         } else {
-                            z.b(new Object[]{"获取APP更新信息失败：" + message});
+                            LogUtils.e(new Object[]{"获取APP更新信息失败：" + message});
                         }
                     }
                 });
@@ -84,7 +84,7 @@ public class AppUpdater {
      */
     public final void startDownload(Activity activity, AppVersionInfo appVersionInfo) {
         if (TextUtils.isEmpty(appVersionInfo.pkg_file)) {
-            ToastUtils.b("应用更新地址为空！");
+            ToastUtils.showShort("应用更新地址为空！");
             return;
         }
         // These four keys are what DownloadActivity receives, so renaming one here changes what it
@@ -94,12 +94,12 @@ public class AppUpdater {
         bundle.putString("Version", appVersionInfo.title);
         bundle.putString("Description", appVersionInfo.description);
         bundle.putString("AppUrl", appVersionInfo.pkg_file);
-        z.a(new Object[]{"go download"});
+        LogUtils.d(new Object[]{"go download"});
         openActivity(activity, DownloadActivity.class, bundle);
     }
 
     public final void showUpdateDialog(Activity activity, AppVersionInfo appVersionInfo) {
-        GameDialogs.showUpdateAppDialog(activity, appVersionInfo, new UpdateCallback(this, activity, appVersionInfo));
+        VipDialog.showUpdateAppDialog(activity, appVersionInfo, new UpdateCallback(this, activity, appVersionInfo));
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import g.a.d.o_2;
+import io.reactivex.functions.Function;
 
-public final class CacheSaveFunction implements o_2 {
+public final class CacheSaveFunction implements Function {
     private final String directory;
 
     public CacheSaveFunction(String directory) {

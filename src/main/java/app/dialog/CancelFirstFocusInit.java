@@ -6,26 +6,26 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * 初始化 焦点为确认，取消按钮在前
  */
-public final class CancelFirstFocusInit implements t.h_2 {
+public final class CancelFirstFocusInit implements Layer.OnShowListener {
     // 显示中
     @Override
-    public void b(t holder) {
+    public void onShowing(Layer holder) {
 
 
     }
 
     // 显示完成
     @Override
-    public void a(t holder) {
+    public void onShown(Layer holder) {
         // Cancel is listed first, yet initial focus still goes to confirm.
-        FocusScaleHelper.createFocusHelper(new View[]{holder.a(R.id.btn_cancel)
-                , holder.a(R.id.btn_confirm)});
+        FocusScaleHelper.createFocusHelper(new View[]{holder.getView(R.id.btn_cancel)
+                , holder.getView(R.id.btn_confirm)});
 
-        holder.a(R.id.btn_confirm).requestFocus();
+        holder.getView(R.id.btn_confirm).requestFocus();
     }
 }

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.logging.LoginState;
-import e.e.a.b.qa;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Every accessor here except the three device checks calls ensureTvDevice first, so on an
@@ -21,7 +21,7 @@ public class ChangHongLogin {
     public static boolean isLoggedIn() {
         ensureTvDevice();
         // 登录状态，true 登录，false 未登录
-        LoginState loginState = new LoginState(qa.a());
+        LoginState loginState = new LoginState(Utils.getApp());
         return loginState.isLoggedIn();
     }
 
@@ -32,7 +32,7 @@ public class ChangHongLogin {
     public static boolean isLoggedInAsMain() {
         ensureTvDevice();
         // 登录状态，true 登录，false 未登录
-        LoginState loginState = new LoginState(qa.a());
+        LoginState loginState = new LoginState(Utils.getApp());
         boolean b = loginState.isLoggedIn();
         int user = loginState.getLoginTagValue();
         // Counts as main only when logged in and the login tag value is exactly 1.
@@ -51,7 +51,7 @@ public class ChangHongLogin {
         // the pid counts as not this TV. The UI mode must also be television.
         try {
             // 能取到sn即视为长虹电视
-            LoginState loginState = new LoginState(qa.a());
+            LoginState loginState = new LoginState(Utils.getApp());
             loginState.getPid();
         } catch (Throwable e) {
             isChangHong = false;
@@ -87,7 +87,7 @@ public class ChangHongLogin {
         if (intent.resolveActivity(pm) != null)
             ctx.startActivity(intent);
         else
-            ToastUtils.b("设备不支持！");
+            ToastUtils.showShort("设备不支持！");
     }
 
     public static String getLoginInfo() {
@@ -95,10 +95,10 @@ public class ChangHongLogin {
         try {
             ensureTvDevice();
             // 获取登录状态实例对象
-            LoginState loginState = new LoginState(qa.a());
+            LoginState loginState = new LoginState(Utils.getApp());
             loginInfo += "loginState:" + loginState.isLoggedIn() + "  loginStatebyNum:" + loginState.getLoginTagValue() + " cid：" + loginState.getCid() + " defaultCid:" + loginState.getDefaultCid() + " loginPhone:" + loginState.getLoginPhone() + " sn:" + loginState.getPid() + " token:" + loginState.getToken();
             // 日志中不输出token
-            z.a("Morgan", new Object[]{"长虹电视登录~~~：" + loginInfo.substring(0, loginInfo.lastIndexOf(" token:"))});
+            LogUtils.dTag("Morgan", new Object[]{"长虹电视登录~~~：" + loginInfo.substring(0, loginInfo.lastIndexOf(" token:"))});
         } catch (Throwable e) {
             e.printStackTrace();
             loginInfo = "";
@@ -112,7 +112,7 @@ public class ChangHongLogin {
      */
     public static String getSn() {
         ensureTvDevice();
-        LoginState loginState = new LoginState(qa.a());
+        LoginState loginState = new LoginState(Utils.getApp());
         return loginState.getPid();
     }
 

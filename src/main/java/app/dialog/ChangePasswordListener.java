@@ -8,33 +8,33 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.domoko.thumb.R;
 import com.tuo.customview.VerificationCodeView;
 
-import e.e.a.b.X;
+import com.blankj.utilcode.util.StringUtils;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * Three stages: old password, new password, confirmation. oldVerified gates the first stage and
  * awaitingNewPassword switches between the other two.
  */
-public final class ChangePasswordListener implements t.e_2 {
-    public final GameDialogs.ResultCallback callback;
+public final class ChangePasswordListener implements Layer.OnClickListener {
+    public final VipDialog.VipDialogListener callback;
     public boolean awaitingNewPassword;
     public String newPassword;
     public boolean oldVerified;
 
-    public ChangePasswordListener(GameDialogs.ResultCallback resultCallback) {
+    public ChangePasswordListener(VipDialog.VipDialogListener resultCallback) {
         this.callback = resultCallback;
         this.awaitingNewPassword = true;
         this.oldVerified = false;
     }
 
     @Override
-    public void a(t dialog, View view) {
-        VerificationCodeView verificationCodeView = (VerificationCodeView) dialog.a(R.id.code_input);
+    public void onClick(Layer dialog, View view) {
+        VerificationCodeView verificationCodeView = (VerificationCodeView) dialog.getView(R.id.code_input);
         int etNumber = verificationCodeView.getEtNumber();
         String inputContent = verificationCodeView.getInputContent();
         // Input whose length does not match is ignored with no toast.
-        if (X.a((CharSequence) inputContent) == etNumber) {
+        if (StringUtils.length((CharSequence) inputContent) == etNumber) {
             if (this.oldVerified) {
                 if (this.awaitingNewPassword) {
                     this.newPassword = inputContent;
@@ -51,11 +51,11 @@ public final class ChangePasswordListener implements t.e_2 {
                 // After the old password passes, the reset link area is hidden and the view asks
                 // for the new password.
                 this.oldVerified = true;
-                dialog.a(R.id.ll_reset_password).setVisibility(View.GONE);
+                dialog.getView(R.id.ll_reset_password).setVisibility(View.GONE);
                 showNewPasswordView(dialog);
                 return;
             } else {
-                ToastUtils.b("密码错误");
+                ToastUtils.showShort("密码错误");
                 return;
             }
         }
@@ -66,15 +66,15 @@ public final class ChangePasswordListener implements t.e_2 {
         return false;
     }
 
-    public final void showNewPasswordView(t dialog) {
-        ((TextView) dialog.a(R.id.tv_title)).setText("修改密码密码");
-        ((TextView) dialog.a(R.id.tv_tips)).setText("请输入新密码");
-        ((Button) dialog.a(R.id.btn_confirm)).setText("下一步");
+    public final void showNewPasswordView(Layer dialog) {
+        ((TextView) dialog.getView(R.id.tv_title)).setText("修改密码密码");
+        ((TextView) dialog.getView(R.id.tv_tips)).setText("请输入新密码");
+        ((Button) dialog.getView(R.id.btn_confirm)).setText("下一步");
     }
 
-    public final void showConfirmPasswordView(t dialog) {
-        ((TextView) dialog.a(R.id.tv_title)).setText("确认密码");
-        ((TextView) dialog.a(R.id.tv_tips)).setText("请再输入一次");
-        ((Button) dialog.a(R.id.btn_confirm)).setText("确定");
+    public final void showConfirmPasswordView(Layer dialog) {
+        ((TextView) dialog.getView(R.id.tv_title)).setText("确认密码");
+        ((TextView) dialog.getView(R.id.tv_tips)).setText("请再输入一次");
+        ((Button) dialog.getView(R.id.btn_confirm)).setText("确定");
     }
 }

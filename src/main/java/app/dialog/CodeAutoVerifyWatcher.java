@@ -6,17 +6,17 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.bean.resp.user.VerifyResult;
 import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 
-import app.tools.base.util.Logger;
 import app.net.api.UserService;
 import api.SchedulerTransformers;
 import app.util.TextHelper;
 
-import popup.layer.core.PopupLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * Verifies the code against the server as soon as the field reaches six characters. On success the
@@ -24,16 +24,16 @@ import popup.layer.core.PopupLayer;
  */
 public class CodeAutoVerifyWatcher implements TextWatcher {
     public final Object owner;
-    public final PopupLayer dialog;
+    public final Layer dialog;
     public final String phone;
     public final FragmentActivity activity;
-    public final GameDialogs.ResultCallback callback;
+    public final VipDialog.VipDialogListener callback;
 
     public CodeAutoVerifyWatcher(Object owner,
-                                 PopupLayer dialog,
+                                 Layer dialog,
                                  String phone,
                                  FragmentActivity activity,
-                                 GameDialogs.ResultCallback callback) {
+                                 VipDialog.VipDialogListener callback) {
         this.owner = owner;
         this.dialog = dialog;
         this.phone = phone;
@@ -65,14 +65,14 @@ public class CodeAutoVerifyWatcher implements TextWatcher {
                         @Override
                         public void onSuccess(VerifyResult bean) {
                             if (bean.isSuccess()) {
-                                Logger.log("Dev", new Object[]{"验证码校验成功！"});
+                                LogUtils.dTag("Dev", new Object[]{"验证码校验成功！"});
                                 // The callback may be null; the dialog is dismissed either way.
                                 if (callback != null) {
                                     callback.onNeutral(Boolean.TRUE, dialog);
                                 }
                                 dialog.dismiss();
                             } else {
-                                ToastUtils.b("验证码错误！");
+                                ToastUtils.showShort("验证码错误！");
                             }
                         }
                     });

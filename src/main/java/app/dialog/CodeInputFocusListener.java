@@ -6,21 +6,21 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import popup.layer.core.PopupLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * While showing, adds focus scaling to the send and confirm buttons and gives initial focus to the
  * phone field.
  */
-public final class CodeInputFocusListener implements PopupLayer.OnShowListener {
+public final class CodeInputFocusListener implements Layer.OnShowListener {
     @Override
-    public void onShowing(PopupLayer dialog) {
+    public void onShowing(Layer dialog) {
         FocusScaleHelper.createFocusHelper(new View[]{dialog.getView(R.id.tv_send_code), dialog.getView(R.id.btn_confirm)});
         dialog.getView(R.id.edit_phone).requestFocus();
     }
 
     @Override
-    public void onShown(PopupLayer dialog) {
+    public void onShown(Layer dialog) {
         // ignore
     }
 }

@@ -7,28 +7,28 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * 初始化 焦点为文本内容
  */
-public final class ContentTextFocusInit implements t.h_2 {
+public final class ContentTextFocusInit implements Layer.OnShowListener {
 
     // 显示中
     @Override
-    public void b(t holder) {
+    public void onShowing(Layer holder) {
 
 
     }
 
     // 显示完成
     @Override
-    public void a(t holder) {
+    public void onShown(Layer holder) {
         // Both buttons go to the helper, but focus goes to the content text, which is not in the
         // list.
-        FocusScaleHelper.createFocusHelper(new View[]{holder.a(R.id.btn_confirm)
-                , holder.a(R.id.btn_cancel)});
+        FocusScaleHelper.createFocusHelper(new View[]{holder.getView(R.id.btn_confirm)
+                , holder.getView(R.id.btn_cancel)});
 
-        ((TextView)holder.a(R.id.tv_content)).requestFocus();
+        ((TextView)holder.getView(R.id.tv_content)).requestFocus();
     }
 }

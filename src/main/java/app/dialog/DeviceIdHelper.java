@@ -6,9 +6,9 @@ import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import e.e.a.b.l_2;
-import e.e.a.b.qa;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class DeviceIdHelper {
 
@@ -19,23 +19,23 @@ public class DeviceIdHelper {
      * TV serial when supported, otherwise l_2.h().
      */
     public static String getDeviceId() {
-        String deviceId = PreferenceManager.getDefaultSharedPreferences(qa.a()).getString(KEY_MY_DEVICE_ID, null);
+        String deviceId = PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).getString(KEY_MY_DEVICE_ID, null);
         if (TextUtils.isEmpty(deviceId)) {
             //rom
             if (ChangHongLogin.isSupportedDevice()) {
                 deviceId = ChangHongLogin.getSn();
             }
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = l_2.h();
+                deviceId = DeviceUtils.getUniqueDeviceId();
             }
-            PreferenceManager.getDefaultSharedPreferences(qa.a()).edit().putString(KEY_MY_DEVICE_ID, deviceId).apply();
+            PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).edit().putString(KEY_MY_DEVICE_ID, deviceId).apply();
         }
-        z.a(new Object[]{"Morgan~~~  my_device_id:" + deviceId});
+        LogUtils.d(new Object[]{"Morgan~~~  my_device_id:" + deviceId});
         return deviceId;
     }
 
     public static boolean isTvMode() {
-        UiModeManager modeManager = (UiModeManager) qa.a().getSystemService(Context.UI_MODE_SERVICE);
+        UiModeManager modeManager = (UiModeManager) Utils.getApp().getSystemService(Context.UI_MODE_SERVICE);
         return modeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 }

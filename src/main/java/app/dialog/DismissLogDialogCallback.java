@@ -2,30 +2,30 @@ package app.dialog;
 
 import com.domoko.thumb.R;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * Only b() touches the view. a() just passes fixed text to z.a.
  */
-public final class DismissLogDialogCallback implements t.i_2 {
+public final class DismissLogDialogCallback implements Layer.OnVisibleChangeListener {
 
     // 显示
     @Override
-    public void b(t holder) {
-        z.a(new Object[]{"onShow~~~~~~"});
+    public void onShow(Layer holder) {
+        LogUtils.d(new Object[]{"onShow~~~~~~"});
 
         // The FromTouch variant also leaves touch mode, so focus lands on confirm even after a
         // touch.
-        holder.a(R.id.btn_confirm).requestFocusFromTouch();
+        holder.getView(R.id.btn_confirm).requestFocusFromTouch();
 
     }
 
     // 关闭
     @Override
-    public void a(t holder) {
-        z.a(new Object[]{"onDismiss~~~~~~"});
+    public void onDismiss(Layer holder) {
+        LogUtils.d(new Object[]{"onDismiss~~~~~~"});
 
     }
 }

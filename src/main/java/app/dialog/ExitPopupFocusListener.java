@@ -5,16 +5,16 @@ import com.selnovel.common.view.focus.FocusRecyclerView;
 
 import app.view.listener.focus.FocusListenerUtil;
 
-import popup.layer.core.PopupLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * Moves focus out of the list at its edges: the bottom edge goes to the confirm button and the top
  * edge to the close icon.
  */
 public final class ExitPopupFocusListener implements FocusRecyclerView.OnFocusArriveBorderListener {
-    public final PopupLayer dialog;
+    public final Layer dialog;
 
-    public ExitPopupFocusListener(PopupLayer dialog) {
+    public ExitPopupFocusListener(Layer dialog) {
         this.dialog = dialog;
     }
 

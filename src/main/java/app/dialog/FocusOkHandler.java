@@ -4,18 +4,18 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public final class FocusOkHandler implements t.h_2 {
+public final class FocusOkHandler implements Layer.OnShowListener {
     @Override
-    public void a(t dialog) {
+    public void onShown(Layer dialog) {
     }
 
     @Override
-    public void b(t dialog) {
+    public void onShowing(Layer dialog) {
         // The focus helper is attached before requestFocus, so the first focus already goes
         // through it.
-        FocusScaleHelper.createFocusHelper(dialog.a(R.id.btnOk));
-        dialog.a(R.id.btnOk).requestFocus();
+        FocusScaleHelper.createFocusHelper(dialog.getView(R.id.btnOk));
+        dialog.getView(R.id.btnOk).requestFocus();
     }
 }

@@ -14,6 +14,6 @@ public class ImageUrls {
             // Only one leading slash is removed, so "/a.png" and "a.png" resolve the same.
             link = link.substring(1);
         }
-        return "http://images.example/image/default/" + link;
+        return System.getProperty("thumb.image.url", "http://images.example/image/default/") + link;
     }
 }

@@ -2,14 +2,14 @@ package app.dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.selnovel.common.api.RxObserver;
 
-import app.tools.base.util.AppContextHolder;
-import app.tools.base.util.DateFormatter;
-import app.tools.base.util.FileHelper;
-import app.tools.base.util.Logger;
-import app.tools.base.util.ZipHelper;
 import api.SchedulerTransformers;
 
 import io.reactivex.Observable;
@@ -22,15 +22,15 @@ public class LogExporter {
      * directory. It does nothing while logging is disabled.
      */
     public static void exportLogs(FragmentActivity activity) {
-        if (!Logger.getInstance().isEnabled()) {
+        if (!LogUtils.getConfig().isLog2FileSwitch()) {
             return;
         }
-        final String srcPath = Logger.getInstance().getLogDir();
+        final String srcPath = LogUtils.getConfig().getDir();
         // getExternalFilesDir returns null when shared storage is unavailable, so the export stops
         // with a message.
-        final File cacheDir = AppContextHolder.getContext().getExternalFilesDir(null);
+        final File cacheDir = Utils.getApp().getExternalFilesDir(null);
         if (cacheDir == null) {
-            ToastUtils.b("没有外部存储目录，无法导出！");
+            ToastUtils.showShort("没有外部存储目录，无法导出！");
             return;
         }
         final String directory = cacheDir.getAbsolutePath() + File.separator + "zipFile";
@@ -39,13 +39,13 @@ public class LogExporter {
         final String destPath = directory
                 + File.separator
                 + "log-"
-                + DateFormatter.format(System.currentTimeMillis(), "yyyyMMddHHmmss")
+                + TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss")
                 + ".zip";
         // The directory step comes before the zip step in the same chain, so the zip is written
         // after that step has run.
         Observable.just("zipFile")
                 .map(new CacheSaveFunction(directory))
-                .map(s -> ZipHelper.zip(srcPath, destPath))
+                .map(s -> ZipUtils.zipFile(srcPath, destPath))
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(new RxObserver<Boolean>(activity, true, false, false) {
                     @Override
@@ -61,7 +61,7 @@ public class LogExporter {
         // Deleting first removes earlier exports. The second exists check then recreates the
         // directory after the delete.
         if (dir.exists()) {
-            FileHelper.delete(directory);
+            FileUtils.delete(directory);
         }
         if (!dir.exists()) {
             dir.mkdirs();

@@ -28,7 +28,7 @@ public class PayHelper {
      */
     public static void launchAlipay(FragmentActivity activity, String payUrl, boolean isWebUrl) {
         if (!isAlipayInstalled(activity)) {
-            ToastUtils.b("未检测到支付宝客户端，请安装后重试。");
+            ToastUtils.showShort("未检测到支付宝客户端，请安装后重试。");
             return;
         }
         // payUrl is encoded so its own '&' and '=' stay inside the url parameter instead of

@@ -37,9 +37,9 @@ public final class PayWebViewClient extends WebViewClient {
             }
         }catch (Exception e){
             if(url.startsWith("weixin://")){
-                ToastUtils.b("未检测到微信客户端，请安装后重试。");
+                ToastUtils.showShort("未检测到微信客户端，请安装后重试。");
             }else if(url.startsWith("alipays://")){
-                ToastUtils.b("未检测到支付宝客户端，请安装后重试。");
+                ToastUtils.showShort("未检测到支付宝客户端，请安装后重试。");
             }
             return false;
         }

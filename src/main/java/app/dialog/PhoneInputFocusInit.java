@@ -6,23 +6,23 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public final class PhoneInputFocusInit implements t.h_2 {
+public final class PhoneInputFocusInit implements Layer.OnShowListener {
     // 显示中
     @Override
-    public void b(t holder) {
+    public void onShowing(Layer holder) {
     }
 
     // 显示完成
     @Override
-    public void a(t holder) {
+    public void onShown(Layer holder) {
 
         // The phone field is not passed to the helper. It only takes the initial focus.
-        FocusScaleHelper.createFocusHelper(new View[]{holder.a(R.id.tv_send_code)
-                , holder.a(R.id.btn_confirm)});
+        FocusScaleHelper.createFocusHelper(new View[]{holder.getView(R.id.tv_send_code)
+                , holder.getView(R.id.btn_confirm)});
 
-        holder.a(R.id.edit_phone).requestFocus();
+        holder.getView(R.id.edit_phone).requestFocus();
 
     }
 }

@@ -4,9 +4,9 @@ import com.domoko.thumb.R;
 
 import app.util.FocusScaleHelper;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public final class QualityDialogHandler implements t.h_2 {
+public final class QualityDialogHandler implements Layer.OnShowListener {
     public final boolean highQuality;
 
     public QualityDialogHandler(boolean highQuality) {
@@ -18,17 +18,17 @@ public final class QualityDialogHandler implements t.h_2 {
      * dialog.e() before that.
      */
     @Override
-    public void a(t dialog) {
-        FocusScaleHelper.createFocusHelper(dialog.e());
+    public void onShown(Layer dialog) {
+        FocusScaleHelper.createFocusHelper(dialog.getChild());
         if (this.highQuality) {
-            dialog.a(R.id.item_quality_high).requestFocus();
+            dialog.getView(R.id.item_quality_high).requestFocus();
         } else {
-            dialog.a(R.id.item_quality_stand).requestFocus();
+            dialog.getView(R.id.item_quality_stand).requestFocus();
         }
     }
 
     @Override
-    public void b(t dialog) {
+    public void onShowing(Layer dialog) {
 
     }
 }

@@ -7,19 +7,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.domoko.thumb.R;
 
-import app.bus.LiveEventBus;
+import androidx.lifecycle.Observer;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 import org.json.JSONObject;
 
 /**
  * Subscribes to the queue channels while the dialog shows and unsubscribes when it closes.
  */
-public final class QueueStatusDialogCallback implements t.i_2 {
+public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeListener {
     public final FragmentActivity activity;
+    /**
+     * The two observers registered in onShow, kept so that onDismiss can remove exactly them.
+     */
+    public Observer<String> queueMsgObserver;
+    public Observer<String> exitQueueObserver;
 
     public QueueStatusDialogCallback(FragmentActivity activity) {
         this.activity = activity;
@@ -27,20 +33,20 @@ public final class QueueStatusDialogCallback implements t.i_2 {
 
     // 显示
     @Override
-    public void b(t holder) {
-        z.a("Morgan", new Object[]{"注册事件~~~~~~~~~~"});
-        TextView contentView = (TextView) holder.a(R.id.tv_content);
+    public void onShow(Layer holder) {
+        LogUtils.dTag("Morgan", new Object[]{"注册事件~~~~~~~~~~"});
+        TextView contentView = (TextView) holder.getView(R.id.tv_content);
 
         // Confirm gets focus before any queue message comes in.
-        holder.a(R.id.btn_confirm).requestFocus();
+        holder.getView(R.id.btn_confirm).requestFocus();
 
-        // Bound to the activity. a() must remove it with the same activity, or later messages
+        // Bound to the activity. onDismiss must remove this same observer, or later messages
         // still update this dialog's text.
-        LiveEventBus.get()
+        LiveEventBusCore.get()
                 .with("queue_msg_update", String.class)
-                .observe(true, activity, message -> {
+                .observeSticky(activity, queueMsgObserver = message -> {
 
-                    z.a("Morgan", new Object[]{"收到排队消息通知：" + message});
+                    LogUtils.dTag("Morgan", new Object[]{"收到排队消息通知：" + message});
 
                     // Every path below sets content before the finally block, so the view never
                     // gets stale text.
@@ -72,14 +78,14 @@ public final class QueueStatusDialogCallback implements t.i_2 {
 
                 });
 
-        LiveEventBus.get()
+        LiveEventBusCore.get()
                 .with("exit_queue", String.class)
-                .observe(true, activity, message -> {
-                    z.a("Morgan", new Object[]{"退出排队：" + message});
+                .observeSticky(activity, exitQueueObserver = message -> {
+                    LogUtils.dTag("Morgan", new Object[]{"退出排队：" + message});
 
                     // holder.d() is called only while holder.i() holds.
-                    if (holder.i()) {
-                        holder.d();
+                    if (holder.isShow()) {
+                        holder.dismiss();
                     }
 
                 });
@@ -88,18 +94,18 @@ public final class QueueStatusDialogCallback implements t.i_2 {
 
     // 关闭
     @Override
-    public void a(t holder) {
-        z.a("Morgan", new Object[]{"取消注册事件~~~~~~~~~~"});
+    public void onDismiss(Layer holder) {
+        LogUtils.dTag("Morgan", new Object[]{"取消注册事件~~~~~~~~~~"});
 
 
-        // Removes by owner, so this must be the same activity used in b().
-        LiveEventBus.get()
+        // Removes the observers kept in onShow.
+        LiveEventBusCore.get()
                 .with("queue_msg_update", String.class)
-                .removeObserver(activity);
+                .removeObserver(queueMsgObserver);
 
-        LiveEventBus.get()
+        LiveEventBusCore.get()
                 .with("exit_queue", String.class)
-                .removeObserver(activity);
+                .removeObserver(exitQueueObserver);
     }
 
 

@@ -1,25 +1,25 @@
 package app.dialog;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * Neither callback changes the dialog. Each only passes fixed text to z.a.
  */
-public final class ShowLogDialogCallback implements t.h_2 {
+public final class ShowLogDialogCallback implements Layer.OnShowListener {
 
     // 显示中
     @Override
-    public void b(t holder) {
+    public void onShowing(Layer holder) {
 
-        z.a(new Object[]{"onShowing~~~~~~"});
+        LogUtils.d(new Object[]{"onShowing~~~~~~"});
     }
 
     // 显示完成
     @Override
-    public void a(t holder) {
-        z.a(new Object[]{"onShown~~~~~~"});
+    public void onShown(Layer holder) {
+        LogUtils.d(new Object[]{"onShown~~~~~~"});
 
     }
 }

@@ -3,30 +3,30 @@ package app.dialog;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.bean.resp.user.SMSCode;
 import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 import com.selnovel.library.view.SendVerifyCodeView;
 
-import app.tools.base.util.PhoneValidator;
-import app.tools.base.util.StringUtil;
 import app.net.api.UserService;
 import api.SchedulerTransformers;
 import app.util.TextHelper;
 
-import popup.layer.core.PopupLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * Requests an SMS code for the phone typed into the dialog. Empty or invalid numbers are rejected
  * before any request is sent.
  */
 public final class SmsCodeSender implements SendVerifyCodeView.OnSendCodeListener {
-    public final PopupLayer dialog;
+    public final Layer dialog;
     public final Activity activity;
     public final SendVerifyCodeView codeView;
 
-    public SmsCodeSender(PopupLayer dialog, Activity activity, SendVerifyCodeView codeView) {
+    public SmsCodeSender(Layer dialog, Activity activity, SendVerifyCodeView codeView) {
         this.dialog = dialog;
         this.activity = activity;
         this.codeView = codeView;
@@ -41,10 +41,10 @@ public final class SmsCodeSender implements SendVerifyCodeView.OnSendCodeListene
     public void onSendCode() {
         EditText editPhone = dialog.getView(R.id.edit_phone);
         String phone = TextHelper.getTrimmedText(editPhone);
-        if (StringUtil.isEmpty(phone)) {
-            ToastUtils.b("请输入手机号！");
-        } else if (!PhoneValidator.isValid(phone)) {
-            ToastUtils.b("输入手机号不正确！");
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.showShort("请输入手机号！");
+        } else if (!RegexUtils.isMobileExact(phone)) {
+            ToastUtils.showShort("输入手机号不正确！");
         } else {
             UserService.getInstance().getSmsCode(phone, 302, null)
                     .compose(SchedulerTransformers.ioToMain())
@@ -54,7 +54,7 @@ public final class SmsCodeSender implements SendVerifyCodeView.OnSendCodeListene
                             // A completed call whose result is not a success neither starts the
                             // countdown nor calls ToastUtils.b, so nothing changes on screen.
                             if (bean.isSuccess()) {
-                                ToastUtils.b("验证码已发送");
+                                ToastUtils.showShort("验证码已发送");
                                 codeView.startCountdown();
                             }
                         }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.callera.tvthumb.bean.resp.game.AppVersionInfo;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * Confirm handler of the optional update dialog; confirming takes the same startDownload path a
  * forced update takes right away.
  */
-public class UpdateCallback implements GameDialogs.ResultCallback<Void> {
+public class UpdateCallback implements VipDialog.VipDialogListener<Void> {
 
     public final Activity activity;
     public final AppVersionInfo info;
@@ -24,7 +24,7 @@ public class UpdateCallback implements GameDialogs.ResultCallback<Void> {
     }
 
     @Override
-    public void onConfirm(Void result, t dialog) {
+    public void onConfirm(Void result, Layer dialog) {
         owner.startDownload(activity, info);
     }
 

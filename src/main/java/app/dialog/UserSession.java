@@ -5,29 +5,29 @@ import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.e.a.b.Q;
-import e.e.a.b.h_2;
-import e.e.a.b.q;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 public class UserSession {
     public static void setLoggedIn(boolean loggedIn) {
-        Q.b(KEY_IS_LOGIN, loggedIn);
-        h_2.a("user_login_state_change", loggedIn);
+        SPStaticUtils.put(KEY_IS_LOGIN, loggedIn);
+        BusUtils.post("user_login_state_change", loggedIn);
     }
 
     /**
      * Reads false when the flag was never saved.
      */
     public static boolean isLoggedIn() {
-        return Q.a(KEY_IS_LOGIN, false);
+        return SPStaticUtils.getBoolean(KEY_IS_LOGIN, false);
     }
 
     /**
      * Never returns null: an empty ThumbUserInfo is returned when nothing usable is stored.
      */
     public static ThumbUserInfo getUserInfo() {
-        ThumbUserInfo userInfo = q.a(Q.a(KEY_USER_INFO), ThumbUserInfo.class);
+        ThumbUserInfo userInfo = GsonUtils.fromJson(SPStaticUtils.getString(KEY_USER_INFO), ThumbUserInfo.class);
         if (userInfo == null) {
             userInfo = new ThumbUserInfo();
         }
@@ -35,16 +35,16 @@ public class UserSession {
     }
 
     public static void saveUserInfo(ThumbUserInfo userInfo) {
-        Q.a(KEY_USER_INFO, q.a(userInfo));
-        h_2.b("user_info_update");
-        z.a("Morgan", new Object[]{"保存用户信息：" + q.a(userInfo)});
+        SPStaticUtils.put(KEY_USER_INFO, GsonUtils.toJson(userInfo));
+        BusUtils.post("user_info_update");
+        LogUtils.dTag("Morgan", new Object[]{"保存用户信息：" + GsonUtils.toJson(userInfo)});
         //当前账号信息上传至Bugly
         CrashReport.setUserId(String.valueOf(getUserInfo().getId()));
 
     }
 
     public static UserVipInfo getVipInfo() {
-        UserVipInfo vipInfo = q.a(Q.a(KEY_VIP_INFO), UserVipInfo.class);
+        UserVipInfo vipInfo = GsonUtils.fromJson(SPStaticUtils.getString(KEY_VIP_INFO), UserVipInfo.class);
         if (vipInfo == null) {
             vipInfo = new UserVipInfo();
         }
@@ -52,8 +52,8 @@ public class UserSession {
     }
 
     public static void saveVipInfo(UserVipInfo vipInfo) {
-        Q.a(KEY_VIP_INFO, q.a(vipInfo));
-        h_2.b("user_info_update");
+        SPStaticUtils.put(KEY_VIP_INFO, GsonUtils.toJson(vipInfo));
+        BusUtils.post("user_info_update");
     }
 
     /**

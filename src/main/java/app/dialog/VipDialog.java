@@ -1,7 +1,7 @@
 package app.dialog;
 
-import a.b.a.m_2;
-import a.j.h.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -18,8 +18,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.callera.tvthumb.activity.H5Activity;
 import com.callera.tvthumb.activity.SimpleWebViewActivity;
 import com.callera.tvthumb.bean.GameBannerInfo;
@@ -38,11 +44,6 @@ import com.selnovel.common.api.RxObserver;
 import com.selnovel.common.view.focus.FocusRecyclerView;
 import com.selnovel.library.view.SendVerifyCodeView;
 
-import e.e.a.b.F;
-import e.e.a.b.Q;
-import e.e.a.b.q;
-import e.e.a.b.qa;
-import e.e.a.b.z;
 import app.net.api.GameService;
 import app.net.api.UserService;
 import ui.callback.ControlListener;
@@ -53,7 +54,7 @@ import app.util.FocusScaleHelper;
 import app.util.RecyclerViewHelper;
 import app.util.TextHelper;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -61,9 +62,9 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o.a.a.c_2;
-import o.a.a.l_2;
-import o.a.a.t;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.DialogLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * 应用中使用的各类弹窗
@@ -74,59 +75,59 @@ public class VipDialog {
      * 确认，取消弹窗
      */
     public static void showOkCancelDialog(FragmentActivity activity, String content, String btnLeftContent, String btnRightContent, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.f(false);
-        l_2 i = b.e_5(false);
-        i.b(R.layout.dialog_ok_cancle_select);
-        i.a(holder -> {
-            ((TextView) holder.a(R.id.tv_content)).setText(content);
-            ((TextView) holder.a(R.id.btn_left)).setText(btnLeftContent);
-            ((TextView) holder.a(R.id.btn_right)).setText(btnRightContent);
-            FocusScaleHelper.createFocusHelper(holder.a(R.id.btn_left), holder.a(R.id.btn_right));
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.cancelableOnTouchOutside(false);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.contentView(R.layout.dialog_ok_cancle_select);
+        i.bindData(holder -> {
+            ((TextView) holder.getView(R.id.tv_content)).setText(content);
+            ((TextView) holder.getView(R.id.btn_left)).setText(btnLeftContent);
+            ((TextView) holder.getView(R.id.btn_right)).setText(btnRightContent);
+            FocusScaleHelper.createFocusHelper(holder.getView(R.id.btn_left), holder.getView(R.id.btn_right));
             // Default focus goes to the right button, so pressing select without moving focus
             // picks btnRightContent.
-            holder.a(R.id.btn_right).requestFocus();
+            holder.getView(R.id.btn_right).requestFocus();
         });
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             // A null listener is allowed. The buttons then run no callback here.
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_left);
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_right);
-        i.p();
+        i.show();
     }
 
     /**
      * 创建标准的只有一个按钮的消息提示弹窗
      */
     public static void showOkMessageDialog(FragmentActivity activity, String title, String content, String btnContent, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.f(false);
-        l_2 i = b.e_5(false);
-        i.b(R.layout.dialog_ok_message_tips);
-        i.a(holder -> {
-            ((TextView) holder.a(R.id.tv_title)).setText(title);
-            ((TextView) holder.a(R.id.tv_content)).setText(content);
-            ((TextView) holder.a(R.id.btn_confirm)).setText(btnContent);
-            FocusScaleHelper.createFocusHelper(holder.a(R.id.btn_confirm));
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.cancelableOnTouchOutside(false);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.contentView(R.layout.dialog_ok_message_tips);
+        i.bindData(holder -> {
+            ((TextView) holder.getView(R.id.tv_title)).setText(title);
+            ((TextView) holder.getView(R.id.tv_content)).setText(content);
+            ((TextView) holder.getView(R.id.btn_confirm)).setText(btnContent);
+            FocusScaleHelper.createFocusHelper(holder.getView(R.id.btn_confirm));
             // The single button takes focus at once, so it can be pressed without navigating.
-            holder.a(R.id.btn_confirm).requestFocus();
+            holder.getView(R.id.btn_confirm).requestFocus();
         });
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -135,22 +136,22 @@ public class VipDialog {
      * 修改密码弹框
      */
     public static void showModifyPasswordDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_modify_password);
-        b.a(holder -> {
-            ((TextView) holder.a(R.id.tv_title)).setText("修改密码");
-            ((TextView) holder.a(R.id.tv_tips)).setText("请输入当前密码");
-            ((Button) holder.a(R.id.btn_confirm)).setText("下一步");
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_modify_password);
+        b.bindData(holder -> {
+            ((TextView) holder.getView(R.id.tv_title)).setText("修改密码");
+            ((TextView) holder.getView(R.id.tv_tips)).setText("请输入当前密码");
+            ((Button) holder.getView(R.id.btn_confirm)).setText("下一步");
         });
-        b.b((holder, view) -> {
+        b.onClickToDismiss((holder, view) -> {
             // The reset link opens the tips dialog. The caller's listener is not called for it.
             showResetPasswordTips(activity);
         }, R.id.tv_rest_password);
-        b.a(new ChangePasswordListener(listener), R.id.btn_confirm);
+        b.onClick(new ChangePasswordListener(listener), R.id.btn_confirm);
 
-        b.p();
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -159,14 +160,14 @@ public class VipDialog {
      * 分享弹窗
      */
     public static void showShareDialog(FragmentActivity activity) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_share);
-        b.a(R.id.iv_close);
-        b.p();
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_share);
+        b.onClickToDismiss(R.id.iv_close);
+        b.show();
         // The event is reported after p() on every call, whether or not the user interacts.
-        StatsReporter.reportEventType(StatsReporter.StatsPage.TYPE_SETTING_10);
+        Analytics.reportEventType(Analytics.EventType.TYPE_SETTING_10);
     }
 
     // -------------------------------------------------------------------------
@@ -175,14 +176,14 @@ public class VipDialog {
      * 退出应用弹窗
      */
     public static void showExitAppDialog(FragmentActivity activity, VipDialogListener<Object> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(false);
-        i.f(false);
-        i.b(R.layout.dialog_exit_app);
-        i.a(holder -> {
-            FocusRecyclerView recyclerView = (FocusRecyclerView) holder.a(R.id.recyclerView);
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_exit_app);
+        i.bindData(holder -> {
+            FocusRecyclerView recyclerView = (FocusRecyclerView) holder.getView(R.id.recyclerView);
             BaseQuickAdapter adapter = new GamePosterAdapter2(R.layout.item_exit_app_dialog, activity);
             recyclerView.setOnFocusArriveBorderListener(new ConfirmPopupFocusListener(holder));
             adapter.setNewData(AppDataCache.getCategory2Games());
@@ -194,30 +195,30 @@ public class VipDialog {
                 // The picked game launches before holder.d(). No listener method is called for
                 // this click.
                 GameLauncher.launchGame(activity, gameEntity);
-                holder.d();
+                holder.dismiss();
             });
             // With no category-2 games the list is GONE, so it takes no space and cannot take
             // focus.
             recyclerView.setVisibility(adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
 
-            FocusScaleHelper.createFocusHelper(holder.a(R.id.btn_confirm), holder.a(R.id.iv_close),
-                    holder.a(R.id.btn_cancel));
+            FocusScaleHelper.createFocusHelper(holder.getView(R.id.btn_confirm), holder.getView(R.id.iv_close),
+                    holder.getView(R.id.btn_cancel));
             // Focus starts on the confirm button.
-            holder.a(R.id.btn_confirm).requestFocus();
+            holder.getView(R.id.btn_confirm).requestFocus();
         });
         // iv_close shares this handler with btn_confirm, so the close icon reports onConfirm, not
         // onCancel.
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm, R.id.iv_close);
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -226,15 +227,15 @@ public class VipDialog {
      * 消息提醒弹窗
      */
     public static void showNotifyMessageDialog(FragmentActivity activity, VipDialogListener<Void> listener) {
-        l_2 b = c_2
-                .a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(false);
-        i.f(false);
-        i.b(R.layout.dialog_notify_message);
-        i.a(new LogExportCallback());
-        i.b((holder, view) -> {
+        DialogLayer b = AnyLayer
+                .dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_notify_message);
+        i.onShowListener(new LogExportCallback());
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 if (view.getId() == R.id.btn_cancel) {
                     listener.onCancel(null, holder);
@@ -243,7 +244,7 @@ public class VipDialog {
                 }
             }
         }, R.id.btn_cancel, R.id.btn_confirm);
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -252,20 +253,20 @@ public class VipDialog {
      * 开通会员的弹框
      */
     public static void showOpenVipDialog(FragmentActivity activity, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_open_vip);
-        b.a(new VipButtonCallback(listener));
-        b.a((holder, view) -> {
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_open_vip);
+        b.onVisibleChangeListener(new VipButtonCallback(listener));
+        b.onClick((holder, view) -> {
             H5Activity.openUrl(activity, "https://portal.example/pay#/?scenes=0&form=dmg");
             // The tag is set on holder.e() before holder.d() is called, so anything that reads it
             // during that call already sees "click_open_vip".
-            holder.e().setTag("click_open_vip");
-            holder.d();
+            holder.getChild().setTag("click_open_vip");
+            holder.dismiss();
         }, R.id.btn_open_vip);
 
-        b.p();
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -274,12 +275,12 @@ public class VipDialog {
      * 设置密码弹框
      */
     public static void showSetPasswordDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_set_password);
-        b.a(new ConfirmPasswordListener(listener), R.id.btn_confirm);
-        b.p();
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_set_password);
+        b.onClick(new ConfirmPasswordListener(listener), R.id.btn_confirm);
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -287,17 +288,17 @@ public class VipDialog {
     /**
      * 简单的提示弹窗，点击“知道了”时若日志开关打开则导出日志
      */
-    public static m_2 buildTipsDialog(FragmentActivity activity, String title, String msg) {
-        m_2.a_2 builder = new m_2.a_2(activity);
-        builder.b(title);
-        builder.a(msg);
-        builder.b("知道了", (dialog, which) -> {
-            if (z.e().l()) {
+    public static AlertDialog buildTipsDialog(FragmentActivity activity, String title, String msg) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton("知道了", (dialog, which) -> {
+            if (LogUtils.getConfig().isLog2FileSwitch()) {
                 LogExporter.exportLogs(activity);
             }
         });
         // The dialog is built but not shown. The caller decides when to show it.
-        m_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         return dialog;
     }
 
@@ -312,7 +313,7 @@ public class VipDialog {
         // TextUtils.isEmpty covers both null and "". Either case only shows a toast, and no SMS
         // request is made.
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtils.b("未获取到手机号！");
+            ToastUtils.showShort("未获取到手机号！");
             return;
         }
 
@@ -324,22 +325,22 @@ public class VipDialog {
                         // The dialog is built only when the SMS result reports success. Otherwise
                         // nothing further happens.
                         if (smsCode.isSuccess()) {
-                            l_2 b = c_2.a(activity);
-                            b.u();
-                            b.c(Gravity.CENTER);
-                            b.b(R.layout.dialog_delete_account);
-                            b.a(holder -> {
-                                ((TextView) holder.a(R.id.tv_phone)).setText(MessageFormat.format("验证码已发送至{0}", TextHelper.maskString(phoneNum, 3, 7)));
-                                EditText editText = (EditText) holder.a(R.id.edit_code);
+                            DialogLayer b = AnyLayer.dialog(activity);
+                            b.backgroundDimDefault();
+                            b.gravity(Gravity.CENTER);
+                            b.contentView(R.layout.dialog_delete_account);
+                            b.bindData(holder -> {
+                                ((TextView) holder.getView(R.id.tv_phone)).setText(MessageFormat.format("验证码已发送至{0}", TextHelper.maskString(phoneNum, 3, 7)));
+                                EditText editText = (EditText) holder.getView(R.id.edit_code);
                                 // The watcher receives this observer, the holder, the phone number
                                 // and the listener. No confirm handler is registered for this
                                 // layout.
                                 editText.addTextChangedListener(new CodeAutoVerifyWatcher(this, holder, phoneNum, activity, listener));
-                                FocusScaleHelper.createFocusHelper(holder.a(R.id.edit_code));
-                                holder.a(R.id.edit_code).requestFocus();
+                                FocusScaleHelper.createFocusHelper(holder.getView(R.id.edit_code));
+                                holder.getView(R.id.edit_code).requestFocus();
                             });
 
-                            b.p();
+                            b.show();
                         }
                     }
                 });
@@ -354,30 +355,30 @@ public class VipDialog {
         {
             // With no category-1 games the banner would be empty, so the dialog is skipped before
             // anything is built.
-            if (F.a(AppDataCache.getCategory1Games())) {
-                z.a(new Object[]{"没有数据不显示弹窗"});
+            if (ObjectUtils.isEmpty(AppDataCache.getCategory1Games())) {
+                LogUtils.d(new Object[]{"没有数据不显示弹窗"});
                 return;
             }
             // A stored value of 0 lies before today's start, so it never counts as already shown
             // today.
-            long todaySpecificTime = Q.a("home_adv_last_show_time", 0L);
+            long todaySpecificTime = SPStaticUtils.getLong("home_adv_last_show_time", 0L);
 
             // Both bounds are strict, so a time exactly at todayStart or todayEnd counts as not
             // shown today. This method only reads the key and never writes it.
             if (todaySpecificTime > DateUtil.todayStart().getTime() && todaySpecificTime < DateUtil.todayEnd().getTime()) {
-                z.a(new Object[]{"今天已经显示过了，不再继续显示"});
+                LogUtils.d(new Object[]{"今天已经显示过了，不再继续显示"});
                 return;
             }
         }
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(true);
-        i.f(false);
-        i.b(R.layout.dialog_enter_app);
-        i.a(new HomeAdListener());
-        i.a(holder -> {
-            XXBanner banner = (XXBanner) holder.a(R.id.xbanner);
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(true);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_enter_app);
+        i.onVisibleChangeListener(new HomeAdListener());
+        i.bindData(holder -> {
+            XXBanner banner = (XXBanner) holder.getView(R.id.xbanner);
             List<GameBannerInfo> models = new ArrayList<>();
             for (GameEntity gameEntity : AppDataCache.getCategory1Games()) {
                 models.add(new GameBannerInfo(gameEntity));
@@ -386,19 +387,19 @@ public class VipDialog {
             banner.setBindListener(((banner1, model, bindView, pos) -> {
                 String url = ((GameBannerInfo) model).getGameEntity().getTp_hot_active_img();
                 ImageView iv_img = bindView.findViewById(R.id.iv_img);
-                e.f.a.b_2
-                        .a(iv_img)
-                        .a(ImageUrls.buildImageUrl(url))
-                        .b(AutoSizeUtils.dp2px(iv_img.getContext(), 549), AutoSizeUtils.dp2px(iv_img.getContext(),
+                Glide
+                        .with(iv_img)
+                        .load(ImageUrls.buildImageUrl(url))
+                        .override(AutoSizeUtils.dp2px(iv_img.getContext(), 549), AutoSizeUtils.dp2px(iv_img.getContext(),
                                 309))
-                        .d(R.drawable.image_load_placeholder)
-                        .a(R.drawable.image_load_error)
-                        .a(iv_img);
+                        .placeholder(R.drawable.image_load_placeholder)
+                        .error(R.drawable.image_load_error)
+                        .into(iv_img);
             }));
             banner.setOnItemClickListener(((banner1, model, bindView, pos) -> {
                 // The game launches before holder.d(). The listener is not called on this path.
                 GameLauncher.launchGame(activity, ((GameBannerInfo) model).getGameEntity());
-                holder.d();
+                holder.dismiss();
             }));
             banner.setIsClipChildrenMode(true);
             // Up to 5 pages on each side of the current page stay attached, so the overlapping
@@ -409,7 +410,7 @@ public class VipDialog {
             // clip-children mode lets them show beside it. Example: if 300 dp converts to 600 px,
             // the margin is -600.
             int marginPixels = AutoSizeUtils.dp2px(activity, 300) * -1;
-            z.a("Dev", "marginPixels~~" + marginPixels);
+            LogUtils.dTag("Dev", "marginPixels~~" + marginPixels);
             banner.getViewPager().setPageMargin(marginPixels);
 
             // A single game does not auto-scroll. Two or more games do.
@@ -425,9 +426,9 @@ public class VipDialog {
             banner.postDelayed(banner::requestFocus, 0);
         });
 
-        i.a(R.id.iv_close);
+        i.onClickToDismiss(R.id.iv_close);
 
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -436,27 +437,27 @@ public class VipDialog {
      * 绑定手机号弹窗
      */
     public static void showBindMobileDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_bind_mobile_phone);
-        b.a(holder -> {
-            SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.a(R.id.tv_send_code);
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_bind_mobile_phone);
+        b.bindData(holder -> {
+            SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.getView(R.id.tv_send_code);
             tv_send_code.setOnSendCodeClickListener(new PhoneVerifyCodeSender(holder, activity, tv_send_code));
         });
-        b.a(new PhoneInputFocusInit());
-        b.a((holder, view) -> {
+        b.onShowListener(new PhoneInputFocusInit());
+        b.onClick((holder, view) -> {
             if (view.getId() == R.id.btn_confirm) {
-                String phone = TextHelper.getTrimmedText((EditText) holder.a(R.id.edit_phone));
+                String phone = TextHelper.getTrimmedText((EditText) holder.getView(R.id.edit_phone));
                 // The phone is checked before the code, and each failed check returns, so one
                 // click shows at most one toast.
-                if (F.a(phone)) {
-                    ToastUtils.b("请输入手机号");
+                if (ObjectUtils.isEmpty(phone)) {
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                String verifyCode = TextHelper.getTrimmedText((EditText) holder.a(R.id.edit_code));
-                if (F.a(verifyCode)) {
-                    ToastUtils.b("请输入验证码");
+                String verifyCode = TextHelper.getTrimmedText((EditText) holder.getView(R.id.edit_code));
+                if (ObjectUtils.isEmpty(verifyCode)) {
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 UserService.getInstance().bindPhone(phone, verifyCode)
@@ -477,13 +478,13 @@ public class VipDialog {
                                                 // Observer contract, onComplete does not follow an
                                                 // error, so a failed fetch skips this.
                                                 super.onComplete();
-                                                holder.d();
+                                                holder.dismiss();
                                             }
 
                                             @Override
                                             public void onSuccess(ThumbUserInfo userInfo) {
-                                                z.a(
-                                                        "CL", "更新用户信息成功。userInfo:" + q.a(userInfo));
+                                                LogUtils.dTag(
+                                                        "CL", "更新用户信息成功。userInfo:" + GsonUtils.toJson(userInfo));
                                                 // The listener is optional, and holder.d() still
                                                 // runs without it.
                                                 if (listener != null) {
@@ -495,7 +496,7 @@ public class VipDialog {
                         });
             }
         }, R.id.btn_confirm);
-        b.p();
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -505,7 +506,7 @@ public class VipDialog {
      */
     public static void showResetPasswordTips(FragmentActivity activity) {
         // A null listener is passed because the tip needs no callback.
-        showSimpleTipsDialog(activity, "找回密码", b_2.a(activity.getString(R.string.reset_password_tips), 0),
+        showSimpleTipsDialog(activity, "找回密码", HtmlCompat.fromHtml(activity.getString(R.string.reset_password_tips), 0),
                 "知道了", null);
     }
 
@@ -515,57 +516,57 @@ public class VipDialog {
      * 显示登录弹框
      */
     public static void showLoginDialog(Activity activity, boolean cancelable, VipDialogListener<String> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
         // The same cancelable flag is passed to both f and e_5.
-        b.f(cancelable);
-        l_2 i = b.e_5(cancelable);
-        i.c(Gravity.CENTER);
-        i.b(R.layout.dialog_login);
-        i.a(holder -> {
-            SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.a(R.id.tv_send_code);
+        b.cancelableOnTouchOutside(cancelable);
+        DialogLayer i = b.cancelableOnClickKeyBack(cancelable);
+        i.gravity(Gravity.CENTER);
+        i.contentView(R.layout.dialog_login);
+        i.bindData(holder -> {
+            SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.getView(R.id.tv_send_code);
             tv_send_code.setOnSendCodeClickListener(new SmsCodeSender(holder, activity, tv_send_code));
-            TextView btn_agreement = (TextView) holder.a(R.id.btn_agreement);
+            TextView btn_agreement = (TextView) holder.getView(R.id.btn_agreement);
             SpanUtils.with(btn_agreement)
-                    .a("点击表示您已同意").a("《用户协议》").setClickSpan(Color.parseColor("#179BD5"), false,
+                    .append("点击表示您已同意").append("《用户协议》").setClickSpan(Color.parseColor("#179BD5"), false,
                     v -> SimpleWebViewActivity.openWebPage(activity, "大拇哥乐园会员服务协议",
-                            "https://portal.example/app/vip/rules")).a("和").a("《隐私政策》").setClickSpan(Color.parseColor("#179BD5"), false,
+                            "https://portal.example/app/vip/rules")).append("和").append("《隐私政策》").setClickSpan(Color.parseColor("#179BD5"), false,
                     v -> SimpleWebViewActivity.openWebPage(activity, "大拇哥乐园用户隐私政策",
-                            "https://portal.example/support/app/ua")).b();
+                            "https://portal.example/support/app/ua")).create();
         });
-        i.a(new CodeInputFocusListener());
-        i.a((holder, view) -> {
+        i.onShowListener(new CodeInputFocusListener());
+        i.onClick((holder, view) -> {
             // This handler is registered only for R.id.btn_confirm, so this check always holds
             // here.
             if (view.getId() == R.id.btn_confirm) {
-                String phone = TextHelper.getTrimmedText((EditText) holder.a(R.id.edit_phone));
-                if (F.a(phone)) {
-                    ToastUtils.b("请输入手机号");
+                String phone = TextHelper.getTrimmedText((EditText) holder.getView(R.id.edit_phone));
+                if (ObjectUtils.isEmpty(phone)) {
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                String verifyCode = TextHelper.getTrimmedText((EditText) holder.a(R.id.edit_code));
-                if (F.a(verifyCode)) {
-                    ToastUtils.b("请输入验证码");
+                String verifyCode = TextHelper.getTrimmedText((EditText) holder.getView(R.id.edit_code));
+                if (ObjectUtils.isEmpty(verifyCode)) {
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 // The agreement check runs after the phone and code checks, so an empty field is
                 // reported first and the checkbox last.
-                if (!((Checkable) holder.a(R.id.checkbox)).isChecked()) {
-                    ToastUtils.b("请阅读《用户协议》和《隐私政策》并同意后继续！");
+                if (!((Checkable) holder.getView(R.id.checkbox)).isChecked()) {
+                    ToastUtils.showShort("请阅读《用户协议》和《隐私政策》并同意后继续！");
                     return;
                 }
                 // Each service call sits inside a flatMap lambda, so it is made only when its
                 // source is subscribed, not while this array is built. Keep the wrapping so the
                 // login request is not created before the code verification source is reached; the
                 // order is verify, login, user info, then VIP info.
-                p.concatArray(p.just("delay")
+                Observable.concatArray(Observable.just("delay")
                                 .flatMap(s -> UserService.getInstance().verifySmsCode(verifyCode, phone,
                                         302, null)),
-                        p.just("delay")
+                        Observable.just("delay")
                                 .flatMap(s -> UserService.getInstance().loginWithSmsCode(phone, verifyCode)),
-                        p.just("delay")
+                        Observable.just("delay")
                                 .flatMap(s -> UserService.getInstance().getThumbUserInfo()),
-                        p.just("delay")
+                        Observable.just("delay")
                                 .flatMap(s -> GameService.getInstance().getUserVipInfo()))
                         .compose(SchedulerTransformers.ioToMain())
                         .subscribe(new RxObserver<Object>(activity, true, true, "登录中,请稍后...", false) {
@@ -574,13 +575,13 @@ public class VipDialog {
                             @Override
                             public void onSuccess(Object obj) {
                                 if (obj instanceof VerifyResult) {
-                                    z.a("Dev", "验证码校验成功！");
+                                    LogUtils.dTag("Dev", "验证码校验成功！");
                                 } else if (obj instanceof AccessTokenResp) {
-                                    z.a("Dev", "短信验证码登录成功！");
+                                    LogUtils.dTag("Dev", "短信验证码登录成功！");
                                 } else if (obj instanceof ThumbUserInfo) {
-                                    z.a("Dev", "获取用户信息成功！");
+                                    LogUtils.dTag("Dev", "获取用户信息成功！");
                                 } else if (obj instanceof UserVipInfo) {
-                                    z.a("Dev", "获取用户VIP信息成功！");
+                                    LogUtils.dTag("Dev", "获取用户VIP信息成功！");
                                 }
                             }
 
@@ -592,12 +593,12 @@ public class VipDialog {
                                 if (listener != null) {
                                     listener.onNeutral("登录成功", holder);
                                 }
-                                holder.d();
+                                holder.dismiss();
                             }
                         });
             }
         }, R.id.btn_confirm);
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -607,18 +608,18 @@ public class VipDialog {
      */
     public static void showSimpleTipsDialog(FragmentActivity activity, CharSequence title, CharSequence content,
                                             CharSequence btnContent, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_simple_tips);
-        b.a(holder -> {
-            ((TextView) holder.a(R.id.tv_title)).setText(title);
-            ((TextView) holder.a(R.id.tv_content)).setText(content);
-            ((TextView) holder.a(R.id.btnOk)).setText(btnContent);
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_simple_tips);
+        b.bindData(holder -> {
+            ((TextView) holder.getView(R.id.tv_title)).setText(title);
+            ((TextView) holder.getView(R.id.tv_content)).setText(content);
+            ((TextView) holder.getView(R.id.btnOk)).setText(btnContent);
         });
-        b.a(new FocusOkHandler());
-        b.a(R.id.btnOk);
-        b.p();
+        b.onShowListener(new FocusOkHandler());
+        b.onClickToDismiss(R.id.btnOk);
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -628,22 +629,22 @@ public class VipDialog {
      */
     public static void showAlbumSettingDialog(FragmentActivity activity, Boolean isEnabled, boolean is_480p,
                                               ControlListener directionListener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.RIGHT);
-        b.f(true);
-        b.b(R.layout.dialog_album_setting);
-        b.a(holder -> {
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.RIGHT);
+        b.cancelableOnTouchOutside(true);
+        b.contentView(R.layout.dialog_album_setting);
+        b.bindData(holder -> {
             // isEnabled is a Boolean that is unboxed here, so null throws NullPointerException.
             // Callers must pass true or false.
-            holder.a(R.id.item_collect).setSelected(isEnabled);
+            holder.getView(R.id.item_collect).setSelected(isEnabled);
             // Standard is selected when is_480p is false, and high is selected when it is true.
-            holder.a(R.id.item_quality_stand).setSelected(!is_480p);
-            holder.a(R.id.item_quality_high).setSelected(is_480p);
-            ((SeekBar) holder.a(R.id.seekBar)).setOnSeekBarChangeListener(new ProgressSeekListener(directionListener));
+            holder.getView(R.id.item_quality_stand).setSelected(!is_480p);
+            holder.getView(R.id.item_quality_high).setSelected(is_480p);
+            ((SeekBar) holder.getView(R.id.seekBar)).setOnSeekBarChangeListener(new ProgressSeekListener(directionListener));
         });
-        b.a(new QualityDialogHandler(is_480p));
-        b.a((holder, view) -> {
+        b.onShowListener(new QualityDialogHandler(is_480p));
+        b.onClick((holder, view) -> {
             // With a null directionListener every click is ignored, including the collect toggle.
             if (directionListener != null) {
                 switch (view.getId()) {
@@ -657,13 +658,13 @@ public class VipDialog {
                         // are set by hand so that exactly one is selected. Neither item is
                         // preselected when the dialog opens.
                         directionListener.onPositionChanged(0);
-                        holder.a(R.id.item_language_cn).setSelected(true);
-                        holder.a(R.id.item_language_en).setSelected(false);
+                        holder.getView(R.id.item_language_cn).setSelected(true);
+                        holder.getView(R.id.item_language_en).setSelected(false);
                         break;
                     case R.id.item_language_en:
                         directionListener.onPositionChanged(1);
-                        holder.a(R.id.item_language_cn).setSelected(false);
-                        holder.a(R.id.item_language_en).setSelected(true);
+                        holder.getView(R.id.item_language_cn).setSelected(false);
+                        holder.getView(R.id.item_language_en).setSelected(true);
                         break;
                     case R.id.item_quality_stand:
                         // is_480p is the value captured when the dialog opened. Clicking the
@@ -675,23 +676,23 @@ public class VipDialog {
                         // Standard maps to state 0 and high maps to state 1. In both cases the
                         // listener is called before the selection changes and holder.d() runs.
                         directionListener.onStateChanged(0);
-                        holder.a(R.id.item_quality_stand).setSelected(true);
-                        holder.a(R.id.item_quality_high).setSelected(false);
-                        holder.d();
+                        holder.getView(R.id.item_quality_stand).setSelected(true);
+                        holder.getView(R.id.item_quality_high).setSelected(false);
+                        holder.dismiss();
                         break;
                     case R.id.item_quality_high:
                         if (is_480p) {
                             return;
                         }
                         directionListener.onStateChanged(1);
-                        holder.a(R.id.item_quality_stand).setSelected(false);
-                        holder.a(R.id.item_quality_high).setSelected(true);
-                        holder.d();
+                        holder.getView(R.id.item_quality_stand).setSelected(false);
+                        holder.getView(R.id.item_quality_high).setSelected(true);
+                        holder.dismiss();
                         break;
                 }
             }
         }, R.id.item_collect, R.id.item_language_cn, R.id.item_language_en, R.id.item_quality_stand, R.id.item_quality_high);
-        b.p();
+        b.show();
     }
     // -------------------------------------------------------------------------
 
@@ -699,22 +700,22 @@ public class VipDialog {
      * 更新app弹框
      */
     public static void showUpdateAppDialog(Activity activity, AppVersionInfo appVersionInfo, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.b(R.layout.dialog_update_app);
-        b.a(new ConfirmDialogFocusInit());
-        b.b((holder, view) -> {
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.contentView(R.layout.dialog_update_app);
+        b.onShowListener(new ConfirmDialogFocusInit());
+        b.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        b.b((holder, view) -> {
+        b.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        b.p();
+        b.show();
     }
 
     // -------------------------------------------------------------------------
@@ -722,18 +723,18 @@ public class VipDialog {
     /**
      * 创建游戏排队弹窗，由调用方负责显示
      */
-    public static t buildGameQueueDialog(FragmentActivity activity) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(false);
-        i.f(false);
-        i.b(R.layout.dialog_game_queue);
-        i.b((dialog, view) -> {
+    public static Layer buildGameQueueDialog(FragmentActivity activity) {
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_game_queue);
+        i.onClickToDismiss((dialog, view) -> {
             // Confirm finishes the hosting activity rather than just this dialog.
             activity.finish();
         }, R.id.btn_confirm);
-        i.a(new QueueStatusDialogCallback(activity));
+        i.onVisibleChangeListener(new QueueStatusDialogCallback(activity));
         // This returns without calling i.p(), unlike buildExitGameDialog, which calls p() before
         // returning. The caller must show it.
         return i;
@@ -745,16 +746,16 @@ public class VipDialog {
      * 显示隐私政策警告提示
      */
     public static void showPrivacyPolicyDialog(Activity activity, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        b.f(false);
-        l_2 i = b.e_5(false);
-        i.b(R.layout.dialog_privacy_policy);
-        i.a(new ContentTextFocusInit());
-        i.a(holder -> {
-            TextView tv_content = (TextView) holder.a(R.id.tv_content);
-            String privacyTips = qa.a().getString(R.string.privacy_tips);
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        b.cancelableOnTouchOutside(false);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.contentView(R.layout.dialog_privacy_policy);
+        i.onShowListener(new ContentTextFocusInit());
+        i.bindData(holder -> {
+            TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+            String privacyTips = Utils.getApp().getString(R.string.privacy_tips);
             // Precondition: privacy_tips must contain the policy title, or lastIndexOf returns -1
             // and substring(0, -1) throws StringIndexOutOfBoundsException. The prefix stops just
             // before the last occurrence of that title.
@@ -765,28 +766,28 @@ public class VipDialog {
             String privacyTipsAfter = privacyTips.substring(privacyTips.lastIndexOf("《大拇哥乐园用户服务协议》"));
             SpanUtils
                     .with(tv_content)
-                    .a(privacyTipsPrev)
-                    .a("《大拇哥乐园用户隐私政策》")
+                    .append(privacyTipsPrev)
+                    .append("《大拇哥乐园用户隐私政策》")
                     .setClickSpan(Color.parseColor("#179BD5"), false, v -> SimpleWebViewActivity.openWebPage(activity,
                             "大拇哥乐园用户隐私政策", "https://portal.example/support/app/ua"))
-                    .a("和")
-                    .a("《大拇哥乐园用户服务协议》")
+                    .append("和")
+                    .append("《大拇哥乐园用户服务协议》")
                     .setClickSpan(Color.parseColor("#179BD5"), false, v -> SimpleWebViewActivity.openWebPage(activity,
                             "大拇哥乐园用户服务协议", "https://portal.example/app/vip/rules"))
-                    .a(privacyTipsAfter)
-                    .b();
+                    .append(privacyTipsAfter)
+                    .create();
         });
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.p();
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -795,28 +796,28 @@ public class VipDialog {
      * 提示开通VIP的弹窗
      */
     public static void showOpenVipTipDialog(Activity activity, String params, VipDialogListener<Void> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(false);
-        i.f(false);
-        i.b(R.layout.dialog_open_vip_tip);
-        i.a(holder -> {
-            z.a(new Object[]{"onInit~~~~~~"});
-            ((TextView) holder.a(R.id.tv_msg)).setText(params);
-            FocusScaleHelper.createFocusHelper(holder.a(R.id.iv_close), holder.a(R.id.btn_confirm));
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_open_vip_tip);
+        i.bindData(holder -> {
+            LogUtils.d(new Object[]{"onInit~~~~~~"});
+            ((TextView) holder.getView(R.id.tv_msg)).setText(params);
+            FocusScaleHelper.createFocusHelper(holder.getView(R.id.iv_close), holder.getView(R.id.btn_confirm));
         });
-        i.a(new DismissLogDialogCallback());
-        i.a(new ShowLogDialogCallback());
+        i.onVisibleChangeListener(new DismissLogDialogCallback());
+        i.onShowListener(new ShowLogDialogCallback());
         // The listener is optional, but holder.d() runs on every confirm click.
-        i.a((holder, view) -> {
+        i.onClick((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
-            holder.d();
+            holder.dismiss();
         }, R.id.btn_confirm);
-        i.a(R.id.iv_close);
-        i.p();
+        i.onClickToDismiss(R.id.iv_close);
+        i.show();
     }
 
     // -------------------------------------------------------------------------
@@ -824,31 +825,31 @@ public class VipDialog {
     /**
      * 退出游戏的对话框
      */
-    public static t buildExitGameDialog(FragmentActivity activity, GameEntity gameEntity,
+    public static Layer buildExitGameDialog(FragmentActivity activity, GameEntity gameEntity,
                                         VipDialogListener<Object> listener) {
-        l_2 b = c_2.a(activity);
-        b.u();
-        b.c(Gravity.CENTER);
-        l_2 i = b.e_5(false);
-        i.f(false);
-        i.b(R.layout.dialog_exit_game);
-        i.a(holder -> {
+        DialogLayer b = AnyLayer.dialog(activity);
+        b.backgroundDimDefault();
+        b.gravity(Gravity.CENTER);
+        DialogLayer i = b.cancelableOnClickKeyBack(false);
+        i.cancelableOnTouchOutside(false);
+        i.contentView(R.layout.dialog_exit_game);
+        i.bindData(holder -> {
             // A null gameEntity leaves the logo, name and score as the layout defines them. The
             // recommendation list is still filled.
             if (gameEntity != null) {
-                ImageView iv_logo = (ImageView) holder.a(R.id.iv_logo);
-                TextView tv_name = (TextView) holder.a(R.id.tv_name);
-                TextView tv_score = (TextView) holder.a(R.id.tv_score);
+                ImageView iv_logo = (ImageView) holder.getView(R.id.iv_logo);
+                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                TextView tv_score = (TextView) holder.getView(R.id.tv_score);
                 tv_score.setText(MessageFormat.format("评分：{0}分", gameEntity.getScore()));
                 tv_name.setText(gameEntity.getTitle());
-                e.f.a.b_2
-                        .a(activity)
-                        .a(ImageUrls.buildImageUrl(gameEntity.getTp_common_img()))
-                        .a(iv_logo);
+                Glide
+                        .with(activity)
+                        .load(ImageUrls.buildImageUrl(gameEntity.getTp_common_img()))
+                        .into(iv_logo);
                 // The score text is set first and then hidden when getScore() is null or empty.
                 tv_score.setVisibility(TextUtils.isEmpty(gameEntity.getScore()) ? View.GONE : View.VISIBLE);
             }
-            FocusRecyclerView recyclerView = (FocusRecyclerView) holder.a(R.id.recyclerView);
+            FocusRecyclerView recyclerView = (FocusRecyclerView) holder.getView(R.id.recyclerView);
             recyclerView.setOnFocusArriveBorderListener(new ExitPopupFocusListener(holder));
             BaseQuickAdapter adapter = new GamePosterAdapter(R.layout.item_exit_app_dialog, activity);
             // Category-3 games fill this list, while the exit-app dialog uses category-2 games.
@@ -859,26 +860,26 @@ public class VipDialog {
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 GameEntity createGameEntity = (GameEntity) adapter1.getItem(position);
                 GameLauncher.launchGame(activity, createGameEntity);
-                holder.d();
+                holder.dismiss();
             });
             // An empty list is GONE, so focus can only reach the buttons.
             recyclerView.setVisibility(adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
-            FocusScaleHelper.createFocusHelper(holder.a(R.id.btn_confirm), holder.a(R.id.iv_close),
-                    holder.a(R.id.btn_cancel));
-            holder.a(R.id.btn_confirm).requestFocus();
+            FocusScaleHelper.createFocusHelper(holder.getView(R.id.btn_confirm), holder.getView(R.id.iv_close),
+                    holder.getView(R.id.btn_cancel));
+            holder.getView(R.id.btn_confirm).requestFocus();
         });
         // iv_close shares the confirm handler, so closing reports onConfirm.
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm, R.id.iv_close);
-        i.b((holder, view) -> {
+        i.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.p();
+        i.show();
         // p() has already run, so callers receive an instance that was already passed to p().
         return i;
     }
@@ -894,16 +895,19 @@ public class VipDialog {
         /**
          * 取消
          */
-        void onCancel(T data, t dialog);
+        default void onCancel(T data, Layer dialog) {
+        }
 
         /**
          * 中立
          */
-        void onNeutral(T data, t dialog);
+        default void onNeutral(T data, Layer dialog) {
+        }
 
         /**
          * 确认
          */
-        void onConfirm(T data, t dialog);
+        default void onConfirm(T data, Layer dialog) {
+        }
     }
 }

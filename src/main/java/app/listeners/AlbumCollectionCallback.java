@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.AlbumCollectionActivity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class AlbumCollectionCallback implements GameDialogs.ResultCallback<Void> {
+public class AlbumCollectionCallback implements VipDialog.VipDialogListener<Void> {
     public final AlbumCollectionActivity activity;
 
     public AlbumCollectionCallback(AlbumCollectionActivity activity) {
@@ -18,24 +18,24 @@ public class AlbumCollectionCallback implements GameDialogs.ResultCallback<Void>
      * Only confirm changes the screen. Neutral and cancel are forwarded to VerifyCallbacks.
      */
     @Override
-    public void onConfirm(Void data, t e) {
+    public void onConfirm(Void data, Layer e) {
         onSuccess(data, e);
     }
 
-    public void onSuccess(Void data, t e) {
-        // Edit mode is left before the reload, and loading page 1 restarts the list from the
-        // start.
+    public void onSuccess(Void data, Layer e) {
+        // Edit mode is left first, then index 1 tells the history and favourite lists to delete
+        // all their content.
         AlbumCollectionActivity.setEditMode(activity, false);
-        AlbumCollectionActivity.getViewModel(activity).loadPage(1);
+        AlbumCollectionActivity.getViewModel(activity).setSelectedIndex(1);
     }
 
     @Override
-    public void onNeutral(Void data, t e) {
+    public void onNeutral(Void data, Layer e) {
         VerifyCallbacks.notifyUpdated(this, data, e);
     }
 
     @Override
-    public void onCancel(Void data, t e) {
+    public void onCancel(Void data, Layer e) {
         VerifyCallbacks.notifyOpened(this, data, e);
     }
 }

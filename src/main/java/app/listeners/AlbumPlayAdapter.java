@@ -35,7 +35,7 @@ public class AlbumPlayAdapter extends BaseQuickCheckAdapter<AlbumItem, BaseViewH
         // 9 shows episode 10.
         int position = helper.getAdapterPosition();
         RequestBuilder<Drawable> imageRequest = Glide.with(
-                AlbumPlayActivity.getHostActivity(activity))
+                activity.fragmentActivity)
                 .load(ImageUrls.buildImageUrl(item.getImage_url()))
                 .placeholder(R.drawable.image_load_placeholder);
         // The placeholder shows while the image loads, and the error drawable replaces it if the

@@ -26,6 +26,6 @@ public class AlbumPlayAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         // Full screen is switched on as soon as the animation starts, not at its end.
-        activity.videoPlayer.setFullScreen(true);
+        activity.videoPlayer.setControlsVisible(true);
     }
 }

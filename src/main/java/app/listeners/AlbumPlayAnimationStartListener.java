@@ -21,6 +21,6 @@ public class AlbumPlayAnimationStartListener extends AnimatorListenerAdapter {
         // The mask is made visible when the animation starts and is not hidden again by this
         // listener.
         activity.playerFocusMask.setVisibility(View.VISIBLE);
-        activity.videoPlayer.setFullScreen(false);
+        activity.videoPlayer.setControlsVisible(false);
     }
 }

@@ -9,7 +9,7 @@ import com.selnovel.common.api.RxObserver;
 
 import api.SchedulerTransformers;
 import ui.callback.ControlListener;
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.UserSession;
 import app.net.api.VideoApi;
 
@@ -36,15 +36,15 @@ public class AlbumPlayListener implements ControlListener {
     public void onStateChanged(int playState) {
         if (playState == 0) {
             activity.llLoading.setVisibility(View.VISIBLE);
-            activity.videoPlayer.b(false);
+            activity.videoPlayer.switchQuality(false);
         } else if (playState == 1) {
             ThumbUserInfo userInfo = UserSession.getUserInfo();
             if (userInfo.isVip() && userInfo.isVipValid()) {
                 activity.llLoading.setVisibility(View.VISIBLE);
-                activity.videoPlayer.b(true);
+                activity.videoPlayer.switchQuality(true);
             } else {
                 activity.llLoading.setVisibility(View.GONE);
-                GameDialogs.showOpenVipTipDialog(AlbumPlayActivity.getOwnerActivity(activity), "继续观看，需要开通会员哦～", new AlbumPlayPayHolderListener(this));
+                VipDialog.showOpenVipTipDialog(activity.fragmentActivity, "继续观看，需要开通会员哦～", new AlbumPlayPayHolderListener(this));
             }
         }
     }
@@ -56,26 +56,26 @@ public class AlbumPlayListener implements ControlListener {
         int userId = accessTokenResp.getUser_id();
         if (enabled) {
             VideoApi.getInstance()
-                    .updateCollect(Integer.parseInt(AlbumPlayActivity.getAlbumId(activity)), String.valueOf(userId), 1)
+                    .updateCollect(Integer.parseInt(activity.albumId), String.valueOf(userId), 1)
                     .compose(SchedulerTransformers.ioToMain())
-                    .subscribe(new RxObserver<Boolean>(AlbumPlayActivity.getRootActivity(activity), false) {
+                    .subscribe(new RxObserver<Boolean>(activity.fragmentActivity, false) {
                         @Override
                         public void onSuccess(Boolean data) {
                             if (data) {
-                                AlbumPlayActivity.setHighQuality(AlbumPlayListener.this.activity, true);
+                                AlbumPlayListener.this.activity.highQuality = true;
                             }
                         }
                     });
 
         } else {
             VideoApi.getInstance()
-                    .toggleCollect(Integer.parseInt(AlbumPlayActivity.getAlbumId(activity)), String.valueOf(userId), 1)
+                    .toggleCollect(Integer.parseInt(activity.albumId), String.valueOf(userId), 1)
                     .compose(SchedulerTransformers.ioToMain())
-                    .subscribe(new RxObserver<Boolean>(AlbumPlayActivity.getFragmentActivity(activity), false) {
+                    .subscribe(new RxObserver<Boolean>(activity.fragmentActivity, false) {
                         @Override
                         public void onSuccess(Boolean data) {
                             if (data) {
-                                AlbumPlayActivity.setHighQuality(AlbumPlayListener.this.activity, false);
+                                AlbumPlayListener.this.activity.highQuality = false;
                             }
                         }
                     });

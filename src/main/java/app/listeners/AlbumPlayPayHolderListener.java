@@ -3,16 +3,16 @@ package app.listeners;
 import com.callera.tvthumb.activity.AlbumPlayActivity;
 import com.callera.tvthumb.activity.H5Activity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import ui.dialog.DialogHandle;
+import per.goweii.anylayer.Layer;
 
 /**
  * Pay-dialog callback reached through an AlbumPlayListener. It opens the payment page through the
  * owner's activity.
  */
-public class AlbumPlayPayHolderListener implements GameDialogs.ResultCallback {
+public class AlbumPlayPayHolderListener implements VipDialog.VipDialogListener {
     public final AlbumPlayListener owner;
 
     public AlbumPlayPayHolderListener(AlbumPlayListener owner) {
@@ -20,12 +20,12 @@ public class AlbumPlayPayHolderListener implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onNeutral(Object param, DialogHandle handle) {
+    public void onNeutral(Object param, Layer handle) {
         VerifyCallbacks.notifyUpdated(this, param, handle);
     }
 
     @Override
-    public void onCancel(Object param, DialogHandle handle) {
+    public void onCancel(Object param, Layer handle) {
         VerifyCallbacks.notifyOpened(this, param, handle);
     }
 
@@ -33,13 +33,13 @@ public class AlbumPlayPayHolderListener implements GameDialogs.ResultCallback {
      * Uses the parent activity of owner.activity as the host for H5Activity, with the same fixed
      * payment URL.
      */
-    public void openPayPageFromHolder(Void param, DialogHandle handle) {
-        H5Activity.openUrl(AlbumPlayActivity.getParentActivity(owner.activity),
+    public void openPayPageFromHolder(Void param, Layer handle) {
+        H5Activity.openUrl(owner.activity.fragmentActivity,
                 "https://www.shop.example/pay#/?scenes=0&form=dmg");
     }
 
     @Override
-    public void onConfirm(Object param, DialogHandle handle) {
+    public void onConfirm(Object param, Layer handle) {
         // param must be null here, since casting any other object to Void throws
         // ClassCastException.
         openPayPageFromHolder((Void) param, handle);

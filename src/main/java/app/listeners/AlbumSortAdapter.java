@@ -10,7 +10,7 @@ import com.selnovel.common.adapter.BaseQuickCheckAdapter;
 
 import app.dialog.ImageUrls;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util.AnimationUtils2;
 
@@ -30,15 +30,15 @@ public class AlbumSortAdapter extends BaseQuickCheckAdapter<TabEntity, BaseViewH
         // Checked tabs show the selected icon, the others the normal icon.
         String imgUrl = entity.isChecked() ? entity.getSelectIconUrl() : entity.getNormalIconUrl();
         // The image is requested at 312 by 60 dp, converted to pixels for this screen.
-        ImageLoader.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(ImageUrls.buildImageUrl(imgUrl))
-                .override(AutoSizeUtils.dp2px(AlbumSortActivity.getFragmentActivity(activity), 312), AutoSizeUtils.dp2px(AlbumSortActivity.getActivityForFragment(activity), 60)).into((ImageView) holder.getView(R.id.iv_img));
+                .override(AutoSizeUtils.dp2px(activity.fragmentActivity, 312), AutoSizeUtils.dp2px(activity.fragmentActivity, 60)).into((ImageView) holder.getView(R.id.iv_img));
         // Focusing an item selects its tab. The adapter position is read at focus time, so it
         // matches the item's current place in the list.
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 final int position = holder.getAdapterPosition();
-                AlbumSortActivity.selectTabFor(activity, position);
+                activity.selectTab(position);
             }
             AnimationUtils2.bounce(v, hasFocus);
         });

@@ -11,7 +11,7 @@ import com.selnovel.common.adapter.BaseQuickCheckAdapter;
 
 import app.anim.scale.ScaleFocusHelper;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AudioListAdapter extends BaseQuickCheckAdapter<AlbumItem, BaseViewHolder> {
     
@@ -29,7 +29,7 @@ public class AudioListAdapter extends BaseQuickCheckAdapter<AlbumItem, BaseViewH
         ImageView ivFlag = (ImageView) holder.getView(R.id.iv_flag);
         // The animated GIF is loaded into every row. Only its visibility depends on the checked
         // state.
-        ImageLoader.with(ivFlag).asGif().load(Integer.valueOf(R.drawable.audio_play_anim)).into(ivFlag);
+        Glide.with(ivFlag).asGif().load(Integer.valueOf(R.drawable.audio_play_anim)).into(ivFlag);
         // INVISIBLE rather than GONE keeps the row layout the same whether or not the flag shows.
         ivFlag.setVisibility(item.isChecked()?View.VISIBLE:View.INVISIBLE);
         // Numbers are one-based and zero-padded, so the first row shows 01 and the tenth 10.

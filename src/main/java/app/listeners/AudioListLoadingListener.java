@@ -3,7 +3,7 @@ package app.listeners;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.activity.AudioListActivity;
 
-import app.tools.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Logs each player loading event and changes no state.
@@ -18,17 +18,17 @@ public class AudioListLoadingListener implements IPlayer.OnLoadingStatusListener
 
     @Override
     public void onLoadingBegin() {
-        Logger.log("Carlos onLoadingBegin~~~~~~~");
+        LogUtils.d("Carlos onLoadingBegin~~~~~~~");
     }
 
     @Override
     public void onLoadingProgress(int percent, float netSpeed) {
-        Logger.log("Carlos onLoadingProgress~~~~~~~");
+        LogUtils.d("Carlos onLoadingProgress~~~~~~~");
     }
 
     @Override
     public void onLoadingEnd() {
-        Logger.log("Carlos onLoadingEnd~~~~~~~");
+        LogUtils.d("Carlos onLoadingEnd~~~~~~~");
     }
     
 }

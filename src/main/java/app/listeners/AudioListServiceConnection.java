@@ -8,9 +8,9 @@ import com.callera.tvthumb.activity.AudioListActivity;
 import com.callera.tvthumb.bean.resp.video.AlbumItem;
 import com.callera.tvthumb.service.AudioPlayService;
 
-import app.tools.CollectionUtils;
-import app.tools.Logger;
-import app.image.ImageLoader;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 
 import app.dialog.ImageUrls;
 
@@ -31,12 +31,12 @@ public class AudioListServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        Logger.logTag(AudioListActivity.getLogTag(activity), "onServiceConnected~~~~~~");
-        AudioListActivity.bindPlayService(activity, (AudioPlayService.PlayerBinder) service);
-        AudioListActivity.getPlayService(activity).switchAlbum(activity.getIntent().getStringExtra("album_id"));
+        LogUtils.dTag(activity.TAG, "onServiceConnected~~~~~~");
+        activity.playService = (AudioPlayService.PlayerBinder) service;
+        activity.playService.switchAlbum(activity.getIntent().getStringExtra("album_id"));
         // Each observer is tied to the lifecycle of the owner it is given, so updates stop once
         // that owner is destroyed.
-        AudioListActivity.getPlayService(activity).getGuideLiveData().observe(AudioListActivity.getFragmentActivity(activity), albumGuide -> {
+        activity.playService.getGuideLiveData().observe(activity.fragmentActivity, albumGuide -> {
             activity.tvAlbumName.setText(albumGuide.getTitle());
             activity.tvDescription.setText(albumGuide.getData_size());
             List<AlbumItem> albumItems = albumGuide.getAlbum_list();
@@ -44,18 +44,18 @@ public class AudioListServiceConnection implements ServiceConnection {
             // 全部播放(共12集).
             activity.tvTotalNum.setText(MessageFormat.format("全部播放'('共{0}集')'", Integer.valueOf(CollectionUtils.size((Object) albumItems))));
 
-            ImageLoader.with(AudioListActivity.getHostFragmentActivity(activity))
+            Glide.with(activity.fragmentActivity)
                     .load(ImageUrls.buildImageUrl(albumGuide.getGroupImageUrl())).into(activity.imageView);
 
-            AudioListActivity.getAdapter(activity).setNewData(albumItems);
+            activity.adapter.setNewData(albumItems);
         });
         // The index reported by the service marks that row as checked.
-        AudioListActivity.getPlayService(activity).getIndexLiveData().observe(AudioListActivity.getSupportActivity(activity), i -> AudioListActivity.getAdapter(activity).setChecked(i, true));
+        activity.playService.getIndexLiveData().observe(activity.fragmentActivity, i -> activity.adapter.setChecked(i, true));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger.logTag(AudioListActivity.getTagName(activity), "onServiceDisconnected~~~~~~");
+        LogUtils.dTag(activity.TAG, "onServiceDisconnected~~~~~~");
     }
     
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.activity.AudioPlayActivity;
 
-import app.tools.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Logs loading events under tags taken from the owning connection's activity.
@@ -18,18 +18,18 @@ public class AudioPlayLoadingListener implements IPlayer.OnLoadingStatusListener
 
     @Override
     public void onLoadingBegin() {
-        Logger.logTag(AudioPlayActivity.getLogTagForPause(owner.activity), "onLoadingBegin~~~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForPause(owner.activity), "onLoadingBegin~~~~~");
     }
 
     @Override
     public void onLoadingProgress(int percent, float netSpeed) {
         // Only netSpeed is printed. The percent is left out.
-        Logger.logTag(AudioPlayActivity.getLogTagForResume(owner.activity), "onLoadingProgress~~~~~progress:" + netSpeed);
+        LogUtils.dTag(AudioPlayActivity.getLogTagForResume(owner.activity), "onLoadingProgress~~~~~progress:" + netSpeed);
     }
 
     @Override
     public void onLoadingEnd() {
-        Logger.logTag(AudioPlayActivity.getLogTagForStop(owner.activity), "onLoadingEnd~~~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForStop(owner.activity), "onLoadingEnd~~~~~");
     }
     
 }

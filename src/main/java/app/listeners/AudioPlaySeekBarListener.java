@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.callera.tvthumb.activity.AudioPlayActivity;
 
-import app.tools.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     
@@ -19,7 +19,7 @@ public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Logger.logTag(AudioPlayActivity.getLogTagForPlay(activity), "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
+        LogUtils.dTag(AudioPlayActivity.getLogTagForPlay(activity), "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
         // Seeks only on user drags. setProgress calls from position updates arrive with fromUser
         // false and are skipped unless a drag is in progress.
         if (userSeeking || fromUser) {
@@ -29,14 +29,14 @@ public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Logger.logTag(AudioPlayActivity.getLogTagForAlbum(activity), "onStartTrackingTouch~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForAlbum(activity), "onStartTrackingTouch~~~");
         // Set for the whole drag, so every progress change during it seeks.
         userSeeking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Logger.logTag(AudioPlayActivity.getLogTagForExit(activity), "onStopTrackingTouch~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForExit(activity), "onStopTrackingTouch~~~");
         userSeeking = false;
     }
 }

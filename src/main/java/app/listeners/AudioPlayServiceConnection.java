@@ -9,9 +9,9 @@ import com.callera.tvthumb.activity.AudioPlayActivity;
 import com.callera.tvthumb.service.AudioPlayService;
 import com.domoko.thumb.R;
 
-import app.tools.JsonUtil2;
-import app.tools.Logger;
-import app.image.ImageLoader;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 
 import app.dialog.ImageUrls;
 
@@ -30,7 +30,7 @@ public class AudioPlayServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        Logger.logTag(AudioPlayActivity.getLogTagForInit(activity), "onServiceConnected~~~~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForInit(activity), "onServiceConnected~~~~~~");
         // The binder must be stored first, because every later call reads the service back from
         // the activity.
         AudioPlayActivity.setPlayService(activity, (AudioPlayService.PlayerBinder) service);
@@ -39,14 +39,14 @@ public class AudioPlayServiceConnection implements ServiceConnection {
             // The guide is kept on the activity before the views update.
             AudioPlayActivity.setAlbumGuide(activity, albumGuide);
             activity.tvTitle.setText(albumGuide.getTitle());
-            ImageLoader.with(AudioPlayActivity.getHostActivityForDialog(activity))
+            Glide.with(AudioPlayActivity.getHostActivityForDialog(activity))
                     .load(ImageUrls.buildImageUrl(albumGuide.getGroupImageUrl())).into(activity.ivDisk);
         });
         AudioPlayActivity.getPlayService(activity).getIndexLiveData().observe(AudioPlayActivity.getHostActivityForBinding(activity), i -> {
         });
         AudioPlayActivity.getPlayService(activity).getLoopLiveData().observe(AudioPlayActivity.getHostActivityForAlbum(activity), i -> {
             // A true loop flag shows the dxh icon, false the xh icon.
-            ImageLoader.with(AudioPlayActivity.getHostActivityForTimer(activity))
+            Glide.with(AudioPlayActivity.getHostActivityForTimer(activity))
                     .load(Integer.valueOf(i ? R.drawable.dxh : R.drawable.xh))
                     .into(activity.ivActionMode);
         });
@@ -80,14 +80,14 @@ public class AudioPlayServiceConnection implements ServiceConnection {
             // This check is not part of the else-if chain below. A LoopingStart code matches none
             // of those branches.
             if (infoCode == InfoCode.LoopingStart) {
-                Logger.log("XXX   循环播放开始事件~~~~~~" + JsonUtil2.toJson(bean));
+                LogUtils.d("XXX   循环播放开始事件~~~~~~" + GsonUtils.toJson(bean));
             }
             if (infoCode == InfoCode.AutoPlayStart) {
-                Logger.log("XXX   自动播放开始事件~~~~~~" + JsonUtil2.toJson(bean));
+                LogUtils.d("XXX   自动播放开始事件~~~~~~" + GsonUtils.toJson(bean));
             } else if (infoCode == InfoCode.BufferedPosition) {
-                Logger.log("XXX   当前缓存进度~~~~~~" + extraValue);
+                LogUtils.d("XXX   当前缓存进度~~~~~~" + extraValue);
             } else if (infoCode == InfoCode.CurrentPosition) {
-                Logger.log("XXX   当前播放进度~~~~~~" + extraValue);
+                LogUtils.d("XXX   当前播放进度~~~~~~" + extraValue);
                 activity.seekBar.setProgress((int) extraValue);
                 activity.tvCurrentTime.setText(TimeFormatter.formatDuration(extraValue));
             }
@@ -96,7 +96,7 @@ public class AudioPlayServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger.logTag(AudioPlayActivity.getLogTagForCollect(activity), "onServiceDisconnected~~~~~~");
+        LogUtils.dTag(AudioPlayActivity.getLogTagForCollect(activity), "onServiceDisconnected~~~~~~");
     }
     
 }

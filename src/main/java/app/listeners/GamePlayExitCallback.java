@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.GamePlayActivity;
 
-import e.e.a.b.a_2;
-import app.dialog.GameDialogs;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class GamePlayExitCallback implements GameDialogs.ResultCallback<Object> {
+public class GamePlayExitCallback implements VipDialog.VipDialogListener<Object> {
     public final GamePlayActivity activity;
 
     public GamePlayExitCallback(GamePlayActivity activity) {
@@ -16,21 +16,21 @@ public class GamePlayExitCallback implements GameDialogs.ResultCallback<Object> 
     }
 
     @Override
-    public void onConfirm(Object data, t e) {
+    public void onConfirm(Object data, Layer e) {
         VerifyCallbacks.notifyClosed(this, data, e);
     }
 
     @Override
-    public void onNeutral(Object data, t e) {
+    public void onNeutral(Object data, Layer e) {
         VerifyCallbacks.notifyUpdated(this, data, e);
     }
 
     @Override
-    public void onCancel(Object data, t e) {
+    public void onCancel(Object data, Layer e) {
         // Cancel finishes the activity only while the game is not already exiting. Otherwise
-        // a_2.a() runs and the activity stays open.
+        // ActivityUtils.finishAllActivities() runs instead.
         if (GamePlayActivity.isGameExiting(activity)) {
-            a_2.a();
+            ActivityUtils.finishAllActivities();
         } else {
             activity.finish();
         }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.GamePlayActivity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class GamePlayFinishCallback implements GameDialogs.ResultCallback<Void> {
+public class GamePlayFinishCallback implements VipDialog.VipDialogListener<Void> {
     public final GamePlayActivity activity;
 
     public GamePlayFinishCallback(GamePlayActivity activity) {
@@ -19,21 +19,21 @@ public class GamePlayFinishCallback implements GameDialogs.ResultCallback<Void> 
      * leave the game running here.
      */
     @Override
-    public void onConfirm(Void data, t e) {
+    public void onConfirm(Void data, Layer e) {
         onSuccessFinish(data, e);
     }
 
-    public void onSuccessFinish(Void data, t e) {
+    public void onSuccessFinish(Void data, Layer e) {
         activity.finish();
     }
 
     @Override
-    public void onNeutral(Void data, t e) {
+    public void onNeutral(Void data, Layer e) {
         VerifyCallbacks.notifyUpdated(this, data, e);
     }
 
     @Override
-    public void onCancel(Void data, t e) {
+    public void onCancel(Void data, Layer e) {
         VerifyCallbacks.notifyOpened(this, data, e);
     }
 }

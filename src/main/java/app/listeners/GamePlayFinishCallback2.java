@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.GamePlayActivity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class GamePlayFinishCallback2 implements GameDialogs.ResultCallback<Void> {
+public class GamePlayFinishCallback2 implements VipDialog.VipDialogListener<Void> {
     public final GamePlayActivity activity;
 
     public GamePlayFinishCallback2(GamePlayActivity activity) {
@@ -15,16 +15,16 @@ public class GamePlayFinishCallback2 implements GameDialogs.ResultCallback<Void>
     }
 
     @Override
-    public void onConfirm(Void data, t e) {
+    public void onConfirm(Void data, Layer e) {
         VerifyCallbacks.notifyClosed(this, data, e);
     }
 
     @Override
-    public void onNeutral(Void data, t e) {
+    public void onNeutral(Void data, Layer e) {
         VerifyCallbacks.notifyUpdated(this, data, e);
     }
 
-    public void finishOnSuccess(Void data, t e) {
+    public void finishOnSuccess(Void data, Layer e) {
         activity.finish();
     }
 
@@ -33,7 +33,7 @@ public class GamePlayFinishCallback2 implements GameDialogs.ResultCallback<Void>
      * forwarded to VerifyCallbacks.
      */
     @Override
-    public void onCancel(Void data, t e) {
+    public void onCancel(Void data, Layer e) {
         finishOnSuccess(data, e);
     }
 }

@@ -4,7 +4,7 @@ import com.callera.tvthumb.activity.GamePlayActivity;
 import com.privilin.hmcp.listeners.HmcpUIListener;
 import com.privilin.hmcp.utils.StatusCallbackUtil;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,13 +21,13 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void CloudServiceState(int code) {
-        z.a(new Object[]{GamePlayActivity.getCallbackTag(activity), "CloudServiceState: " + code});
+        LogUtils.d(new Object[]{GamePlayActivity.getCallbackTag(activity), "CloudServiceState: " + code});
     }
 
     @Override
     public void HmcpPlayerStatus(String msg) {
         try {
-            z.a(GamePlayActivity.getLogTag(activity),
+            LogUtils.dTag(GamePlayActivity.getLogTag(activity),
                     new Object[]{"setUIListener~~~ HmcpPlayerStatus~~ callback :" + msg});
             // Malformed JSON, or a missing status or data key, throws JSONException. The trace is
             // printed and handleStatus is skipped for that message.
@@ -50,6 +50,6 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void onSceneChanged(String err) {
-        z.a(new Object[]{GamePlayActivity.getErrorTag(activity), "onSceneChanged: " + err});
+        LogUtils.d(new Object[]{GamePlayActivity.getErrorTag(activity), "onSceneChanged: " + err});
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.H5Activity;
 
-import jsbridge.a_2;
+import jsbridge.AppInfoHandler;
 
 /**
- * All values are fixed strings. b() returns the same code H5BridgeHandler logs as channelCode.
+ * All values are fixed strings. getChannelId() returns the same code H5BridgeHandler logs as channelCode.
  */
-public class H5AppInfoProvider implements a_2.a_3 {
+public class H5AppInfoProvider implements AppInfoHandler.AppInfoProvider {
     public final H5Activity activity;
 
     public H5AppInfoProvider(H5Activity activity) {
@@ -15,22 +15,22 @@ public class H5AppInfoProvider implements a_2.a_3 {
     }
 
     @Override
-    public String d() {
+    public String getVersionCode() {
         return String.valueOf(42152);
     }
 
     @Override
-    public String a() {
+    public String getClientUa() {
         return "0";
     }
 
     @Override
-    public String b() {
+    public String getChannelId() {
         return "92000037";
     }
 
     @Override
-    public String c() {
+    public String getVersionName() {
         return "1.1.20";
     }
 }

@@ -9,8 +9,8 @@ import com.callera.tvthumb.bean.resp.user.AccessTokenAuthResp;
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 
-import common.util.JsonUtil2;
-import common.util.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ public class InitSubscriberNormalUser implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        Logger.debug("Robin", new Object[]{"onSubscribe~~~~"});
+        LogUtils.dTag("Robin", new Object[]{"onSubscribe~~~~"});
     }
 
     @Override
@@ -39,15 +39,15 @@ public class InitSubscriberNormalUser implements Observer<Object> {
         // Each known response type is logged as JSON. Any other emitted type is silently ignored
         // and does not stop the chain.
         if (o instanceof AccessTokenResp) {
-            Logger.debug("Robin", new Object[]{"获取访问令牌：" + JsonUtil2.toJson(o)});
+            LogUtils.dTag("Robin", new Object[]{"获取访问令牌：" + GsonUtils.toJson(o)});
         } else if (o instanceof AccessTokenAuthResp) {
-            Logger.debug("Robin", new Object[]{"鉴权信息：" + JsonUtil2.toJson(o)});
+            LogUtils.dTag("Robin", new Object[]{"鉴权信息：" + GsonUtils.toJson(o)});
         } else if (o instanceof ThumbUserInfo) {
-            Logger.debug("Robin", new Object[]{"用户基本信息：" + JsonUtil2.toJson(o)});
+            LogUtils.dTag("Robin", new Object[]{"用户基本信息：" + GsonUtils.toJson(o)});
         } else if(o instanceof UserVipInfo){
-            Logger.debug("Robin", new Object[]{"用户权益信息：" + JsonUtil2.toJson(o)});
+            LogUtils.dTag("Robin", new Object[]{"用户权益信息：" + GsonUtils.toJson(o)});
         } else if(o instanceof AppConfigs){
-            Logger.debug("Robin", new Object[]{"配置信息：" + JsonUtil2.toJson(o)});
+            LogUtils.dTag("Robin", new Object[]{"配置信息：" + GsonUtils.toJson(o)});
         }
     }
 
@@ -55,13 +55,13 @@ public class InitSubscriberNormalUser implements Observer<Object> {
     public void onError(Throwable e) {
         // Passes isRetryAllowed along with the error to onLoadFailed, which handles the failure
         // path.
-        Logger.error("Robin",new Object[]{"初始化失败[非Acme]...error:"+e.getMessage()});
+        LogUtils.eTag("Robin",new Object[]{"初始化失败[非Acme]...error:"+e.getMessage()});
         PrepareLoadingActivity.onLoadFailed(activity,isRetryAllowed,e);
     }
 
     @Override
     public void onComplete() {
-        Logger.debug("Robin",new Object[]{"初始化完成..."});
+        LogUtils.dTag("Robin",new Object[]{"初始化完成..."});
         // Hides the progress bar before entering the main screen.
         activity.progressBar.setVisibility(View.INVISIBLE);
         PrepareLoadingActivity.enterMainFrom(activity);

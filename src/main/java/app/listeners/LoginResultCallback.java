@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.activity.H5Activity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public final class LoginResultCallback implements GameDialogs.ResultCallback<String> {
+public final class LoginResultCallback implements VipDialog.VipDialogListener<String> {
     public final Activity activity;
     public final String url;
 
@@ -20,8 +20,8 @@ public final class LoginResultCallback implements GameDialogs.ResultCallback<Str
         this.url = url;
     }
 
-    public void onLoginResult(String data, t e) {
-        ToastUtils.b(data);
+    public void onLoginResult(String data, Layer e) {
+        ToastUtils.showShort(data);
         // The H5 page opens only on the exact text 登录成功. Any other text, null included, gets the
         // toast only.
         if ("登录成功".equals(data)) {
@@ -32,7 +32,7 @@ public final class LoginResultCallback implements GameDialogs.ResultCallback<Str
     }
 
     @Override
-    public void onConfirm(String data, t e) {
+    public void onConfirm(String data, Layer e) {
         VerifyCallbacks.notifyClosed(this, data, e);
     }
 
@@ -40,12 +40,12 @@ public final class LoginResultCallback implements GameDialogs.ResultCallback<Str
      * Login results arrive through neutral. Confirm and cancel are forwarded to VerifyCallbacks.
      */
     @Override
-    public void onNeutral(String data, t e) {
+    public void onNeutral(String data, Layer e) {
         onLoginResult(data, e);
     }
 
     @Override
-    public void onCancel(String data, t e) {
+    public void onCancel(String data, Layer e) {
         VerifyCallbacks.notifyOpened(this, data, e);
     }
 }

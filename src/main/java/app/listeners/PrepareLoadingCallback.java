@@ -3,12 +3,12 @@ package app.listeners;
 import com.callera.tvthumb.activity.PrepareLoadingActivity;
 import com.callera.tvthumb.application.MyApplication;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class PrepareLoadingCallback implements GameDialogs.ResultCallback<Void> {
+public class PrepareLoadingCallback implements VipDialog.VipDialogListener<Void> {
     public final PrivacyInitCallback owner;
 
     public PrepareLoadingCallback(PrivacyInitCallback owner) {
@@ -20,26 +20,26 @@ public class PrepareLoadingCallback implements GameDialogs.ResultCallback<Void> 
      * either choice moves on. Only neutral goes to VerifyCallbacks.
      */
     @Override
-    public void onConfirm(Void data, t e) {
+    public void onConfirm(Void data, Layer e) {
         onReadySuccess(data, e);
     }
 
-    public void onReadySuccess(Void data, t e) {
+    public void onReadySuccess(Void data, Layer e) {
         PrepareLoadingActivity.loadDataFrom(owner.activity, true);
         MyApplication.getInstance().initThirdPartySdk();
     }
 
     @Override
-    public void onNeutral(Void data, t e) {
+    public void onNeutral(Void data, Layer e) {
         VerifyCallbacks.notifyUpdated(this, data, e);
     }
 
     @Override
-    public void onCancel(Void data, t e) {
+    public void onCancel(Void data, Layer e) {
         onLoadSuccess(data, e);
     }
 
-    public void onLoadSuccess(Void data, t e) {
+    public void onLoadSuccess(Void data, Layer e) {
         PrepareLoadingActivity.loadDataFrom(owner.activity, true);
         MyApplication.getInstance().initThirdPartySdk();
     }

@@ -2,19 +2,19 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.PrepareLoadingActivity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import common.util.AppManager;
-import common.util.Preferences;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
-import ui.dialog.DialogHandle;
+import per.goweii.anylayer.Layer;
 
 /**
  * Result callback for the privacy dialog. Confirm continues start-up, cancel exits the app, and
  * neutral goes to VerifyCallbacks.
  */
-public class PrivacyInitCallback implements GameDialogs.ResultCallback {
+public class PrivacyInitCallback implements VipDialog.VipDialogListener {
     public final PrepareLoadingActivity activity;
 
     public PrivacyInitCallback(PrepareLoadingActivity activity) {
@@ -22,14 +22,14 @@ public class PrivacyInitCallback implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onCancel(Object param, DialogHandle handle) {
+    public void onCancel(Object param, Layer handle) {
         // The (Void) cast only succeeds when param is null, so any other argument throws
         // ClassCastException.
         onPrivacyConfirmed((Void)param,handle);
     }
 
     @Override
-    public void onConfirm(Object param, DialogHandle handle) {
+    public void onConfirm(Object param, Layer handle) {
         initAfterPrivacy((Void)param,handle);
     }
 
@@ -37,21 +37,21 @@ public class PrivacyInitCallback implements GameDialogs.ResultCallback {
      * Clears is_show_privacy first, then chains to the notify-message dialog, whose result goes to
      * a PrepareLoadingCallback.
      */
-    public void initAfterPrivacy(Void param, DialogHandle handle) {
-        Preferences.put("is_show_privacy", false);
+    public void initAfterPrivacy(Void param, Layer handle) {
+        SPStaticUtils.put("is_show_privacy", false);
         PrepareLoadingCallback callback = new PrepareLoadingCallback(this);
-        GameDialogs.showNotifyMessageDialog(PrepareLoadingActivity.activityOf(activity), callback);
+        VipDialog.showNotifyMessageDialog(PrepareLoadingActivity.activityOf(activity), callback);
     }
 
     /**
      * Despite its name, this is what the cancel button reaches, and it exits the whole app.
      */
-    public void onPrivacyConfirmed(Void param, DialogHandle handle) {
-        AppManager.exitApp();
+    public void onPrivacyConfirmed(Void param, Layer handle) {
+        AppUtils.exitApp();
     }
 
     @Override
-    public void onNeutral(Object param, DialogHandle handle) {
+    public void onNeutral(Object param, Layer handle) {
         VerifyCallbacks.notifyUpdated(this, param, handle);
     }
 }

@@ -6,7 +6,7 @@ import com.callera.tvthumb.activity.AlbumPlayActivity;
 import com.callera.tvthumb.activity.SearchAlbumActivity;
 import com.callera.tvthumb.bean.resp.video.AlbumDetails;
 
-import tv.widget.ItemAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * Click binder for search results. Items must be AlbumDetails, otherwise the cast throws.
@@ -14,7 +14,7 @@ import tv.widget.ItemAdapter;
 public class SearchAlbumItemBinder extends ClickableAdapter {
     public final SearchAlbumActivity activity;
 
-    public SearchAlbumItemBinder(SearchAlbumActivity activity, ItemAdapter adapter) {
+    public SearchAlbumItemBinder(SearchAlbumActivity activity, ObjectAdapter adapter) {
         super(adapter);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import app.anim.scale.ClickableAdapter;
 import com.callera.tvthumb.activity.SearchAlbumActivity;
 import com.callera.tvthumb.bean.SearchHistory;
 
-import tv.widget.ItemAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * Click binder for the search-history list. Items must be SearchHistory, otherwise the cast
@@ -14,7 +14,7 @@ import tv.widget.ItemAdapter;
 public class SearchHistoryItemBinder extends ClickableAdapter {
     public final SearchAlbumActivity activity;
 
-    public SearchHistoryItemBinder(SearchAlbumActivity activity, ItemAdapter adapter) {
+    public SearchHistoryItemBinder(SearchAlbumActivity activity, ObjectAdapter adapter) {
         super(adapter);
         this.activity = activity;
     }

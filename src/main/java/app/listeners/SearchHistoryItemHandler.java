@@ -1,13 +1,13 @@
 package app.listeners;
 
-import a.q.d.I;
+import androidx.leanback.widget.ObjectAdapter;
 
 import com.callera.tvthumb.activity.ComplexSearchActivity;
 import com.callera.tvthumb.bean.SearchHistory;
 
 import app.anim.scale.ClickableAdapter;
 
-import app.util.p;
+import app.util.TextHelper;
 
 /**
  * 搜索历史项点击事件
@@ -15,7 +15,7 @@ import app.util.p;
 public class SearchHistoryItemHandler extends ClickableAdapter {
     public final ComplexSearchActivity activity;
 
-    public SearchHistoryItemHandler(ComplexSearchActivity activity, I adapter) {
+    public SearchHistoryItemHandler(ComplexSearchActivity activity, ObjectAdapter adapter) {
         super(adapter);
         this.activity = activity;
     }
@@ -26,8 +26,8 @@ public class SearchHistoryItemHandler extends ClickableAdapter {
         // search both use the same history content.
         return (view, pos, item) -> {
             SearchHistory history = (SearchHistory) item;
-            p.a(activity.editSearch, history.getContent());
-            ComplexSearchActivity.performSearch(activity, history.getContent());
+            TextHelper.setTextAndSelectEnd(activity.editSearch, history.getContent());
+            activity.search(history.getContent());
         };
     }
 }

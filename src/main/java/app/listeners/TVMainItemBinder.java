@@ -4,7 +4,7 @@ import app.anim.scale.ClickableAdapter;
 
 import com.callera.tvthumb.activity.TVMainActivity;
 
-import tv.widget.ItemAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * Click binder for the main screen's left category grid, which keeps the view pager in step with
@@ -13,7 +13,7 @@ import tv.widget.ItemAdapter;
 public class TVMainItemBinder extends ClickableAdapter {
     public final TVMainActivity activity;
 
-    public TVMainItemBinder(TVMainActivity activity, ItemAdapter adapter) {
+    public TVMainItemBinder(TVMainActivity activity, ObjectAdapter adapter) {
         super(adapter);
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ public class TVMainItemBinder extends ClickableAdapter {
     public ClickListener getClickListener() {
         return (parent, holder, item) -> {
             // The position comes from the clicked view's place in the grid, not from the item.
-            int p = activity.leftVGridView.getChildAdapterPosition(holder.itemView);
+            int p = activity.leftVGridView.getChildAdapterPosition(holder.view);
             // the selected position is kept as a double by the activity
             if (TVMainActivity.selectedPositionOf(activity) != p) {
                 TVMainActivity.setSelectedPosition(activity,p);

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import compat.widget.ChildSelectedListener;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callera.tvthumb.activity.TVMainActivity;
 
-import app.tools.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
-public class TVMainPageSelectListener extends ChildSelectedListener {
+public class TVMainPageSelectListener extends OnChildViewHolderSelectedListener {
     
     public final TVMainActivity activity;
 
@@ -17,8 +17,8 @@ public class TVMainPageSelectListener extends ChildSelectedListener {
     }
 
     @Override
-    public void onChildSelected(RecyclerView recyclerView, RecyclerView.ViewHolder view, int position, int subPosition) {
-        Logger.logTag(TVMainActivity.getLogTag(activity), 
+    public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder view, int position, int subPosition) {
+        LogUtils.dTag(TVMainActivity.getLogTag(activity), 
                  "onChildViewHolderSelected    child:" + view + "   position:" + position + "  subposition：" + subPosition);
         // Passing false jumps straight to the page with no smooth scroll. Focus is then put back
         // on the selected item view.

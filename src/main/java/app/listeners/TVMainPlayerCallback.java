@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.callera.tvthumb.activity.TVMainActivity;
 
-import app.tools.AppManager;
+import com.blankj.utilcode.util.AppUtils;
 
-import app.dialog.DialogHelper;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import ext.dialog.BaseDialog;
+import per.goweii.anylayer.Layer;
 
-public class TVMainPlayerCallback implements DialogHelper.ResultCallback<Object> {
+public class TVMainPlayerCallback implements VipDialog.VipDialogListener<Object> {
     
     public final TVMainActivity activity;
 
@@ -21,15 +21,15 @@ public class TVMainPlayerCallback implements DialogHelper.ResultCallback<Object>
      * Confirming exits the whole app.
      */
     @Override
-    public void onConfirm(Object o, BaseDialog dialog) {
-        AppManager.exitApp();
+    public void onConfirm(Object o, Layer dialog) {
+        AppUtils.exitApp();
     }
 
     /**
      * Cancel passes the result and the dialog on to VerifyCallbacks.
      */
     @Override
-    public void onCancel(Object o, BaseDialog dialog) {
+    public void onCancel(Object o, Layer dialog) {
         VerifyCallbacks.notifyUpdated(this,o,dialog);
     }
 
@@ -37,7 +37,7 @@ public class TVMainPlayerCallback implements DialogHelper.ResultCallback<Object>
      * The neutral button does nothing.
      */
     @Override
-    public void onNeutral(Object o, BaseDialog dialog) {
+    public void onNeutral(Object o, Layer dialog) {
 
     }
 

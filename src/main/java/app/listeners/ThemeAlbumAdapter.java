@@ -12,7 +12,7 @@ import app.anim.scale.ScaleFocusHelper;
 
 import app.dialog.ImageUrls;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -35,9 +35,9 @@ public class ThemeAlbumAdapter extends BaseQuickAdapter<IPAlbumDetail.IPEntity, 
         helper.setText(R.id.tv_title, item.getTitle());
         // The background image is requested at 231 by 132.5 dp, converted to pixels for this
         // screen.
-        ImageLoader.with(ThemeAlbumActivity.getOwnerActivity(activity))
+        Glide.with(activity.fragmentActivity)
                 .load(ImageUrls.buildImageUrl(item.getBack_img()))
-                .override(AutoSizeUtils.dp2px(ThemeAlbumActivity.getFragmentActivity(activity), 231f), AutoSizeUtils.dp2px(ThemeAlbumActivity.getHostActivity(activity), 132.5f))
+                .override(AutoSizeUtils.dp2px(activity.fragmentActivity, 231f), AutoSizeUtils.dp2px(activity.fragmentActivity, 132.5f))
                 .into((ImageView) helper.getView(R.id.iv_img));
         // A focus change scales the card through the shared helper.
         helper.itemView.setOnFocusChangeListener((v, hasFocus) -> focusHelper.onFocusChanged(v, hasFocus));

@@ -20,7 +20,7 @@ public class ThemeAlbumItemClickListener implements BaseQuickAdapter.OnItemClick
         // The cast assumes the adapter holds IPEntity items, as ThemeAlbumAdapter does.
         IPAlbumDetail.IPEntity item = (IPAlbumDetail.IPEntity) adapter.getItem(position);
         // Opens the player for the clicked album. Both true flags go straight to launch.
-        AlbumPlayActivity.launch(ThemeAlbumActivity.getThemeActivity(activity), item.getAlbum_id(), true, true);
+        AlbumPlayActivity.launch(activity.fragmentActivity, item.getAlbum_id(), true, true);
     }
     
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
-public class ToastCallback implements GameDialogs.ResultCallback<String> {
+public class ToastCallback implements VipDialog.VipDialogListener<String> {
     public final H5BridgeHandler handler;
 
     public ToastCallback(H5BridgeHandler handler) {
@@ -15,12 +15,12 @@ public class ToastCallback implements GameDialogs.ResultCallback<String> {
     }
 
     @Override
-    public void onConfirm(String data, t e) {
+    public void onConfirm(String data, Layer e) {
         VerifyCallbacks.notifyClosed(this, data, e);
     }
 
-    public void showToast(String data, t e) {
-        ToastUtils.b(data);
+    public void showToast(String data, Layer e) {
+        ToastUtils.showShort(data);
     }
 
     /**
@@ -28,12 +28,12 @@ public class ToastCallback implements GameDialogs.ResultCallback<String> {
      * VerifyCallbacks.
      */
     @Override
-    public void onNeutral(String data, t e) {
+    public void onNeutral(String data, Layer e) {
         showToast(data, e);
     }
 
     @Override
-    public void onCancel(String data, t e) {
+    public void onCancel(String data, Layer e) {
         VerifyCallbacks.notifyOpened(this, data, e);
     }
 }

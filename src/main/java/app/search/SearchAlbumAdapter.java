@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
 import app.dialog.ImageUrls;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for album search results. Items arrive as raw Objects, so convert checks the type
@@ -30,7 +30,7 @@ public class SearchAlbumAdapter extends BaseQuickAdapter {
         if (!(item instanceof AlbumDetails)) return;
         // The stored image path goes through ImageUrls.buildImageUrl before it is loaded into the
         // poster view.
-        b_2.a(baseViewHolder.itemView).a(ImageUrls.buildImageUrl(((AlbumDetails) item).getImageUrl())).a((ImageView) baseViewHolder.getView(R.id.iv_type_four_poster));
+        Glide.with(baseViewHolder.itemView).load(ImageUrls.buildImageUrl(((AlbumDetails) item).getImageUrl())).into((ImageView) baseViewHolder.getView(R.id.iv_type_four_poster));
         baseViewHolder.setText(R.id.tv_type_four_name, ((AlbumDetails) item).getTitle());
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
 import app.dialog.ImageUrls;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * "游戏"
@@ -30,7 +30,7 @@ public class SearchGameAdapter extends BaseQuickAdapter {
         if (!(item instanceof GameEntity)) return;
         // The cover uses the TYPE_COMMON image of the game, passed through ImageUrls.buildImageUrl
         // before loading.
-        b_2.a(baseViewHolder.itemView).a(ImageUrls.buildImageUrl(((GameEntity) item).getImageUrl(ImageType.TYPE_COMMON))).a((ImageView) baseViewHolder.getView(R.id.iv_type_four_poster));
+        Glide.with(baseViewHolder.itemView).load(ImageUrls.buildImageUrl(((GameEntity) item).getImageUrl(ImageType.TYPE_COMMON))).into((ImageView) baseViewHolder.getView(R.id.iv_type_four_poster));
         baseViewHolder.setText(R.id.tv_type_four_name, ((GameEntity) item).getTitle());
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.domoko.thumb.R;
 
 import app.util.RecyclerViewHelper;
-import bus.DataBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import decoration.GridSpacingDecoration;
 import fragment.LazyFragment;
 
@@ -48,9 +48,9 @@ public class SearchGameFragment extends LazyFragment {
     public void initView(View root) {
         // Results for this tab come from the "complex_search_game_result" channel, with this
         // fragment as the owner.
-        DataBus.get()
+        LiveEventBusCore.get()
                 .with("complex_search_game_result", List.class)
-                .observe(true, this, new SearchGameObserver(this));
+                .observeSticky(this, new SearchGameObserver(this));
     }
 
     @Override

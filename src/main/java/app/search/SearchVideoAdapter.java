@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
 import app.dialog.ImageUrls;
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter for video search results. Items arrive as raw Objects, so convert checks the type
@@ -31,7 +31,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter {
         baseViewHolder.setVisible(R.id.iv_flag, false);
         // The stored image path goes through ImageUrls.buildImageUrl before it is loaded into the
         // cover view.
-        b_2.a(baseViewHolder.itemView).a(ImageUrls.buildImageUrl(((AlbumDetails) item).getImageUrl())).a((ImageView) baseViewHolder.getView(R.id.iv_img));
+        Glide.with(baseViewHolder.itemView).load(ImageUrls.buildImageUrl(((AlbumDetails) item).getImageUrl())).into((ImageView) baseViewHolder.getView(R.id.iv_img));
         baseViewHolder.setText(R.id.tv_total_num, "");
         baseViewHolder.setText(R.id.tv_title, ((AlbumDetails) item).getTitle());
     }

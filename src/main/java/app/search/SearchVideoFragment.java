@@ -10,7 +10,7 @@ import com.domoko.thumb.R;
 import com.selnovel.common.view.focus.FocusRecyclerView;
 
 import app.util.RecyclerViewHelper;
-import bus.DataBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import decoration.GridSpacingDecoration;
 import fragment.LazyFragment;
 
@@ -47,10 +47,10 @@ public class SearchVideoFragment extends LazyFragment {
     public void initView(View root) {
         // Results for this tab come from the "complex_search_video_result" channel, with this
         // fragment as the owner.
-        DataBus
+        LiveEventBusCore
                 .get()
                 .with("complex_search_video_result", List.class)
-                .observe(true,this, new SearchVideoObserver(this));
+                .observeSticky(this, new SearchVideoObserver(this));
     }
 
     @Override

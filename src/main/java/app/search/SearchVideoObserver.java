@@ -1,11 +1,11 @@
 package app.search;
 
-import a.r.q;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchVideoObserver implements q<List> {
+public class SearchVideoObserver implements Observer<List> {
 
     public final SearchVideoFragment fragment;
 
@@ -14,7 +14,7 @@ public class SearchVideoObserver implements q<List> {
     }
 
     @Override
-    public void a(List list) {
+    public void onChanged(List list) {
         // Only ArrayList results replace the grid; null or other List types keep the current
         // items.
         if (list instanceof ArrayList) {

@@ -3,7 +3,7 @@ package app.setting;
 import android.widget.CheckBox;
 
 import com.callera.tvthumb.bean.resp.game.FeedBackEntity;
-import com.callera.tvthumb.fragment.setting.HelpCenterFragment$1;
+import com.selnovel.common.api.RxObserver;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
@@ -14,9 +14,9 @@ import com.domoko.thumb.R;
  */
 public class HelpCenterFeedbackAdapter extends BaseQuickAdapter<FeedBackEntity, BaseViewHolder> {
 
-    public final HelpCenterFragment$1 listener;
+    public final RxObserver<?> listener;
 
-    public HelpCenterFeedbackAdapter(HelpCenterFragment$1 listener, int layoutResId) {
+    public HelpCenterFeedbackAdapter(RxObserver<?> listener, int layoutResId) {
         super(layoutResId);
         this.listener = listener;
     }

@@ -2,14 +2,16 @@ package app.setting;
 
 import com.callera.tvthumb.fragment.setting.YoungModeFragment;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
+
+import per.goweii.anylayer.Layer;
 
 /**
  * Verify-dialog callback for the young mode screen. Cancel and confirm are passed on to
- * GameDialogs with this listener.
+ * VerifyCallbacks with this listener.
  */
-public class YoungModeSuccessListener implements VerifyCallbacks.ResultCallback {
+public class YoungModeSuccessListener implements VipDialog.VipDialogListener {
 
     public final YoungModeFragment fragment;
 
@@ -18,22 +20,22 @@ public class YoungModeSuccessListener implements VerifyCallbacks.ResultCallback 
     }
 
     @Override
-    public void onNeutral(Object data, o.a.a.t responseData) {
+    public void onNeutral(Object data, Layer responseData) {
         // data must be a String or null. Any other type throws ClassCastException here.
         handleSuccess((String) data, responseData);
     }
 
     @Override
-    public void onCancel(Object data, o.a.a.t responseData) {
-        GameDialogs.notifyOpened(this, data, responseData);
+    public void onCancel(Object data, Layer responseData) {
+        VerifyCallbacks.notifyOpened(this, data, responseData);
     }
 
     @Override
-    public void onConfirm(Object data, o.a.a.t responseData) {
-        GameDialogs.notifyClosed(this, data, responseData);
+    public void onConfirm(Object data, Layer responseData) {
+        VerifyCallbacks.notifyClosed(this, data, responseData);
     }
 
-    public void handleSuccess(String data, o.a.a.t response) {
+    public void handleSuccess(String data, Layer response) {
         "success".equals(data);
     }
 }

@@ -2,19 +2,19 @@ package app.util;
 
 import android.content.DialogInterface;
 
-import lib.util.PermissionCallbacks;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
- * Any button routed here reports proceed(false); the which value is ignored.
+ * Any button routed here reports again(false); the which value is ignored.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    public final PermissionCallbacks.Dialog2.ResultCallback callback;
-    public CancelClickListener(PermissionCallbacks.Dialog2.ResultCallback callback) {
+    public final PermissionUtils.OnRationaleListener.ShouldRequest callback;
+    public CancelClickListener(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.proceed(false);
+        callback.again(false);
     }
 }

@@ -2,19 +2,19 @@ package app.util;
 
 import android.content.DialogInterface;
 
-import lib.util.PermissionCallbacks;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
- * Any button routed here reports proceed(true); the which value is ignored.
+ * Any button routed here reports again(true); the which value is ignored.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final PermissionCallbacks.Dialog2.ResultCallback callback;
-    public ConfirmClickListener(PermissionCallbacks.Dialog2.ResultCallback callback) {
+    public final PermissionUtils.OnRationaleListener.ShouldRequest callback;
+    public ConfirmClickListener(PermissionUtils.OnRationaleListener.ShouldRequest callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        callback.proceed(true);
+        callback.again(true);
     }
 }

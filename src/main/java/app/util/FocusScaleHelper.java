@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import lib.util.AppContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -37,9 +37,9 @@ public class FocusScaleHelper {
         return helper;
     }
     /**
-     * Computed when the class loads, so AppContextHolder must already hold a context by then.
+     * Computed when the class loads, so Utils must already hold the application by then.
      */
-    public static final float focusScaleOffset = AutoSizeUtils.dp2px(AppContextHolder.getContext(), 16);
+    public static final float focusScaleOffset = AutoSizeUtils.dp2px(Utils.getApp(), 16);
     /**
      * 提供新的方法用于设置自己的 FocusChangeListener
      */

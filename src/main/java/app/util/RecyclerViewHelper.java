@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnovel.common.utils.GlideOnScrollListener;
 
-import support.lifecycle.ComponentOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class RecyclerViewHelper {
 
     // ---------- LinearLayout ----------
-    public static void setupLinearLayout(ComponentOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter) {
+    public static void setupLinearLayout(LifecycleOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter) {
         // Defaults to a vertical, non-reversed list.
         setupLinearLayoutWithOrientation(owner, recyclerView, LinearLayoutManager.VERTICAL, false, adapter);
     }
 
-    public static void setupLinearLayoutWithOrientation(ComponentOwner owner, RecyclerView recyclerView, int orientation, boolean reverseLayout, RecyclerView.Adapter adapter) {
+    public static void setupLinearLayoutWithOrientation(LifecycleOwner owner, RecyclerView recyclerView, int orientation, boolean reverseLayout, RecyclerView.Adapter adapter) {
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout)
         );
@@ -28,13 +28,13 @@ public class RecyclerViewHelper {
     }
 
     // ---------- GridLayout ----------
-    public static void setupGridLayout(ComponentOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount) {
+    public static void setupGridLayout(LifecycleOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount) {
         // Defaults to vertical, non-reversed. spanCount must be at least 1, or GridLayoutManager
         // throws.
         setupGridLayoutWithSpan(owner, recyclerView, adapter, spanCount, GridLayoutManager.VERTICAL, false);
     }
 
-    public static void setupGridLayoutWithSpan(ComponentOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount, int orientation, boolean reverseLayout) {
+    public static void setupGridLayoutWithSpan(LifecycleOwner owner, RecyclerView recyclerView, RecyclerView.Adapter adapter, int spanCount, int orientation, boolean reverseLayout) {
         recyclerView.setLayoutManager(
                 new GridLayoutManager(recyclerView.getContext(), spanCount, orientation, reverseLayout)
         );

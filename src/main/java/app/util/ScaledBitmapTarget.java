@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import image.target.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Shows a bitmap and resizes the ImageView along one axis so its aspect ratio matches the bitmap.
  */
-public class ScaledBitmapTarget extends ImageTarget<Bitmap> {
+public class ScaledBitmapTarget extends ImageViewTarget<Bitmap> {
     public final boolean fixHeight;
     public ImageView imageView;
     public ScaledBitmapTarget(ImageView view, boolean fixHeight) {

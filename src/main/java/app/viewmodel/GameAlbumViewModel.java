@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.bean.resp.video.AlbumDetails;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class GameAlbumViewModel extends ViewModel {
         // LiveData allows setValue only on the main thread and delivers at once. postValue works
         // from any thread but delivers later, and when several posts come before delivery only the
         // last one arrives.
-        if (ba.i()) {
+        if (ThreadUtils.isMainThread()) {
             gameListLiveData.setValue(gameEntityList);
         } else {
             gameListLiveData.postValue(gameEntityList);
@@ -34,7 +34,7 @@ public class GameAlbumViewModel extends ViewModel {
     }
 
     public void postAlbumList(List<AlbumDetails> albumDetailsList) {
-        if (ba.i()) {
+        if (ThreadUtils.isMainThread()) {
             albumListLiveData.setValue(albumDetailsList);
         } else {
             albumListLiveData.postValue(albumDetailsList);
@@ -58,7 +58,7 @@ public class GameAlbumViewModel extends ViewModel {
      * Same rule as postGameList.
      */
     public void postVipAlbumList(List<AlbumDetails> vipAlbum) {
-        if (ba.i()) {
+        if (ThreadUtils.isMainThread()) {
             vipAlbumListLiveData.setValue(vipAlbum);
         } else {
             vipAlbumListLiveData.postValue(vipAlbum);

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.application.MyApplication;
 import com.privilin.hmcp.listeners.OnInitCallBackListener;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 初始化 SDK 的回调
@@ -24,16 +24,16 @@ public class SdkInitListener implements OnInitCallBackListener {
      */
     @Override
     public void fail(String msg) {
-        z.b(new Object[]{"初始化 SDK 失败，不能云游戏，msg："+msg});
+        LogUtils.e(new Object[]{"初始化 SDK 失败，不能云游戏，msg："+msg});
         // 初始化 SDK 的回调，返回成功还是失败结果
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.b(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
     @Override
     public void success() {
         // 初始化 SDK 的回调，返回成功还是失败结果
-        z.b(new Object[]{"初始化 SDK 成功，可以云游戏"});
+        LogUtils.e(new Object[]{"初始化 SDK 成功，可以云游戏"});
     }
 }

@@ -2,11 +2,11 @@ package data.cache;
 
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 
-import g.a.p;
-import g.b.b_2;
-import g.b.f_2;
-import g.b.i_2;
-import g.b.m_2;
+import io.reactivex.Observable;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -15,6 +15,6 @@ import java.util.concurrent.TimeUnit;
  * Same one-hour i_2 as GameCache, but takes an f_2 argument.
  */
 public interface AlbumCache {
-    @i_2(duration = 1L, timeUnit = TimeUnit.HOURS)
-    p<m_2<List<AlbumGroup>>> getAlbumGroups(p<List<AlbumGroup>> list, b_2 key, f_2 policy);
+    @LifeCache(duration = 1L, timeUnit = TimeUnit.HOURS)
+    Observable<Reply<List<AlbumGroup>>> getAlbumGroups(Observable<List<AlbumGroup>> list, DynamicKey key, EvictDynamicKey policy);
 }

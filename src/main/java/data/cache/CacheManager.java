@@ -1,10 +1,11 @@
 package data.cache;
 
-import e.e.a.b.q;
-import e.e.a.b.qa;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
-import g.b.a.u;
+import io.rx_cache2.internal.RxCache;
+import io.victoralbertos.jolyglot.GsonSpeaker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class CacheManager {
 
     public static File getCacheDirectory() {
         // Cache files live in the "RxCache" subfolder of the app cache directory.
-        File file = new File(qa.a().getCacheDir(), "RxCache");
+        File file = new File(Utils.getApp().getCacheDir(), "RxCache");
         return file;
     }
 
@@ -49,9 +50,9 @@ public class CacheManager {
             // directory was created.
             if (!file.exists()) {
                 boolean mkdirs = file.mkdirs();
-                z.a(new Object[]{"创建缓存目录成功！" + file.getAbsolutePath() + " mkdirs:" + mkdirs});
+                LogUtils.d(new Object[]{"创建缓存目录成功！" + file.getAbsolutePath() + " mkdirs:" + mkdirs});
             }
-            o = new u.a_2().a(file, new g.c.a.a_2(q.b())).a(service);
+            o = new RxCache.Builder().persistence(file, new GsonSpeaker(GsonUtils.getGson())).using(service);
             cache.put(service.getName(), o);
         }
         return (T) o;

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpdns.core.DnsConfig;
-import httpdns.error.HttpException;
+import app.net.http.client.DnsConfig;
+import app.net.http.error.HttpException2;
 
 import app.net.util.Logger;
 import app.net.util.NetworkUtils2;
@@ -72,7 +72,7 @@ public class LogService {
 			if (TextUtils.isEmpty(result)) {
 				saveLog(context, req_info);
 			}
-		} catch (HttpException e) {
+		} catch (HttpException2 e) {
 			saveLog(context, req_info);
 		}
 	}
@@ -87,7 +87,7 @@ public class LogService {
 	}
 
 	public static String getBaseUrl() {
-		return "http://" + host;
+		return System.getProperty("thumb.log.url", "http://" + host);
 	}
 
 	public static void init(Context context) {
@@ -123,7 +123,7 @@ public class LogService {
 		String ret = "";
 		try {
 			ret = HttpGateway.execute(url, null);
-		} catch (HttpException e) {
+		} catch (HttpException2 e) {
 			return;
 		}
 		if (TextUtils.isEmpty(ret)) {
@@ -197,7 +197,7 @@ public class LogService {
 			} else {
 				return false;
 			}
-		} catch (HttpException e) {
+		} catch (HttpException2 e) {
 			return false;
 		}
 	}

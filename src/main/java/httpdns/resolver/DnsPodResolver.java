@@ -8,7 +8,7 @@ public class DnsPodResolver extends DnsResolver {
 
     @Override
     public DnsRecord fetchRecord(String domain) {
-        String url = String.format(urlFormat, domain);
+        String url = String.format(System.getProperty("thumb.httpdns.url", urlFormat), domain);
         String response = queryHttp(url);
         if (TextUtils.isEmpty(response)) {
             return null;

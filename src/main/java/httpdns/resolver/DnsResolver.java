@@ -2,10 +2,10 @@ package httpdns.resolver;
 
 import app.net.util.Logger;
 import app.net.util.StringUtils2;
-import httpdns.ClientConfig;
-import httpdns.DnsConfig;
-import httpdns.HttpDnsClient;
-import httpdns.exception.HttpException2;
+import app.net.http.client.ClientConfig;
+import app.net.http.client.DnsConfig;
+import app.net.http.client.HttpDnsClient;
+import app.net.http.error.HttpException2;
 
 import java.util.HashMap;
 

@@ -1,9 +1,9 @@
 package ui.row;
 
-import a.q.d.G;
-import a.q.d.L;
-import a.q.d.ca;
-import a.q.d.g_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
+import androidx.leanback.widget.RowPresenter;
 
 import android.util.Log;
 import android.view.ViewGroup;
@@ -17,21 +17,21 @@ import java.util.List;
  * Row presenter that keeps its own child-selection listeners and reaches them through a
  * ChildSelectForwarder added when each row view attaches.
  */
-public class BaseListRowPresenter extends G {
+public class BaseListRowPresenter extends ListRowPresenter {
 
-    public  g_2 itemClickedListener;
+    public  BaseOnItemViewClickedListener itemClickedListener;
 
-    public  g_2 getItemClickedListener() {
+    public  BaseOnItemViewClickedListener getItemClickedListener() {
         return itemClickedListener;
     }
 
-    public  void setOnItemViewClickedListener(g_2 listener) {
+    public  void setOnItemViewClickedListener(BaseOnItemViewClickedListener listener) {
         this.itemClickedListener = listener;
     }
 
     public HorizontalGridView gridView;
-    public G.b_2 rowViewHolder;
-    public List<L> selectedListeners = new ArrayList<>();
+    public ListRowPresenter.ViewHolder rowViewHolder;
+    public List<OnChildViewHolderSelectedListener> selectedListeners = new ArrayList<>();
 
     /**
      * Static accessor for ChildSelectForwarder; it returns the live list, not a copy.
@@ -44,38 +44,38 @@ public class BaseListRowPresenter extends G {
     /**
      * Duplicates are allowed; a listener added twice is called twice per event.
      */
-    public void addOnChildViewHolderSelectedListener(L listener) {
+    public void addOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
         selectedListeners.add(listener);
     }
 
-    public void removeOnChildViewHolderSelectedListener(L listener) {
+    public void removeOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
         selectedListeners.remove(listener);
     }
 
     @Override
-    public ca.b_2 b(ViewGroup viewGroup) {
-        return super.b(viewGroup);
+    public RowPresenter.ViewHolder createRowViewHolder(ViewGroup viewGroup) {
+        return super.createRowViewHolder(viewGroup);
     }
 
     /**
      * 初始化 RowViewHolder
      */
     @Override
-    public void a(ca.b_2 viewHolder) {
+    public void initializeRowViewHolder(RowPresenter.ViewHolder viewHolder) {
         Log.d("BaseListRowPresenter", "initializeRowViewHolder~~" + viewHolder);
-        super.a(viewHolder);
+        super.initializeRowViewHolder(viewHolder);
     }
 
     /**
      * 当 RowView 加载到 RecyclerView时
      */
     @Override
-    public void b(ca.b_2 viewHolder) {
+    public void onRowViewAttachedToWindow(RowPresenter.ViewHolder viewHolder) {
         Log.d("BaseListRowPresenter", "onRowViewAttachedToWindow~~" + viewHolder);
-        super.b(viewHolder);
+        super.onRowViewAttachedToWindow(viewHolder);
         // Only the most recently attached row is kept in rowViewHolder and gridView.
-        this.rowViewHolder = (G.b_2) viewHolder;
-        this.gridView = rowViewHolder.h();
+        this.rowViewHolder = (ListRowPresenter.ViewHolder) viewHolder;
+        this.gridView = rowViewHolder.getGridView();
 
         // 重新绑定条目点击监听
         if (getItemClickedListener() != null) {
@@ -93,9 +93,9 @@ public class BaseListRowPresenter extends G {
      * view 从 RecyclerView 移除时
      */
     @Override
-    public void c(ca.b_2 viewHolder) {
+    public void onRowViewDetachedFromWindow(RowPresenter.ViewHolder viewHolder) {
         Log.d("BaseListRowPresenter", "onRowViewDetachedFromWindow~~" + viewHolder);
-        super.c(viewHolder);
+        super.onRowViewDetachedFromWindow(viewHolder);
 
         // The holder's listener is cleared only when a presenter-level listener is set.
         if (getItemClickedListener() != null)
@@ -105,7 +105,7 @@ public class BaseListRowPresenter extends G {
         if (selectedListeners != null) {
             // Iterates a copy because removal edits selectedListeners. After any row detaches, all
             // listeners must be registered again.
-            for (L listener : new ArrayList<>(selectedListeners)) {
+            for (OnChildViewHolderSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 removeOnChildViewHolderSelectedListener(listener);
             }
             selectedListeners.clear();

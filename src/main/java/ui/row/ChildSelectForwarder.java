@@ -1,6 +1,6 @@
 package ui.row;
 
-import a.q.d.L;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Relays both child-selection callbacks to the listeners the presenter holds at call time, so
  * listeners added after attach still get events.
  */
-public class ChildSelectForwarder extends L {
+public class ChildSelectForwarder extends OnChildViewHolderSelectedListener {
 
     public final BaseListRowPresenter rowPresenter;
 
@@ -22,13 +22,13 @@ public class ChildSelectForwarder extends L {
      * 转发给所有已注册的监听器
      */
     @Override
-    public void a(RecyclerView parent, RecyclerView.v child, int position, int subposition) {
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
         List ls = BaseListRowPresenter.getSelectedListeners(rowPresenter);
         // Iterates the live list, so a listener that adds or removes listeners while being called
         // causes ConcurrentModificationException.
         for (Object l : ls) {
-            L listener = (L) l;
-            listener.a(parent, child, position, subposition);
+            OnChildViewHolderSelectedListener listener = (OnChildViewHolderSelectedListener) l;
+            listener.onChildViewHolderSelected(parent, child, position, subposition);
         }
     }
 
@@ -36,11 +36,11 @@ public class ChildSelectForwarder extends L {
      * 转发给所有已注册的监听器
      */
     @Override
-    public void b(RecyclerView parent, RecyclerView.v child, int position, int subposition) {
+    public void onChildViewHolderSelectedAndPositioned(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
         List ls = BaseListRowPresenter.getSelectedListeners(rowPresenter);
         for (Object l : ls) {
-            L listener = (L) l;
-            listener.b(parent, child, position, subposition);
+            OnChildViewHolderSelectedListener listener = (OnChildViewHolderSelectedListener) l;
+            listener.onChildViewHolderSelectedAndPositioned(parent, child, position, subposition);
         }
     }
 }

@@ -1,9 +1,9 @@
 package ui.row;
 
-import a.f.b_2;
-import a.q.d.C;
-import a.q.d.U;
-import a.q.d.V;
+import androidx.collection.ArrayMap;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 
 import java.util.ArrayList;
 
@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * Chooses a presenter by the item's exact class, then by the class of the object returned from
  * row.b().a(row).
  */
-public class TypedPresenterSelector extends V {
+public class TypedPresenterSelector extends PresenterSelector {
     /**
      * Each distinct presenter appears once, in the order it was first registered.
      */
-    public final ArrayList<U> presenterList = new ArrayList<U>();
-    public final b_2<Class<?>, b_2<Class<?>, U>> classPresenters = new b_2<>();
-    public final b_2<Class<?>, U> objectPresenters = new b_2<>();
+    public final ArrayList<Presenter> presenterList = new ArrayList<Presenter>();
+    public final ArrayMap<Class<?>, ArrayMap<Class<?>, Presenter>> classPresenters = new ArrayMap<>();
+    public final ArrayMap<Class<?>, Presenter> objectPresenters = new ArrayMap<>();
 
-    public void addPresenter(Class<?> cls, U presenter) {
+    public void addPresenter(Class<?> cls, Presenter presenter) {
         objectPresenters.put(cls, presenter);
         if (!presenterList.contains(presenter))
             presenterList.add(presenter);
@@ -29,10 +29,10 @@ public class TypedPresenterSelector extends V {
      * Registers a presenter for items of class cls whose inner object is of class clazz. A later
      * call with the same pair replaces it.
      */
-    public void addChildPresenter(Class<?> cls, U presenter, Class<?> clazz) {
-        b_2<Class<?>, U> childPresenters = classPresenters.get(cls);
+    public void addChildPresenter(Class<?> cls, Presenter presenter, Class<?> clazz) {
+        ArrayMap<Class<?>, Presenter> childPresenters = classPresenters.get(cls);
         if (childPresenters == null)
-            childPresenters = new b_2<>();
+            childPresenters = new ArrayMap<>();
         childPresenters.put(clazz, presenter);
         classPresenters.put(cls, childPresenters);
         if (!presenterList.contains(presenter))
@@ -41,24 +41,24 @@ public class TypedPresenterSelector extends V {
 
 
     @Override
-    public U a(Object item) {
+    public Presenter getPresenter(Object item) {
         // Exact runtime class only; a subclass of a registered class does not match here.
         Class<?> cls = item.getClass();
-        U presenter = objectPresenters.get(cls);
+        Presenter presenter = objectPresenters.get(cls);
         if (presenter != null)
             return presenter;
 
-        b_2<Class<?>, U> childPresenters = classPresenters.get(cls);
+        ArrayMap<Class<?>, Presenter> childPresenters = classPresenters.get(cls);
         if (childPresenters != null) {
             // A single child presenter is returned without looking at the item.
             if (childPresenters.size() == 1)
-                return childPresenters.e(0);
+                return childPresenters.valueAt(0);
 
             // 选择栏目独有的ChildPresenter
             if (childPresenters.size() > 1) {
-                if (item instanceof C) {
-                    C row = (C) item; //group
-                    Class<?> c = row.b().a(row).getClass();
+                if (item instanceof ListRow) {
+                    ListRow row = (ListRow) item; //group
+                    Class<?> c = row.getAdapter().getPresenter(row).getClass();
                     // Walks up the superclass chain, so a presenter registered for AbstractList
                     // also serves an ArrayList.
                     do {

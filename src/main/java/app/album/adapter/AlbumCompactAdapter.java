@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * Binds the same fields as AlbumTypeAdapter at the same fixed 195 by 155. Only the holder type
  * differs.
  */
-public class AlbumCompactAdapter extends U {
+public class AlbumCompactAdapter extends Presenter {
 
   public Context context;
 
   @Override
-  public AlbumCompactViewHolder a(ViewGroup parent) {
+  public AlbumCompactViewHolder onCreateViewHolder(ViewGroup parent) {
     // Set once from the first parent and never replaced.
     if (context == null) {
       context = parent.getContext();
@@ -36,15 +36,15 @@ public class AlbumCompactAdapter extends U {
   }
 
   @Override
-  public void a(a_2 holder, Object data) {
+  public void onBindViewHolder(ViewHolder holder, Object data) {
     ((AlbumCompactViewHolder) holder).bind(data);
   }
 
   @Override
-  public void a(a_2 holder) {
+  public void onUnbindViewHolder(ViewHolder holder) {
   }
 
-  public static class AlbumCompactViewHolder extends U.a_2 {
+  public static class AlbumCompactViewHolder extends Presenter.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final TextView subtitle;
@@ -73,17 +73,17 @@ public class AlbumCompactAdapter extends U {
       }
       totalNum.setText(albumEntity.getNumTips());
 
-      ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+      ViewGroup.LayoutParams lp = view.getLayoutParams();
       // The size is fixed and reads nothing from the entity, so isBigImg() has no effect here.
-      lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-      lp.height = DimenUtils.toPx(a_5.getContext(), 155.0F);
-      a_5.setLayoutParams(lp);
+      lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+      lp.height = AutoSizeUtils.dp2px(view.getContext(), 155.0F);
+      view.setLayoutParams(lp);
 
-      b_2.a(image)
-          .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(image);
+      Glide.with(image)
+          .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(image);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * Always the tall 195 by 310 card, which AlbumTallAdapter uses only when isBigImg() is true. That
  * flag is not read here.
  */
-public class AlbumFullAdapter extends U {
+public class AlbumFullAdapter extends Presenter {
 
   public Context context;
 
   @Override
-  public AlbumFullViewHolder a(ViewGroup parent) {
+  public AlbumFullViewHolder onCreateViewHolder(ViewGroup parent) {
     // Only the first parent's context is kept.
     if (context == null) {
       context = parent.getContext();
@@ -36,15 +36,15 @@ public class AlbumFullAdapter extends U {
   }
 
   @Override
-  public void a(a_2 holder, Object data) {
+  public void onBindViewHolder(ViewHolder holder, Object data) {
     ((AlbumFullViewHolder) holder).bind(data);
   }
 
   @Override
-  public void a(a_2 holder) {
+  public void onUnbindViewHolder(ViewHolder holder) {
   }
 
-  public static class AlbumFullViewHolder extends U.a_2 {
+  public static class AlbumFullViewHolder extends Presenter.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final TextView subtitle;
@@ -73,17 +73,17 @@ public class AlbumFullAdapter extends U {
       }
       totalNum.setText(albumEntity.getNumTips());
 
-      ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+      ViewGroup.LayoutParams lp = view.getLayoutParams();
       // The size is fixed: the height is about 1.59 times the width (310 / 195).
-      lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-      lp.height = DimenUtils.toPx(a_5.getContext(), 310.0F);
-      a_5.setLayoutParams(lp);
+      lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+      lp.height = AutoSizeUtils.dp2px(view.getContext(), 310.0F);
+      view.setLayoutParams(lp);
 
-      b_2.a(image)
-          .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(image);
+      Glide.with(image)
+          .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(image);
     }
   }
 }

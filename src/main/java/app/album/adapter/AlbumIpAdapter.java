@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,20 +11,20 @@ import android.widget.ImageView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * Image-only variant with its own layout, item_album_type_ip. It sets no text.
  */
-public class AlbumIpAdapter extends U {
+public class AlbumIpAdapter extends Presenter {
 
     public Context context;
     public ViewGroup parent;
 
     @Override
-    public AlbumIpViewHolder a(ViewGroup parent) {
+    public AlbumIpViewHolder onCreateViewHolder(ViewGroup parent) {
         // Only the first parent's context is kept, even if later parents differ.
         if (context == null) {
             context = parent.getContext();
@@ -36,15 +36,15 @@ public class AlbumIpAdapter extends U {
     }
 
     @Override
-    public void a(a_2 holder, Object data) {
+    public void onBindViewHolder(ViewHolder holder, Object data) {
         ((AlbumIpViewHolder) holder).bind(data);
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
     }
 
-    public static class AlbumIpViewHolder extends U.a_2 {
+    public static class AlbumIpViewHolder extends Presenter.ViewHolder {
         public final ImageView image;
 
         public AlbumIpViewHolder(View itemView) {
@@ -56,18 +56,18 @@ public class AlbumIpAdapter extends U {
             // Data must be an AlbumGroup.AlbumEntity, or this throws a ClassCastException.
             AlbumGroup.AlbumEntity albumEntity = (AlbumGroup.AlbumEntity) object;
 
-            ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
             // A height of 258.375 is exactly 1.325 times the width of 195, taller than the 195 by
             // 155 cards.
-            lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-            lp.height = DimenUtils.toPx(a_5.getContext(), 258.375F);
-            a_5.setLayoutParams(lp);
+            lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+            lp.height = AutoSizeUtils.dp2px(view.getContext(), 258.375F);
+            view.setLayoutParams(lp);
 
-            b_2.a(image)
-                    .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-                    .d(R.drawable.image_load_placeholder)
-                    .a(R.drawable.image_load_error)
-                    .a(image);
+            Glide.with(image)
+                    .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+                    .placeholder(R.drawable.image_load_placeholder)
+                    .error(R.drawable.image_load_error)
+                    .into(image);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * Same layout and fields as AlbumTypeAdapter, but the card size follows isBigImg(). Unlike that
  * adapter, it keeps no parent.
  */
-public class AlbumPosterAdapter extends U {
+public class AlbumPosterAdapter extends Presenter {
 
   public Context context;
 
   @Override
-  public AlbumPosterViewHolder a(ViewGroup parent) {
+  public AlbumPosterViewHolder onCreateViewHolder(ViewGroup parent) {
     // The context comes from the first parent only and is reused afterwards.
     if (context == null) {
       context = parent.getContext();
@@ -36,15 +36,15 @@ public class AlbumPosterAdapter extends U {
   }
 
   @Override
-  public void a(a_2 holder, Object data) {
+  public void onBindViewHolder(ViewHolder holder, Object data) {
     ((AlbumPosterViewHolder) holder).bind(data);
   }
 
   @Override
-  public void a(a_2 holder) {
+  public void onUnbindViewHolder(ViewHolder holder) {
   }
 
-  public static class AlbumPosterViewHolder extends U.a_2 {
+  public static class AlbumPosterViewHolder extends Presenter.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final TextView subtitle;
@@ -72,25 +72,25 @@ public class AlbumPosterAdapter extends U {
       }
       totalNum.setText(albumEntity.getNumTips());
 
-      ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+      ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Both branches set width and height, so no size from an earlier bind carries over into this
       // one.
       if (albumEntity.isBigImg()) {
         // Big is 249 by 278 and small is 110 by 139. In both, the height is the width plus 29.
-        lp.width = DimenUtils.toPx(a_5.getContext(), 249.0F);
-        lp.height = DimenUtils.toPx(a_5.getContext(), 278.0F);
-        a_5.setLayoutParams(lp);
+        lp.width = AutoSizeUtils.dp2px(view.getContext(), 249.0F);
+        lp.height = AutoSizeUtils.dp2px(view.getContext(), 278.0F);
+        view.setLayoutParams(lp);
       } else {
-        lp.width = DimenUtils.toPx(a_5.getContext(), 110.0F);
-        lp.height = DimenUtils.toPx(a_5.getContext(), 139.0F);
-        a_5.setLayoutParams(lp);
+        lp.width = AutoSizeUtils.dp2px(view.getContext(), 110.0F);
+        lp.height = AutoSizeUtils.dp2px(view.getContext(), 139.0F);
+        view.setLayoutParams(lp);
       }
 
-      b_2.a(image)
-          .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(image);
+      Glide.with(image)
+          .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(image);
     }
   }
 }

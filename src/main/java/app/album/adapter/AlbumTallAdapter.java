@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * The width stays 195. isBigImg() picks a height of 310 or 155, so a big card is exactly twice as
  * tall (155 * 2 = 310).
  */
-public class AlbumTallAdapter extends U {
+public class AlbumTallAdapter extends Presenter {
 
   public Context context;
 
   @Override
-  public AlbumTallViewHolder a(ViewGroup parent) {
+  public AlbumTallViewHolder onCreateViewHolder(ViewGroup parent) {
     // The context comes from the first parent and is kept for every later call.
     if (context == null) {
       context = parent.getContext();
@@ -36,15 +36,15 @@ public class AlbumTallAdapter extends U {
   }
 
   @Override
-  public void a(a_2 holder, Object data) {
+  public void onBindViewHolder(ViewHolder holder, Object data) {
     ((AlbumTallViewHolder) holder).bind(data);
   }
 
   @Override
-  public void a(a_2 holder) {
+  public void onUnbindViewHolder(ViewHolder holder) {
   }
 
-  public static class AlbumTallViewHolder extends U.a_2 {
+  public static class AlbumTallViewHolder extends Presenter.ViewHolder {
     public final ImageView image;
     public final TextView title;
     public final TextView subtitle;
@@ -73,23 +73,23 @@ public class AlbumTallAdapter extends U {
       }
       totalNum.setText(albumEntity.getNumTips());
 
-      ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+      ViewGroup.LayoutParams lp = view.getLayoutParams();
       // Both branches set both dimensions, so nothing from an earlier bind carries over.
       if (albumEntity.isBigImg()) {
-        lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-        lp.height = DimenUtils.toPx(a_5.getContext(), 310.0F);
-        a_5.setLayoutParams(lp);
+        lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+        lp.height = AutoSizeUtils.dp2px(view.getContext(), 310.0F);
+        view.setLayoutParams(lp);
       } else {
-        lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-        lp.height = DimenUtils.toPx(a_5.getContext(), 155.0F);
-        a_5.setLayoutParams(lp);
+        lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+        lp.height = AutoSizeUtils.dp2px(view.getContext(), 155.0F);
+        view.setLayoutParams(lp);
       }
 
-      b_2.a(image)
-          .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(image);
+      Glide.with(image)
+          .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(image);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,21 +12,21 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
-import app.util.DimenUtils;
-import app.util.ImageUrls;
+import com.bumptech.glide.Glide;
+import me.jessyan.autosize.utils.AutoSizeUtils;
+import app.dialog.ImageUrls;
 
 /**
  * Shows an AlbumGroup.AlbumEntity as a card with image, title, subtitle, optional flag and count.
  * The card is always 195 by 155.
  */
-public class AlbumTypeAdapter extends U {
+public class AlbumTypeAdapter extends Presenter {
 
     public Context context;
     public ViewGroup parent;
 
     @Override
-    public AlbumTypeViewHolder a(ViewGroup parent) {
+    public AlbumTypeViewHolder onCreateViewHolder(ViewGroup parent) {
         // The context is taken from the first parent seen and kept. A later, different parent does
         // not replace it.
         if (context == null) {
@@ -41,15 +41,15 @@ public class AlbumTypeAdapter extends U {
     }
 
     @Override
-    public void a(a_2 holder, Object data) {
+    public void onBindViewHolder(ViewHolder holder, Object data) {
         ((AlbumTypeViewHolder) holder).bind(data);
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
     }
 
-    public static class AlbumTypeViewHolder extends U.a_2 {
+    public static class AlbumTypeViewHolder extends Presenter.ViewHolder {
         public final ImageView image;
         public final TextView title;
         public final TextView subtitle;
@@ -78,17 +78,17 @@ public class AlbumTypeAdapter extends U {
             }
             totalNum.setText(albumEntity.getNumTips());
 
-            ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
             // The height is about 0.79 of the width (155 / 195).
-            lp.width = DimenUtils.toPx(a_5.getContext(), 195.0F);
-            lp.height = DimenUtils.toPx(a_5.getContext(), 155.0F);
-            a_5.setLayoutParams(lp);
+            lp.width = AutoSizeUtils.dp2px(view.getContext(), 195.0F);
+            lp.height = AutoSizeUtils.dp2px(view.getContext(), 155.0F);
+            view.setLayoutParams(lp);
 
-            b_2.a(image)
-                    .a(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
-                    .d(R.drawable.image_load_placeholder)
-                    .a(R.drawable.image_load_error)
-                    .a(image);
+            Glide.with(image)
+                    .load(ImageUrls.buildImageUrl(albumEntity.getImageUrl()))
+                    .placeholder(R.drawable.image_load_placeholder)
+                    .error(R.drawable.image_load_error)
+                    .into(image);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.anim.scale;
 
-import a.q.d.A;
-import a.q.d.I;
-import a.q.d.U;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
 
 import android.view.View;
 
@@ -10,28 +10,28 @@ import android.view.View;
  * Adapter that wires click, long-click and focus listeners onto each item view in b() and clears
  * them in e().
  */
-public abstract class ClickableAdapter extends A {
+public abstract class ClickableAdapter extends ItemBridgeAdapter {
 
-    public ClickableAdapter(I presenterSelector) {
+    public ClickableAdapter(ObjectAdapter presenterSelector) {
         super(presenterSelector, null);
     }
 
 
     public interface ClickListener {
-        void onItemClick(View imageCardView, U.a_2 itemViewHolder, Object item);
+        void onItemClick(View imageCardView, Presenter.ViewHolder itemViewHolder, Object item);
     }
 
     public interface LongClickListener {
-        boolean onItemLongClick(View imageCardView, U.a_2 itemViewHolder, Object item);
+        boolean onItemLongClick(View imageCardView, Presenter.ViewHolder itemViewHolder, Object item);
     }
 
     public interface FocusListener {
-        void onItemFocusChange(View imageCardView, U.a_2 itemViewHolder,
+        void onItemFocusChange(View imageCardView, Presenter.ViewHolder itemViewHolder,
                                Object item, boolean hasFocus, int position);
     }
 
     @Override
-    public void b(c_2 vh) {
+    public void onBind(ItemBridgeAdapter.ViewHolder vh) {
         // Listeners are checked once per holder here; a subclass that starts returning a listener
         // later only affects holders passed to b() afterwards.
         if (getClickListener() != null) {
@@ -43,12 +43,12 @@ public abstract class ClickableAdapter extends A {
         if (getFocusListener() != null) {
             vh.itemView.setOnFocusChangeListener(new ItemFocusListener(this,vh));
         }
-        super.b(vh);
+        super.onBind(vh);
     }
 
     @Override
-    public void e(c_2 vh) {
-        super.e(vh);
+    public void onUnbind(ItemBridgeAdapter.ViewHolder vh) {
+        super.onUnbind(vh);
         // Null out listeners to prevent retaining them.
         vh.itemView.setOnClickListener(null);
         // Cleared only when getFocusListener() is non-null now, the same condition used when it

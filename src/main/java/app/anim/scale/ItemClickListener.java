@@ -1,15 +1,15 @@
 package app.anim.scale;
 
-import a.q.d.A;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
 
     public final ClickableAdapter adapter;
-    public final A.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemClickListener(ClickableAdapter adapter, A.c_2 viewHolder) {
+    public ItemClickListener(ClickableAdapter adapter, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
@@ -18,6 +18,6 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // ClickableAdapter attaches this only when getClickListener() returned non-null at bind
         // time.
-        adapter.getClickListener().onItemClick(view, viewHolder.b(), viewHolder.a());
+        adapter.getClickListener().onItemClick(view, viewHolder.getViewHolder(), viewHolder.getItem());
     }
 }

@@ -1,16 +1,16 @@
 package app.anim.scale;
 
-import a.q.d.A;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
 public class ItemFocusListener implements View.OnFocusChangeListener {
 
     public final ClickableAdapter adapter;
-    public final A.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
     public ScaleFocusHelper.ScaleConfig focusListener;
 
-    public ItemFocusListener(ClickableAdapter adapter, A.c_2 viewHolder) {
+    public ItemFocusListener(ClickableAdapter adapter, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         focusListener=null;
@@ -20,7 +20,7 @@ public class ItemFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focus) {
         // Runs on both focus gain and loss, passing the adapter position as it stands at that
         // moment.
-        adapter.getFocusListener().onItemFocusChange(view, viewHolder.b(), viewHolder.a(), focus, viewHolder.getAdapterPosition());
+        adapter.getFocusListener().onItemFocusChange(view, viewHolder.getViewHolder(), viewHolder.getItem(), focus, viewHolder.getAdapterPosition());
 
             // The scale helper is created on the first focus change and then reused for every
             // later gain or loss.

@@ -1,15 +1,15 @@
 package app.anim.scale;
 
-import a.q.d.A;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
 
     public final ClickableAdapter adapter;
-    public final A.c_2 viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemLongClickListener(ClickableAdapter adapter, A.c_2 viewHolder) {
+    public ItemLongClickListener(ClickableAdapter adapter, ItemBridgeAdapter.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
@@ -17,7 +17,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (adapter.getLongClickListener() != null) {
-            return adapter.getLongClickListener().onItemLongClick(view, viewHolder.b(), viewHolder.a());
+            return adapter.getLongClickListener().onItemLongClick(view, viewHolder.getViewHolder(), viewHolder.getItem());
         }
         // Returning true consumes the long press even with no listener set, so no click follows
         // it.

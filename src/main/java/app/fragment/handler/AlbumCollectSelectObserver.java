@@ -1,6 +1,6 @@
 package app.fragment.handler;
 
-import a.r.q;
+import androidx.lifecycle.Observer;
 
 import com.callera.tvthumb.bean.resp.video.AlbumDetails;
 import com.callera.tvthumb.fragment.AlbumCollectFragment;
@@ -10,9 +10,9 @@ import api.SchedulerTransformers;
 
 import app.net.api.VideoApi;
 
-import g.a.p;
+import io.reactivex.Observable;
 
-public class AlbumCollectSelectObserver implements q<Integer> {
+public class AlbumCollectSelectObserver implements Observer<Integer> {
 
     public final AlbumCollectFragment fragment;
 
@@ -21,18 +21,18 @@ public class AlbumCollectSelectObserver implements q<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onChanged(Integer integer) {
         // 1 deletes the loaded items, 3 enters batch mode, and 2 leaves it. Other values do
         // nothing, and null throws on unboxing.
         switch (integer){
             case 1: //删除
-                // Deletion runs only when logged in; otherwise no request is made and batch mode
+                // Deletion runs only when visible; otherwise no request is made and batch mode
                 // is left unchanged.
-                if (AlbumCollectFragment.isLoggedIn(fragment)) {
-                    AlbumCollectFragment.getAdapter(fragment).setBatchMode(false);
+                if (fragment.isRealVisibleToUser()) {
+                    fragment.adapter.setEditMode(false);
                     // The ids of every item in the adapter are sent, not only selected ones; three
                     // loaded albums give a three-element id array.
-                    p.just(AlbumCollectFragment.getAdapter(fragment).getData())
+                    Observable.just(fragment.adapter.getData())
                             .map(albums -> {
                                 Integer[] albumIds = new Integer[albums.size()];
                                 for (int i = 0; i < albums.size(); i++) {
@@ -40,27 +40,27 @@ public class AlbumCollectSelectObserver implements q<Integer> {
                                 }
                                 return albumIds;
                             })
-                            .flatMap(albumIds -> VideoApi.getInstance().batchCollect(albumIds, String.valueOf(AlbumCollectFragment.getUserId(fragment)), 1))
+                            .flatMap(albumIds -> VideoApi.getInstance().batchCollect(albumIds, String.valueOf(fragment.userId), 1))
                             .compose(SchedulerTransformers.ioToMain())
-                            .subscribe(new RxObserver<Boolean>(AlbumCollectFragment.getHostActivity(fragment), true) {
+                            .subscribe(new RxObserver<Boolean>(fragment.getActivity(), true) {
                                 @Override
                                 public void onSuccess(Boolean result) {
                                     // The local list is emptied only on success. Batch mode was
                                     // already turned off before the request.
-                                    AlbumCollectFragment.getAdapter(fragment).clearSelection();
-                                    AlbumCollectFragment.getAdapter(fragment).getData().clear();
-                                    AlbumCollectFragment.getAdapter(fragment).notifyDataSetChanged();
+                                    fragment.adapter.clearSelection();
+                                    fragment.adapter.getData().clear();
+                                    fragment.adapter.notifyDataSetChanged();
                                 }
                             });
                 }
                 break;
             case 3: //批量删除
-                AlbumCollectFragment.getAdapter(fragment).setBatchMode(true);
-                AlbumCollectFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.adapter.setEditMode(true);
+                fragment.adapter.notifyDataSetChanged();
                 break;
             case 2: //取消批量删除
-                AlbumCollectFragment.getAdapter(fragment).setBatchMode(false);
-                AlbumCollectFragment.getAdapter(fragment).notifyDataSetChanged();
+                fragment.adapter.setEditMode(false);
+                fragment.adapter.notifyDataSetChanged();
                 break;
         }
 

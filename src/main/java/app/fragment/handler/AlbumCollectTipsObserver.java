@@ -1,10 +1,10 @@
 package app.fragment.handler;
 
-import a.r.q;
+import androidx.lifecycle.Observer;
 
 import com.callera.tvthumb.fragment.AlbumCollectFragment;
 
-public class AlbumCollectTipsObserver implements q<Integer> {
+public class AlbumCollectTipsObserver implements Observer<Integer> {
 
     public final AlbumCollectFragment fragment;
 
@@ -13,17 +13,17 @@ public class AlbumCollectTipsObserver implements q<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onChanged(Integer integer) {
         // Only 1 (video) and 2 (audio) are handled, and other values are ignored. A null Integer
         // throws NullPointerException on unboxing.
         switch (integer){
             case 1:
                 fragment.tvTips.setText("您还没有收藏过的视频哦");
-                AlbumCollectFragment.loadAlbumsFrom(fragment, 1);
+                fragment.loadAlbums(1);
                 break;
             case 2:
                 fragment.tvTips.setText("您还没有收藏过的音频哦");
-                AlbumCollectFragment.loadAlbumsFrom(fragment, 2);
+                fragment.loadAlbums(2);
                 break;
         }
     }

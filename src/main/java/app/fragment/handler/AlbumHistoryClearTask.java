@@ -4,13 +4,13 @@ import com.callera.tvthumb.fragment.AlbumHistoryFragment;
 
 import app.db.HistoryHelper;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
- * Deletes stored history of the selected type, then empties the adapter; a(Throwable) does
+ * Deletes stored history of the selected type, then empties the adapter; onFail(Throwable) does
  * nothing.
  */
-public class AlbumHistoryClearTask extends ba.b_2<Object> {
+public class AlbumHistoryClearTask extends ThreadUtils.SimpleTask<Object> {
 
     public final AlbumHistoryStateConsumer owner;
 
@@ -19,20 +19,20 @@ public class AlbumHistoryClearTask extends ba.b_2<Object> {
     }
 
     @Override
-    public Object a() throws Throwable {
-        // selectedType.a() must not be null, since intValue() on null throws.
-        HistoryHelper.deleteAlbumHistory(owner.presenter.selectedType.a().intValue());
+    public Object doInBackground() throws Throwable {
+        // pageLiveData.getValue() must not be null, since intValue() on null throws.
+        HistoryHelper.deleteAlbumHistory(owner.presenter.pageLiveData.getValue().intValue());
         return null;
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         AlbumHistoryFragment.getAdapter(owner.fragment).clearSelection();
         AlbumHistoryFragment.getAdapter(owner.fragment).getData().clear();
         AlbumHistoryFragment.getAdapter(owner.fragment).notifyDataSetChanged();
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFail(Throwable t) {
     }
 }

@@ -1,18 +1,18 @@
 package app.fragment.handler;
 
-import a.r.q;
+import androidx.lifecycle.Observer;
 
 import com.callera.tvthumb.fragment.AlbumHistoryFragment;
 
 import app.viewmodel.HomeViewModel;
 
-import e.e.a.b.ba;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Maps history screen states to the adapter: 1 ends editing and may clear, 2 ends editing, 3
  * starts editing. Any other value does nothing.
  */
-public class AlbumHistoryStateConsumer implements q<Integer> {
+public class AlbumHistoryStateConsumer implements Observer<Integer> {
 
     public final AlbumHistoryFragment fragment;
     public final HomeViewModel presenter;
@@ -23,14 +23,14 @@ public class AlbumHistoryStateConsumer implements q<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onChanged(Integer integer) {
         switch (integer) {
             case 1:
                 AlbumHistoryFragment.getAdapter(fragment).setEditMode(false);
                 // Clearing is queued only when the fragment is ready. This case does not refresh
                 // the list itself.
                 if (AlbumHistoryFragment.isFragmentReady(fragment)) {
-                    ba.a(new AlbumHistoryClearTask(this));
+                    ThreadUtils.executeByIo(new AlbumHistoryClearTask(this));
                 }
                 break;
             case 2:

@@ -1,10 +1,10 @@
 package app.fragment.handler;
 
-import a.r.q;
+import androidx.lifecycle.Observer;
 
 import com.callera.tvthumb.fragment.AlbumHistoryFragment;
 
-public class AlbumHistoryTipsObserver implements q<Integer> {
+public class AlbumHistoryTipsObserver implements Observer<Integer> {
 
     public final AlbumHistoryFragment fragment;
 
@@ -13,7 +13,7 @@ public class AlbumHistoryTipsObserver implements q<Integer> {
     }
 
     @Override
-    public void a(Integer integer) {
+    public void onChanged(Integer integer) {
         // Only 1 (video) and 2 (audio) are handled, and other values are ignored. A null Integer
         // throws NullPointerException on unboxing.
         switch (integer){

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.dialog.ImageUrls;
 
@@ -43,10 +43,10 @@ public class AlbumSortAudioAdapter extends BaseQuickAdapter<AlbumGroup.AlbumEnti
         tv_total_num.setText(item.getNumTips());
         // The cover URL is built from getImageUrl through ImageUrls.buildImageUrl. The video
         // adapter uses getImg_rule instead.
-        b_2.a(iv_img).a(ImageUrls.buildImageUrl(item.getImageUrl()))
-                .d(R.drawable.image_load_placeholder)
-                .a(R.drawable.image_load_error)
-                .a(iv_img);
+        Glide.with(iv_img).load(ImageUrls.buildImageUrl(item.getImageUrl()))
+                .placeholder(R.drawable.image_load_placeholder)
+                .error(R.drawable.image_load_error)
+                .into(iv_img);
     }
 
 }

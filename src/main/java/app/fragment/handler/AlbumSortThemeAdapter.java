@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.dialog.ImageUrls;
 
@@ -28,9 +28,9 @@ public class AlbumSortThemeAdapter extends BaseQuickAdapter<AlbumGroup.AlbumEnti
         ImageView iv_img = helper.getView(R.id.iv_img);
         // The cover URL comes from getImageUrl through ImageUrls.buildImageUrl, as in the audio
         // adapter.
-        b_2.a(iv_img).a(ImageUrls.buildImageUrl(item.getImageUrl()))
-                .d(R.drawable.image_load_placeholder)
-                .a(R.drawable.image_load_error)
-                .a(iv_img);
+        Glide.with(iv_img).load(ImageUrls.buildImageUrl(item.getImageUrl()))
+                .placeholder(R.drawable.image_load_placeholder)
+                .error(R.drawable.image_load_error)
+                .into(iv_img);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.dialog.ImageUrls;
 
@@ -42,10 +42,10 @@ public class AlbumSortVideoAdapter extends BaseQuickAdapter<AlbumGroup.AlbumEnti
         }
         tv_total_num.setText(item.getNumTips());
         // The cover URL is built from getImg_rule, not getImageUrl as in the other album adapters.
-        b_2.a(iv_img).a(ImageUrls.buildImageUrl(item.getImg_rule()))
-                .d(R.drawable.image_load_placeholder)
-                .a(R.drawable.image_load_error)
-                .a(iv_img);
+        Glide.with(iv_img).load(ImageUrls.buildImageUrl(item.getImg_rule()))
+                .placeholder(R.drawable.image_load_placeholder)
+                .error(R.drawable.image_load_error)
+                .into(iv_img);
     }
 
 }

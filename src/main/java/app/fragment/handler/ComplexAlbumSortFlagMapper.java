@@ -3,13 +3,13 @@ package app.fragment.handler;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.callera.tvthumb.fragment.ComplexContentFragment;
 
-import g.a.d.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Numbers album groups 1, 3, 5 and so on, the odd slots between the even flags given to content
  * types.
  */
-public class ComplexAlbumSortFlagMapper implements o_2<AlbumGroup, AlbumGroup> {
+public class ComplexAlbumSortFlagMapper implements Function<AlbumGroup, AlbumGroup> {
 
     public final ComplexContentFragment fragment;
 

@@ -3,7 +3,7 @@ package app.fragment.handler;
 import com.callera.tvthumb.bean.resp.game.ContentType;
 import com.callera.tvthumb.fragment.ComplexContentFragment;
 
-import g.a.d.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Attaches the emitted list as the captured ContentType's contents and returns that same instance.
  * Input that is not a List throws ClassCastException.
  */
-public final class ComplexContentListAttacher implements o_2 {
+public final class ComplexContentListAttacher implements Function {
     private final ContentType contentType;
 
     public ComplexContentListAttacher(ContentType contentType) {

@@ -3,13 +3,13 @@ package app.fragment.handler;
 import com.callera.tvthumb.bean.resp.game.ContentType;
 import com.callera.tvthumb.fragment.ComplexContentFragment;
 
-import g.a.d.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Numbers content types -2, 0, 2, 4 and so on. Even values never collide with album groups, which
  * get odd ones.
  */
-public class ComplexContentSortFlagMapper implements o_2<ContentType, ContentType> {
+public class ComplexContentSortFlagMapper implements Function<ContentType, ContentType> {
     public final ComplexContentFragment fragment;
 
     public int sortFlag;

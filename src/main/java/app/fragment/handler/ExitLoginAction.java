@@ -6,18 +6,18 @@ import com.selnovel.common.api.RxObserver;
 
 import api.SchedulerTransformers;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.LoginChecker;
-import app.dialog.LoginMode;
+import app.dialog.ChangHongLogin;
 import app.dialog.VerifyCallbacks;
 import app.net.api.UserService;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
  * 弹框确定回调
  */
-public class ExitLoginAction implements GameDialogs.ResultCallback {
+public class ExitLoginAction implements VipDialog.VipDialogListener {
 
     public final AccountCenterFragment fragment;
 
@@ -26,36 +26,36 @@ public class ExitLoginAction implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onCancel(Object data, t dialog) {
+    public void onCancel(Object data, Layer dialog) {
         VerifyCallbacks.notifyOpened(this, data, dialog);
     }
 
     @Override
-    public void onConfirm(Object data, t dialog) {
-        VerifyCallbacks.notifyUpdated(this, data, dialog);
+    public void onConfirm(Object data, Layer dialog) {
+        onNeutral((Void) data, dialog);
     }
 
     //退出登录凭证
-    public void onNeutral(Void result, t dialog) {
+    public void onNeutral(Void result, Layer dialog) {
         // The toast and guest login run only in onSuccess; nothing else in this method runs when
         // the request fails.
         UserService.getInstance().logout()
                 .compose(SchedulerTransformers.ioToMain())
-                .subscribe(new RxObserver<Object>(AccountCenterFragment.attachedActivity(fragment), true) {
+                .subscribe(new RxObserver<Object>(fragment.getActivity(), true) {
                     @Override
                     public void onSuccess(Object result) {
-                        ToastUtils.b("退出成功！");
-                        if (!LoginMode.isPlatformLogin()) {
+                        ToastUtils.showShort("退出成功！");
+                        if (!ChangHongLogin.isSupportedDevice()) {
                             // this here is the RxObserver, not the action, so GuestLoginCallback
                             // receives the observer.
-                            LoginChecker.checkLogin(AccountCenterFragment.currentActivity(fragment), true, (new GuestLoginCallback(this)));
+                            LoginChecker.checkLogin(fragment.getActivity(), true, (new GuestLoginCallback(this)));
                         }
                     }
                 });
     }
 
     @Override
-    public void onNeutral(Object data, t dialog) {
+    public void onNeutral(Object data, Layer dialog) {
         // Only null passes the Void cast; any other value throws ClassCastException.
         onNeutral((Void) data, dialog);
     }

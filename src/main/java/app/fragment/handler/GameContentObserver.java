@@ -1,7 +1,7 @@
 package app.fragment.handler;
 
-import a.q.d.C;
-import a.q.d.a_2;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import com.callera.tvthumb.bean.ToBottomType;
 import com.callera.tvthumb.bean.resp.game.ContentType;
@@ -16,10 +16,10 @@ import app.game.type.card.GameCardPresenterB;
 import app.game.type.card.PositionGameAdapter;
 import app.game.type.card.VerticalGameAdapter;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
-import g.a.b.b_2;
-import g.a.w;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Turns each game category into one row of the game screen, picks the row style from its position,
  * and adds a ToBottomType on completion.
  */
-public class GameContentObserver implements w<ContentType> {
+public class GameContentObserver implements Observer<ContentType> {
     public final GameContentFragment fragment;
 
     public GameContentObserver(GameContentFragment fragment) {
@@ -37,14 +37,14 @@ public class GameContentObserver implements w<ContentType> {
     public int index;
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // A new subscription resets the position, so the first category becomes the banner again.
         index = 0;
     }
 
     @Override
     public void onNext(ContentType contentType) {
-        z.a(GameContentFragment.getTag(fragment),
+        LogUtils.dTag(fragment.tag,
                 new Object[]{"首页游戏分类：" + contentType.getTitle() + " content_id:" + contentType.getContent_id()});
         List<GameEntity> gameEntityList = contentType.getContents();
         String title = contentType.getTitle();
@@ -64,44 +64,44 @@ public class GameContentObserver implements w<ContentType> {
             case 0:
                 /** 第一个设置为Banner */
                 GameBannerType bannerType = new GameBannerType();
-                GameContentFragment.notifyFragmentAdapter(fragment, bannerType);
+                fragment.notifyAdapter(bannerType);
                 bannerType.setList(gameEntityList);
-                GameContentFragment.getAdapter(fragment).a(0, 1);
+                fragment.adapter.notifyArrayItemRangeChanged(0, 1);
                 break;
             case 1:
-                a_2 sectionAdapter1 = new a_2(new PositionGameAdapter());
+                ArrayObjectAdapter sectionAdapter1 = new ArrayObjectAdapter(new PositionGameAdapter());
                 // Each section gets empty label text plus the category's title icon. The category
                 // title itself is not shown.
-                C section1 = new C(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter1);
-                GameContentFragment.notifyFragmentAdapter(fragment, section1);
-                sectionAdapter1.a(0, gameEntityList);
+                ListRow section1 = new ListRow(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter1);
+                fragment.notifyAdapter(section1);
+                sectionAdapter1.addAll(0, gameEntityList);
                 break;
             case 2:
-                a_2 sectionAdapter2 = new a_2(new CommonGameAdapter());
-                C section2 = new C(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter2);
-                GameContentFragment.notifyFragmentAdapter(fragment, section2);
-                sectionAdapter2.a(0, gameEntityList);
+                ArrayObjectAdapter sectionAdapter2 = new ArrayObjectAdapter(new CommonGameAdapter());
+                ListRow section2 = new ListRow(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter2);
+                fragment.notifyAdapter(section2);
+                sectionAdapter2.addAll(0, gameEntityList);
                 break;
             case 3:
-                a_2 sectionAdapter3 = new a_2(new GameCardPresenter());
-                C section3 = new C(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter3);
-                GameContentFragment.notifyFragmentAdapter(fragment, section3);
-                sectionAdapter3.a(0, gameEntityList);
+                ArrayObjectAdapter sectionAdapter3 = new ArrayObjectAdapter(new GameCardPresenter());
+                ListRow section3 = new ListRow(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter3);
+                fragment.notifyAdapter(section3);
+                sectionAdapter3.addAll(0, gameEntityList);
                 break;
             case 4:
-                a_2 sectionAdapter4 = new a_2(new GameCardPresenterB());
-                C section4 = new C(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter4);
-                GameContentFragment.notifyFragmentAdapter(fragment, section4);
-                sectionAdapter4.a(0, gameEntityList);
+                ArrayObjectAdapter sectionAdapter4 = new ArrayObjectAdapter(new GameCardPresenterB());
+                ListRow section4 = new ListRow(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter4);
+                fragment.notifyAdapter(section4);
+                sectionAdapter4.addAll(0, gameEntityList);
                 break;
             case 5:
             // For a non-negative index the value is 0 to 5, so default only shares the vertical
             // style with case 5.
             default:
-                a_2 sectionAdapter5 = new a_2(new VerticalGameAdapter());
-                C section5 = new C(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter5);
-                GameContentFragment.notifyFragmentAdapter(fragment, section5);
-                sectionAdapter5.a(0, gameEntityList);
+                ArrayObjectAdapter sectionAdapter5 = new ArrayObjectAdapter(new VerticalGameAdapter());
+                ListRow section5 = new ListRow(new LabeledTrackInfo("", contentType.getTitle_icon()), sectionAdapter5);
+                fragment.notifyAdapter(section5);
+                sectionAdapter5.addAll(0, gameEntityList);
                 break;
         }
 
@@ -116,6 +116,6 @@ public class GameContentObserver implements w<ContentType> {
 
     @Override
     public void onComplete() {
-        GameContentFragment.notifyFragmentAdapter(fragment, new ToBottomType());
+        fragment.notifyAdapter(new ToBottomType());
     }
 }

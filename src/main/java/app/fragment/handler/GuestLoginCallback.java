@@ -2,14 +2,14 @@ package app.fragment.handler;
 
 import com.selnovel.common.api.RxObserver;
 
-import e.e.a.b.q;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.dialog.LoginChecker;
 import app.dialog.UserSession;
 
 /**
- * Called after the guest login started by ExitLoginAction; it passes session state to z.a and
+ * Called after the guest login started by ExitLoginAction; it logs the session state and
  * ignores both arguments.
  */
 public class GuestLoginCallback implements LoginChecker.LoginCallback {
@@ -22,6 +22,6 @@ public class GuestLoginCallback implements LoginChecker.LoginCallback {
 
     @Override
     public void onResult(boolean isLogin, boolean isGuest) {
-        z.a("Morgan", new Object[]{"游客登陆成功。游客信息:" + q.a(UserSession.getUserInfo()) + " isLogin:" + UserSession.isLoggedIn()});
+        LogUtils.dTag("Morgan", new Object[]{"游客登陆成功。游客信息:" + GsonUtils.toJson(UserSession.getUserInfo()) + " isLogin:" + UserSession.isLoggedIn()});
     }
 }

@@ -6,24 +6,24 @@ import com.selnovel.common.api.RxObserver;
 
 import api.SchedulerTransformers;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.LoginChecker;
-import app.dialog.LoginMode;
+import app.dialog.ChangHongLogin;
 import app.dialog.UserSession;
 import app.dialog.VerifyCallbacks;
 import app.net.api.UserService;
 
-import e.e.a.b.q;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 import java.util.Map;
 
 /**
  * Result handler for the delete-account dialog that LogoutConfirmAction opens.
  */
-public class LogoutCallback implements GameDialogs.ResultCallback {
+public class LogoutCallback implements VipDialog.VipDialogListener {
 
     public final LogoutConfirmAction parent;
 
@@ -32,48 +32,48 @@ public class LogoutCallback implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onCancel(Object data, t dialog) {
+    public void onCancel(Object data, Layer dialog) {
         VerifyCallbacks.notifyOpened(this, data, dialog);
     }
 
     /**
      * Acts only when logout is true; a null Boolean throws on unboxing.
      */
-    public void onConfirm(Boolean logout, t dialog) {
+    public void onConfirm(Boolean logout, Layer dialog) {
         if (logout) {
             //注销帐号
             UserService.getInstance().doLogout()
                     .compose(SchedulerTransformers.ioToMain())
-                    .subscribe(new RxObserver<Map<String, Object>>(AccountCenterFragment.getParentActivity(parent.fragment), true) {
+                    .subscribe(new RxObserver<Map<String, Object>>(parent.fragment.getActivity(), true) {
                         @Override
                         public void onSuccess(Map<String, Object> result) {
                             // A missing or false return_value skips the session reset and toast,
-                            // but the result is passed to z.a either way.
+                            // but the result is logged either way.
                             Boolean isSuccess = (Boolean) result.get("return_value");
                             if (isSuccess != null && isSuccess) {
                                 UserSession.logout();
-                                ToastUtils.b("注销成功");
+                                ToastUtils.showShort("注销成功");
                                 // 自动以游客登录
-                                if (!LoginMode.isPlatformLogin()) {
-                                    LoginChecker.checkLogin(AccountCenterFragment.getOwnerActivity(parent.fragment), true, ((isLogin, isGuest) -> {
-                                        z.a("Morgan", new Object[]{"重新以游客身份登陆成功"});
+                                if (!ChangHongLogin.isSupportedDevice()) {
+                                    LoginChecker.checkLogin(parent.fragment.getActivity(), true, ((isLogin, isGuest) -> {
+                                        LogUtils.dTag("Morgan", new Object[]{"重新以游客身份登陆成功"});
                                     }));
                                 }
                             }
-                            z.a("Morgan", new Object[]{"注销成功:"+ q.a(result)});
+                            LogUtils.dTag("Morgan", new Object[]{"注销成功:"+ GsonUtils.toJson(result)});
                         }
                     });
         }
     }
 
     @Override
-    public void onConfirm(Object data, t dialog) {
+    public void onConfirm(Object data, Layer dialog) {
         // data must be a Boolean or null; any other type throws ClassCastException.
         onConfirm((Boolean) data, dialog);
     }
 
     @Override
-    public void onNeutral(Object data, t dialog) {
-        VerifyCallbacks.notifyClosed(this, data, dialog);
+    public void onNeutral(Object data, Layer dialog) {
+        onConfirm((Boolean) data, dialog);
     }
 }

@@ -2,15 +2,15 @@ package app.fragment.handler;
 
 import com.callera.tvthumb.fragment.AccountCenterFragment;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
- * Dialog callbacks for the account center; the neutral button opens the delete-account dialog.
+ * Dialog callbacks for the account center; the confirm button opens the delete-account dialog.
  */
-public class LogoutConfirmAction implements GameDialogs.ResultCallback {
+public class LogoutConfirmAction implements VipDialog.VipDialogListener {
 
     public final AccountCenterFragment fragment;
 
@@ -19,21 +19,21 @@ public class LogoutConfirmAction implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onCancel(Object data, t dialog) {
+    public void onCancel(Object data, Layer dialog) {
         VerifyCallbacks.notifyOpened(this, data, dialog);
     }
 
     @Override
-    public void onConfirm(Object data, t dialog) {
-        VerifyCallbacks.notifyUpdated(this, data, dialog);
+    public void onConfirm(Object data, Layer dialog) {
+        onNeutral((Void) data, dialog);
     }
 
-    public void onNeutral(Void result, t dialog) {
-        GameDialogs.showDeleteAccountDialog(AccountCenterFragment.getHostActivity(fragment), new LogoutCallback(this));
+    public void onNeutral(Void result, Layer dialog) {
+        VipDialog.showDeleteAccountDialog(fragment.getActivity(), new LogoutCallback(this));
     }
 
     @Override
-    public void onNeutral(Object data, t dialog) {
+    public void onNeutral(Object data, Layer dialog) {
         // Only null passes the Void cast; any other value throws ClassCastException.
         onNeutral((Void) data, dialog);
     }

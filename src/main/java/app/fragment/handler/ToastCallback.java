@@ -3,15 +3,15 @@ package app.fragment.handler;
 import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.fragment.AccountCenterFragment;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import o.a.a.t;
+import per.goweii.anylayer.Layer;
 
 /**
- * Confirm shows the payload text as a toast; cancel and neutral go to VerifyCallbacks.
+ * Neutral (the login result) shows the payload text as a toast; cancel goes to VerifyCallbacks.
  */
-public class ToastCallback implements GameDialogs.ResultCallback {
+public class ToastCallback implements VipDialog.VipDialogListener {
 
     public final AccountCenterFragment fragment;
 
@@ -20,22 +20,22 @@ public class ToastCallback implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onCancel(Object data, t dialog) {
+    public void onCancel(Object data, Layer dialog) {
         VerifyCallbacks.notifyOpened(this, data, dialog);
     }
 
-    public void onConfirm(String msg, t dialog) {
-        ToastUtils.b(msg);
+    public void onConfirm(String msg, Layer dialog) {
+        ToastUtils.showShort(msg);
     }
 
     @Override
-    public void onConfirm(Object data, t dialog) {
+    public void onConfirm(Object data, Layer dialog) {
         // data must be a String or null; any other type throws ClassCastException.
         onConfirm((String) data, dialog);
     }
 
     @Override
-    public void onNeutral(Object data, t dialog) {
-        VerifyCallbacks.notifyClosed(this, data, dialog);
+    public void onNeutral(Object data, Layer dialog) {
+        onConfirm((String) data, dialog);
     }
 }

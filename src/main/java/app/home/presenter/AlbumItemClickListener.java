@@ -1,10 +1,10 @@
 package app.home.presenter;
 
-import a.q.d.C;
-import a.q.d.G;
-import a.q.d.U;
-import a.q.d.ca;
-import a.q.d.g_2;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 
 import android.content.Context;
 
@@ -17,8 +17,8 @@ import com.callera.tvthumb.bean.resp.video.AlbumGuide;
 import com.selnovel.common.api.RxObserver;
 
 import app.net.api.VideoApi;
-import app.dialog.ContextUtils;
-import base.lib.util.log.Logger;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.util.Logger;
 import api.SchedulerTransformers;
 
 import java.text.MessageFormat;
@@ -27,7 +27,7 @@ import java.text.MessageFormat;
  * Click handler for album rows. Every clicked item must be an AlbumGroup.AlbumEntity and every row
  * a C, or the casts below throw.
  */
-public class AlbumItemClickListener implements g_2 {
+public class AlbumItemClickListener implements BaseOnItemViewClickedListener {
     // Selector that installed this listener.
     public final AlbumRowPresenterSelector owner;
 
@@ -37,19 +37,19 @@ public class AlbumItemClickListener implements g_2 {
     }
 
     @Override
-    public void a(U.a_2 itemViewHolder, final Object item, ca.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, final Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         AlbumGroup.AlbumEntity entity = (AlbumGroup.AlbumEntity) item;
-        C _row = (C) row;
-        G.b_2 listRowViewHolder = (G.b_2) rowViewHolder;
-        Object selectedItem = listRowViewHolder.f();
+        ListRow _row = (ListRow) row;
+        ListRowPresenter.ViewHolder listRowViewHolder = (ListRowPresenter.ViewHolder) rowViewHolder;
+        Object selectedItem = listRowViewHolder.getSelectedItem();
         Logger.debug("AlbumPresenterSelector", "item:" + item + "  row:" + row + "  selectedItem:" + selectedItem
                 + " rowViewHolder1:" + rowViewHolder + " rowViewHolder:" + listRowViewHolder + "  itemViewHolder:" + itemViewHolder);
-        Context context = listRowViewHolder.h().getContext();
+        Context context = listRowViewHolder.getGridView().getContext();
         // IP entries open the theme page by entity id straight away. Other entries first fetch the
         // album guide by album id, because only the guide's type decides between the video and the
         // audio player.
         if (entity.isIp()) {
-            ThemeAlbumActivity.start(ContextUtils.unwrap(context), entity.getId());
+            ThemeAlbumActivity.start(ActivityUtils.getActivityByContext(context), entity.getId());
         } else {
             VideoApi.getInstance().fetchAlbumGuide(entity.getAlbum_id())
                     .compose(SchedulerTransformers.ioToMain())
@@ -58,14 +58,14 @@ public class AlbumItemClickListener implements g_2 {
                         @Override
                         public void onSuccess(AlbumGuide albumGuide) {
                             if ("1".equals(albumGuide.getType())) { //视频
-                                AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                             } else if ("2".equals(albumGuide.getType())) {//音频
-                                AudioPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                AudioPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                             } else {
-                                ToastUtils.b(MessageFormat.format("未知类型'['" +
+                                ToastUtils.showShort(MessageFormat.format("未知类型'['" +
                                         " type:{0}" +
                                         "']'", albumGuide.getType()));
-                                AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                             }
                         }
                     });

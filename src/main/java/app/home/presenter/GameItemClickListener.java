@@ -1,22 +1,22 @@
 package app.home.presenter;
 
-import a.q.d.C;
-import a.q.d.G;
-import a.q.d.U;
-import a.q.d.ca;
-import a.q.d.g_2;
-import a.q.d.t;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 
-import app.dialog.ContextUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.dialog.GameLauncher;
-import base.lib.util.log.Logger;
+import app.util.Logger;
 
 /**
  * Click handler for game rows. Items must be GameEntity and rows must be C, or the casts throw.
  */
-public class GameItemClickListener implements g_2 {
+public class GameItemClickListener implements BaseOnItemViewClickedListener {
     // Selector that installed this listener.
     public final GameRowPresenterSelector owner;
 
@@ -26,16 +26,16 @@ public class GameItemClickListener implements g_2 {
     }
 
     @Override
-    public void a(U.a_2 itemViewHolder, final Object item, ca.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, final Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         GameEntity game = (GameEntity) item;
         // The header item only feeds the debug line, but the log calls d() on it, so any row
         // reaching here needs a header item.
-        t headerItem = ((C) row).a();
-        Object selectedItem = rowViewHolder.f();
-        G.b_2 listRowViewHolder = (G.b_2) rowViewHolder;
+        HeaderItem headerItem = ((ListRow) row).getHeaderItem();
+        Object selectedItem = rowViewHolder.getSelectedItem();
+        ListRowPresenter.ViewHolder listRowViewHolder = (ListRowPresenter.ViewHolder) rowViewHolder;
         Logger.debug("GamePresenterSelector", "item:" + item + "  row:" + row + "  selectedItem:" + selectedItem
                 + " rowViewHolder1:" + rowViewHolder + " rowViewHolder:" + rowViewHolder + "  itemViewHolder:" + itemViewHolder
-                + "  headerItem:" + headerItem.d());
-        GameLauncher.launchGame(ContextUtils.unwrap(listRowViewHolder.h().getContext()), game);
+                + "  headerItem:" + headerItem.getName());
+        GameLauncher.launchGame(ActivityUtils.getActivityByContext(listRowViewHolder.getGridView().getContext()), game);
     }
 }

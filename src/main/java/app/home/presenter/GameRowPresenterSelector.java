@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import a.q.d.C;
+import androidx.leanback.widget.ListRow;
 
 import com.callera.tvthumb.bean.ToBottomType;
 import com.callera.tvthumb.bean.resp.game.GameBannerType;
@@ -15,77 +15,77 @@ import app.game.type.card.GameCardPresenterB;
 import app.game.type.card.PositionGameAdapter;
 import app.game.type.card.VerticalGameAdapter;
 import app.game.type.row.FirstRowPresenter;
-import base.app.tv.presenter.game.row.GridRowPresenter;
+import app.game.type.row.GridRowPresenter;
 import app.game.type.row.SecondRowPresenter;
 import app.game.type.row.SpacedRowPresenter;
 import app.game.type.row.SpacedRowPresenterB;
-import ui.row.ClassPresenterSelector;
-import ui.row.ListRowPresenter;
+import ui.row.TypedPresenterSelector;
+import ui.row.BaseListRowPresenter;
 
 /**
  * Selector for the game screen. The constructor registers a banner, five game rows and a bottom
  * row.
  */
-public class GameRowPresenterSelector extends ClassPresenterSelector {
+public class GameRowPresenterSelector extends TypedPresenterSelector {
 
 
     public GameRowPresenterSelector() {
         // Banner and bottom rows are keyed by their own item classes and take no adapter class.
         addPresenter(GameBannerType.class, new GameBannerPresenter());
         GridRowPresenter gridRow = new GridRowPresenter();
-        gridRow.c(false);
-        gridRow.a(false);
-        gridRow.b(false);
+        gridRow.setShadowEnabled(false);
+        gridRow.setSelectEffectEnabled(false);
+        gridRow.setKeepChildForeground(false);
         // Game headers use the two-argument constructor and get no more-click handler, unlike
         // album headers.
         HeaderPresenter headerPresenter = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        gridRow.a(headerPresenter);
+        gridRow.setHeaderPresenter(headerPresenter);
         // All five game rows register against C. The card or adapter class passed third is what
         // separates them, so each row presenter and class here form a pair.
-        addChildPresenter(C.class, gridRow, PositionGameAdapter.class);
+        addChildPresenter(ListRow.class, gridRow, PositionGameAdapter.class);
         setItemClickListener(gridRow);
 
         SpacedRowPresenterB lifeRowPresenterB = new SpacedRowPresenterB();
-        lifeRowPresenterB.c(false);
-        lifeRowPresenterB.a(false);
-        lifeRowPresenterB.b(false);
+        lifeRowPresenterB.setShadowEnabled(false);
+        lifeRowPresenterB.setSelectEffectEnabled(false);
+        lifeRowPresenterB.setKeepChildForeground(false);
         HeaderPresenter headerPresenter2 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        lifeRowPresenterB.a(headerPresenter2);
-        addChildPresenter(C.class, lifeRowPresenterB, CommonGameAdapter.class);
+        lifeRowPresenterB.setHeaderPresenter(headerPresenter2);
+        addChildPresenter(ListRow.class, lifeRowPresenterB, CommonGameAdapter.class);
         setItemClickListener(lifeRowPresenterB);
 
 
         FirstRowPresenter firstRow = new FirstRowPresenter();
-        firstRow.c(false);
-        firstRow.a(false);
-        firstRow.b(false);
+        firstRow.setShadowEnabled(false);
+        firstRow.setSelectEffectEnabled(false);
+        firstRow.setKeepChildForeground(false);
         HeaderPresenter headerPresenter3 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        firstRow.a(headerPresenter3);
-        addChildPresenter(C.class, firstRow, GameCardPresenter.class);
+        firstRow.setHeaderPresenter(headerPresenter3);
+        addChildPresenter(ListRow.class, firstRow, GameCardPresenter.class);
         setItemClickListener(firstRow);
 
         SecondRowPresenter secondRow = new SecondRowPresenter();
-        secondRow.c(false);
-        secondRow.a(false);
-        secondRow.b(false);
+        secondRow.setShadowEnabled(false);
+        secondRow.setSelectEffectEnabled(false);
+        secondRow.setKeepChildForeground(false);
         HeaderPresenter headerPresenter4 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        secondRow.a(headerPresenter4);
-        addChildPresenter(C.class, secondRow, GameCardPresenterB.class);
+        secondRow.setHeaderPresenter(headerPresenter4);
+        addChildPresenter(ListRow.class, secondRow, GameCardPresenterB.class);
         setItemClickListener(secondRow);
 
         SpacedRowPresenter spacedRowPresenter = new SpacedRowPresenter();
 
-        spacedRowPresenter.c(false);
-        spacedRowPresenter.a(false);
-        spacedRowPresenter.b(false);
+        spacedRowPresenter.setShadowEnabled(false);
+        spacedRowPresenter.setSelectEffectEnabled(false);
+        spacedRowPresenter.setKeepChildForeground(false);
         HeaderPresenter headerPresenter5 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        spacedRowPresenter.a(headerPresenter5);
-        addChildPresenter(C.class, spacedRowPresenter, VerticalGameAdapter.class);
+        spacedRowPresenter.setHeaderPresenter(headerPresenter5);
+        addChildPresenter(ListRow.class, spacedRowPresenter, VerticalGameAdapter.class);
         setItemClickListener(spacedRowPresenter);
         addPresenter(ToBottomType.class, new ToBottomPresenter());
     }
@@ -94,7 +94,7 @@ public class GameRowPresenterSelector extends ClassPresenterSelector {
      * Each row presenter gets its own GameItemClickListener, so every game row launches through
      * GameLauncher.launchGame rather than the GamePlayActivity.start used on the home screen.
      */
-    public final void setItemClickListener(ListRowPresenter listRowPresenter) {
+    public final void setItemClickListener(BaseListRowPresenter listRowPresenter) {
         listRowPresenter.setOnItemViewClickedListener(new GameItemClickListener(this));
     }
 

@@ -1,7 +1,7 @@
 package app.home.presenter;
 
-import a.q.d.C;
-import a.q.d.G;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.content.Context;
 
@@ -42,13 +42,13 @@ import app.game.type.card.GameCardPresenterB;
 import app.game.type.card.PositionGameAdapter;
 import app.game.type.card.VerticalGameAdapter;
 import app.game.type.row.FirstRowPresenter;
-import base.app.tv.presenter.game.row.GridRowPresenter;
+import app.game.type.row.GridRowPresenter;
 import app.game.type.row.SecondRowPresenter;
 import app.game.type.row.SpacedRowPresenter;
 import app.game.type.row.SpacedRowPresenterB;
-import app.dialog.ContextUtils;
-import ui.row.ClassPresenterSelector;
-import ui.row.ListRowPresenter;
+import com.blankj.utilcode.util.ActivityUtils;
+import ui.row.TypedPresenterSelector;
+import ui.row.BaseListRowPresenter;
 import api.SchedulerTransformers;
 
 import java.text.MessageFormat;
@@ -58,7 +58,7 @@ import java.text.MessageFormat;
  * GameRowPresenterSelector, then the banner and six album rows of AlbumRowPresenterSelector, in
  * that order, and ends with the bottom row.
  */
-public class HomeRowPresenterSelector extends ClassPresenterSelector {
+public class HomeRowPresenterSelector extends TypedPresenterSelector {
 
 
     public HomeRowPresenterSelector() {
@@ -66,126 +66,126 @@ public class HomeRowPresenterSelector extends ClassPresenterSelector {
         // without clashing.
         addPresenter(GameBannerType.class, new GameBannerPresenter());
         GridRowPresenter gridRow = new GridRowPresenter();
-        gridRow.c(false);
-        gridRow.a(false);
-        gridRow.b(false);
+        gridRow.setShadowEnabled(false);
+        gridRow.setSelectEffectEnabled(false);
+        gridRow.setKeepChildForeground(false);
         // Game headers use the two-argument constructor and never get bindMoreClick, so only album
         // rows offer the more action.
         HeaderPresenter headerPresenter = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        gridRow.a(headerPresenter);
+        gridRow.setHeaderPresenter(headerPresenter);
         // Every game and album row registers against C. Only the adapter or card class passed
         // third tells them apart.
-        addChildPresenter(C.class, gridRow, PositionGameAdapter.class);
+        addChildPresenter(ListRow.class, gridRow, PositionGameAdapter.class);
         setItemClickListener(gridRow);
 
         SpacedRowPresenterB lifeRowPresenterB = new SpacedRowPresenterB();
-        lifeRowPresenterB.c(false);
-        lifeRowPresenterB.a(false);
-        lifeRowPresenterB.b(false);
+        lifeRowPresenterB.setShadowEnabled(false);
+        lifeRowPresenterB.setSelectEffectEnabled(false);
+        lifeRowPresenterB.setKeepChildForeground(false);
         HeaderPresenter headerPresenter2 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        lifeRowPresenterB.a(headerPresenter2);
-        addChildPresenter(C.class, lifeRowPresenterB, CommonGameAdapter.class);
+        lifeRowPresenterB.setHeaderPresenter(headerPresenter2);
+        addChildPresenter(ListRow.class, lifeRowPresenterB, CommonGameAdapter.class);
         setItemClickListener(lifeRowPresenterB);
 
         FirstRowPresenter firstRow = new FirstRowPresenter();
-        firstRow.c(false);
-        firstRow.a(false);
-        firstRow.b(false);
+        firstRow.setShadowEnabled(false);
+        firstRow.setSelectEffectEnabled(false);
+        firstRow.setKeepChildForeground(false);
         HeaderPresenter headerPresenter3 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        firstRow.a(headerPresenter3);
-        addChildPresenter(C.class, firstRow, GameCardPresenter.class);
+        firstRow.setHeaderPresenter(headerPresenter3);
+        addChildPresenter(ListRow.class, firstRow, GameCardPresenter.class);
         setItemClickListener(firstRow);
 
         SecondRowPresenter secondRow = new SecondRowPresenter();
-        secondRow.c(false);
-        secondRow.a(false);
-        secondRow.b(false);
+        secondRow.setShadowEnabled(false);
+        secondRow.setSelectEffectEnabled(false);
+        secondRow.setKeepChildForeground(false);
         HeaderPresenter headerPresenter4 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        secondRow.a(headerPresenter4);
-        addChildPresenter(C.class, secondRow, GameCardPresenterB.class);
+        secondRow.setHeaderPresenter(headerPresenter4);
+        addChildPresenter(ListRow.class, secondRow, GameCardPresenterB.class);
         setItemClickListener(secondRow);
 
         SpacedRowPresenter spacedRowPresenter = new SpacedRowPresenter();
 
-        spacedRowPresenter.c(false);
-        spacedRowPresenter.a(false);
-        spacedRowPresenter.b(false);
+        spacedRowPresenter.setShadowEnabled(false);
+        spacedRowPresenter.setSelectEffectEnabled(false);
+        spacedRowPresenter.setKeepChildForeground(false);
         HeaderPresenter headerPresenter5 = new HeaderPresenter(
                 R.layout.lb_game_img_row_header, false);
-        spacedRowPresenter.a(headerPresenter5);
-        addChildPresenter(C.class, spacedRowPresenter, VerticalGameAdapter.class);
+        spacedRowPresenter.setHeaderPresenter(headerPresenter5);
+        addChildPresenter(ListRow.class, spacedRowPresenter, VerticalGameAdapter.class);
         setItemClickListener(spacedRowPresenter);
         addPresenter(AlbumBannerType.class, new AlbumBannerPresenter());
         PlainRowPresenter row1Presenter = new PlainRowPresenter();
-        row1Presenter.c(false);
-        row1Presenter.a(false);
-        row1Presenter.b(false);
+        row1Presenter.setShadowEnabled(false);
+        row1Presenter.setSelectEffectEnabled(false);
+        row1Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter1 = new HeaderPresenter(
                 R.layout.lb_album_img_row_header, false, true);
-        row1Presenter.a(rowPresenter1);
-        addChildPresenter(C.class, row1Presenter, AlbumTypeAdapter.class);
+        row1Presenter.setHeaderPresenter(rowPresenter1);
+        addChildPresenter(ListRow.class, row1Presenter, AlbumTypeAdapter.class);
         setItemClickListener(row1Presenter);
         bindMoreClick(rowPresenter1);
 
         GridRowPresenterAlt row2Presenter = new GridRowPresenterAlt();
-        row2Presenter.c(false);
-        row2Presenter.a(false);
-        row2Presenter.b(false);
+        row2Presenter.setShadowEnabled(false);
+        row2Presenter.setSelectEffectEnabled(false);
+        row2Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter2 = new HeaderPresenter(R.layout
                 .lb_album_img_row_header, false, true);
-        row2Presenter.a(rowPresenter2);
-        addChildPresenter(C.class, row2Presenter, AlbumTallAdapter.class);
+        row2Presenter.setHeaderPresenter(rowPresenter2);
+        addChildPresenter(ListRow.class, row2Presenter, AlbumTallAdapter.class);
         setItemClickListener(row2Presenter);
         bindMoreClick(rowPresenter2);
 
         TitleRowPresenter row3Presenter = new TitleRowPresenter();
-        row3Presenter.c(false);
-        row3Presenter.a(false);
-        row3Presenter.b(false);
+        row3Presenter.setShadowEnabled(false);
+        row3Presenter.setSelectEffectEnabled(false);
+        row3Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter3 = new HeaderPresenter(R.layout
                 .lb_album_img_row_header, false, true);
-        row3Presenter.a(rowPresenter3);
-        addChildPresenter(C.class, row3Presenter, AlbumFullAdapter.class);
+        row3Presenter.setHeaderPresenter(rowPresenter3);
+        addChildPresenter(ListRow.class, row3Presenter, AlbumFullAdapter.class);
         setItemClickListener(row3Presenter);
         bindMoreClick(rowPresenter3);
 
         // Two classes are named GridRowPresenter, and the import is the game one, so the album row
         // is named in full here. Swapping them would pair the album adapter with the game row
         // presenter.
-        base.app.tv.presenter.album.row.GridRowPresenter row4Presenter = new base.app.tv.presenter.album.row.GridRowPresenter();
-        row4Presenter.c(false);
-        row4Presenter.a(false);
-        row4Presenter.b(false);
+        app.tv.row.GridRowPresenter row4Presenter = new app.tv.row.GridRowPresenter();
+        row4Presenter.setShadowEnabled(false);
+        row4Presenter.setSelectEffectEnabled(false);
+        row4Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter4 = new HeaderPresenter(R.layout
                 .lb_album_img_row_header, false, true);
-        row4Presenter.a(rowPresenter4);
-        addChildPresenter(C.class, row4Presenter, AlbumPosterAdapter.class);
+        row4Presenter.setHeaderPresenter(rowPresenter4);
+        addChildPresenter(ListRow.class, row4Presenter, AlbumPosterAdapter.class);
         setItemClickListener(row4Presenter);
         bindMoreClick(rowPresenter4);
 
         CompactRowPresenter row5Presenter = new CompactRowPresenter();
-        row5Presenter.c(false);
-        row5Presenter.a(false);
-        row5Presenter.b(false);
+        row5Presenter.setShadowEnabled(false);
+        row5Presenter.setSelectEffectEnabled(false);
+        row5Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter5 = new HeaderPresenter(R.layout.lb_album_img_row_header,
                 false, true);
-        row5Presenter.a(rowPresenter5);
-        addChildPresenter(C.class, row5Presenter, AlbumIpAdapter.class);
+        row5Presenter.setHeaderPresenter(rowPresenter5);
+        addChildPresenter(ListRow.class, row5Presenter, AlbumIpAdapter.class);
         setItemClickListener(row5Presenter);
         bindMoreClick(rowPresenter5);
 
         FocusRowPresenter row6Presenter = new FocusRowPresenter();
-        row6Presenter.c(false);
-        row6Presenter.a(false);
-        row6Presenter.b(false);
+        row6Presenter.setShadowEnabled(false);
+        row6Presenter.setSelectEffectEnabled(false);
+        row6Presenter.setKeepChildForeground(false);
         HeaderPresenter rowPresenter6 = new HeaderPresenter(R.layout.lb_album_img_row_header,
                 false, true);
-        row6Presenter.a(rowPresenter6);
-        addChildPresenter(C.class, row6Presenter, AlbumCompactAdapter.class);
+        row6Presenter.setHeaderPresenter(rowPresenter6);
+        addChildPresenter(ListRow.class, row6Presenter, AlbumCompactAdapter.class);
         setItemClickListener(row6Presenter);
         bindMoreClick(rowPresenter6);
         addPresenter(ToBottomType.class, new ToBottomPresenter());
@@ -195,21 +195,21 @@ public class HomeRowPresenterSelector extends ClassPresenterSelector {
      * One click handler serves both kinds of rows, so it dispatches on the item's type instead of
      * casting. Items of any other type are ignored.
      */
-    public final void setItemClickListener(ListRowPresenter listRowPresenter) {
+    public final void setItemClickListener(BaseListRowPresenter listRowPresenter) {
         listRowPresenter.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
-            G.b_2 listRowViewHolder = (G.b_2) rowViewHolder;
-            Context context = listRowViewHolder.h().getContext();
+            ListRowPresenter.ViewHolder listRowViewHolder = (ListRowPresenter.ViewHolder) rowViewHolder;
+            Context context = listRowViewHolder.getGridView().getContext();
             if (item instanceof GameEntity) {
                 // Game items start GamePlayActivity directly, whereas GameRowPresenterSelector
                 // goes through GameLauncher.launchGame.
-                GamePlayActivity.start(ContextUtils.unwrap(context), (GameEntity) item);
+                GamePlayActivity.start(ActivityUtils.getActivityByContext(context), (GameEntity) item);
             } else if (item instanceof AlbumGroup.AlbumEntity) {
                 AlbumGroup.AlbumEntity entity = (AlbumGroup.AlbumEntity) item;
                 // Album items follow the same path as AlbumItemClickListener. IP entries open the
                 // theme page by id. Other entries wait for the album guide and launch nothing
                 // unless the request succeeds.
                 if (entity.isIp()) {
-                    ThemeAlbumActivity.start(ContextUtils.unwrap(context), entity.getId());
+                    ThemeAlbumActivity.start(ActivityUtils.getActivityByContext(context), entity.getId());
                 } else {
                     VideoApi.getInstance().fetchAlbumGuide(entity.getAlbum_id())
                             .compose(SchedulerTransformers.ioToMain())
@@ -217,14 +217,14 @@ public class HomeRowPresenterSelector extends ClassPresenterSelector {
                                 @Override
                                 public void onSuccess(AlbumGuide albumGuide) {
                                     if ("1".equals(albumGuide.getType())) { //视频
-                                        AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                        AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                                     } else if ("2".equals(albumGuide.getType())) {//音频
-                                        AudioPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                        AudioPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                                     } else {
-                                        ToastUtils.b(MessageFormat.format("未知类型'['" +
+                                        ToastUtils.showShort(MessageFormat.format("未知类型'['" +
                                                 " type:{0}" +
                                                 "']'", albumGuide.getType()));
-                                        AlbumPlayActivity.launch(ContextUtils.unwrap(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+                                        AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
                                     }
                                 }
                             });
@@ -239,7 +239,7 @@ public class HomeRowPresenterSelector extends ClassPresenterSelector {
      */
     public final void bindMoreClick(HeaderPresenter headerPresenter) {
         if (null != headerPresenter) {
-            headerPresenter.setOnMoreClickListener((view, item) -> AlbumSortActivity.launch(view.getContext(), item.c()));
+            headerPresenter.setOnMoreClickListener((view, item) -> AlbumSortActivity.launch(view.getContext(), item.getId()));
         }
     }
 

@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 
-public final class AccessTokenCacheFunc implements g.a.d.o_2 {
+public final class AccessTokenCacheFunc implements io.reactivex.functions.Function {
     public static final AccessTokenCacheFunc INSTANCE = new AccessTokenCacheFunc();
 
     private AccessTokenCacheFunc() {}

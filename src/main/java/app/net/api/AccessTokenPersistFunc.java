@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 
-public final class AccessTokenPersistFunc implements g.a.d.o_2 {
+public final class AccessTokenPersistFunc implements io.reactivex.functions.Function {
     public static final AccessTokenPersistFunc INSTANCE = new AccessTokenPersistFunc();
 
     private AccessTokenPersistFunc() {}

@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 
-public final class AccessTokenStoreFunc implements g.a.d.o_2 {
+public final class AccessTokenStoreFunc implements io.reactivex.functions.Function {
     public static final AccessTokenStoreFunc INSTANCE = new AccessTokenStoreFunc();
 
     private AccessTokenStoreFunc() {}

@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 
-public final class AccessTokenSyncFunc implements g.a.d.o_2 {
+public final class AccessTokenSyncFunc implements io.reactivex.functions.Function {
     public static final AccessTokenSyncFunc INSTANCE = new AccessTokenSyncFunc();
 
     private AccessTokenSyncFunc() {}

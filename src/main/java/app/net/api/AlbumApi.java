@@ -9,7 +9,7 @@ import com.callera.tvthumb.bean.resp.video.IPAlbumDetail;
 import com.callera.tvthumb.bean.resp.video.SearchObj;
 import com.callera.tvthumb.bean.resp.video.SearchObj2;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,44 +19,44 @@ import retrofit2.http.Query;
 public interface AlbumApi {
 
     @GET("lvyou-ssm1/uussmsj")
-    p<List<BaseResp<List<AlbumDetails>>>> getHomeAlbums();
+    Observable<List<BaseResp<List<AlbumDetails>>>> getHomeAlbums();
 
 
     @GET("lvyou-ssm1/sccxx")
-    p<List<BaseResp<List<AlbumDetails>>>> getCollectedAlbums(@Query("userid") int user_id,
+    Observable<List<BaseResp<List<AlbumDetails>>>> getCollectedAlbums(@Query("userid") int user_id,
                                                              @Query("type") int type,
                                                              @Query("gameid") int gameId);
 
 
     @GET("lvyou-ssm1/wdshoucang")
-    p<BaseResp<Boolean>> setAlbumCollected(@Query("id") int albumId, @Query("gameid") int gameId, @Query("userid") String userId, @Query("type") int type);
+    Observable<BaseResp<Boolean>> setAlbumCollected(@Query("id") int albumId, @Query("gameid") int gameId, @Query("userid") String userId, @Query("type") int type);
 
     @GET("lvyou-ssm01/youyou/youy_search")
-    p<BaseResp<SearchObj2>> searchByCode(@Query("code") String code);
+    Observable<BaseResp<SearchObj2>> searchByCode(@Query("code") String code);
 
     @GET("lvyou-ssm1/scsshoucang")
-    p<List<BaseResp<Boolean>>> getCollectStatus(@Query("zjid") String albumId, @Query("gameid") int gameId, @Query("userid") String userId, @Query("type") int type);
+    Observable<List<BaseResp<Boolean>>> getCollectStatus(@Query("zjid") String albumId, @Query("gameid") int gameId, @Query("userid") String userId, @Query("type") int type);
 
     @GET("lvyou-ssm01/youyou/dmg_isok")
-    p<Boolean> isAlbumValid(@Query("userid") int userId,@Query("gameid")  int gameId,@Query("type")  int type,@Query("id")  String albumId);
+    Observable<Boolean> isAlbumValid(@Query("userid") int userId,@Query("gameid")  int gameId,@Query("type")  int type,@Query("id")  String albumId);
 
     @GET("lvyou-ssm01/youyou/dmg_album")
-    p<BaseResp<AlbumGuide>> getAlbumGuide(@Query("album_id") String albumId);
+    Observable<BaseResp<AlbumGuide>> getAlbumGuide(@Query("album_id") String albumId);
 
     @GET("lvyou-ssm01/youyou/dmg_page01")
-    p<BaseResp<List<AlbumGroup>>> getAlbumGroups();
+    Observable<BaseResp<List<AlbumGroup>>> getAlbumGroups();
 
     @GET("lvyou-ssm01/cs/db_token")
-    p<AliPlayConfig> getPlayConfig();
+    Observable<AliPlayConfig> getPlayConfig();
 
 
     @Deprecated
     @GET("lvyou-ssm1/uusousuo")
-    p<List<BaseResp<SearchObj>>>  searchAlbums(@Query("zjname") String albumName);
+    Observable<List<BaseResp<SearchObj>>>  searchAlbums(@Query("zjname") String albumName);
 
 
     @GET("lvyou-ssm01/youyou/dmg_pageip")
-    p<BaseResp<IPAlbumDetail>> getIpAlbumDetail(@Query("album_id") int albumId);
+    Observable<BaseResp<IPAlbumDetail>> getIpAlbumDetail(@Query("album_id") int albumId);
 
 
 }

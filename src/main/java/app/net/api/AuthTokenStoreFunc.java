@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.AccessTokenAuthResp;
 
-public final class AuthTokenStoreFunc implements g.a.d.o_2 {
+public final class AuthTokenStoreFunc implements io.reactivex.functions.Function {
     public static final AuthTokenStoreFunc INSTANCE = new AuthTokenStoreFunc();
 
     private AuthTokenStoreFunc() {}

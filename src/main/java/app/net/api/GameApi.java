@@ -14,7 +14,7 @@ import com.callera.tvthumb.bean.resp.game.ModelContentResp;
 import com.callera.tvthumb.bean.resp.game.ModelPageMode;
 import com.callera.tvthumb.bean.resp.game.UserVipInfo;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,13 +27,13 @@ public interface GameApi {
     //========================================频道信息========================================//
 
     @GET("api/v03/channels/63/contents")
-    p<BaseResp<ModelPageMode<ContentType>>> getChannel63Contents();
+    Observable<BaseResp<ModelPageMode<ContentType>>> getChannel63Contents();
 
     @GET("api/v03/channels/64/contents")
-    p<BaseResp<ModelPageMode<ContentWrapper<DialogEntity>>>> getChannel64Contents();
+    Observable<BaseResp<ModelPageMode<ContentWrapper<DialogEntity>>>> getChannel64Contents();
 
     @GET("api/v03/index")
-    p<BaseResp<ContentTypeResp>> getHomeIndex();
+    Observable<BaseResp<ContentTypeResp>> getHomeIndex();
 
     /**
      * 查询区块内容
@@ -43,20 +43,20 @@ public interface GameApi {
      * @param rows      页数大小
      */
     @GET("api/v03/contents/{contentId}")
-    p<BaseResp<ModelContentResp<GameEntity>>> getContentPage(@Path("contentId") String contentId, @Query("page") Integer page, @Query("rows") Integer rows);
+    Observable<BaseResp<ModelContentResp<GameEntity>>> getContentPage(@Path("contentId") String contentId, @Query("page") Integer page, @Query("rows") Integer rows);
 
     //查看游戏详情
     @GET("api/v03/contents/games/{gameId}")
-    p<BaseResp<GameEntity>> getGameDetail(@Path("gameId") String gameId);
+    Observable<BaseResp<GameEntity>> getGameDetail(@Path("gameId") String gameId);
 
     @GET("api/v03/versions/info")
-    p<BaseResp<AppVersionInfo>> getAppVersion();
+    Observable<BaseResp<AppVersionInfo>> getAppVersion();
 
     /**
      * 搜索游戏名
      */
     @GET("api/v03/contents/games/search")
-    p<BaseResp<ModelPageMode<GameEntity>>> searchGames(@Query("keyword") String keyword);
+    Observable<BaseResp<ModelPageMode<GameEntity>>> searchGames(@Query("keyword") String keyword);
 
 
     /*
@@ -67,25 +67,25 @@ public interface GameApi {
      * 终端配置信息
      */
     @GET("api/v03/terminal/configs")
-    p<BaseResp<AppConfigs>> getAppConfigs();
+    Observable<BaseResp<AppConfigs>> getAppConfigs();
 
 
     /**
      * 查询我的反馈推荐列表
      */
     @GET("api/v2/channels/38/contents")
-    p<BaseResp<ModelPageMode<FeedBackEntity>>> getChannel38Contents();
+    Observable<BaseResp<ModelPageMode<FeedBackEntity>>> getChannel38Contents();
 
 
     /**
      * 提交我的反馈
      */
     @POST("api/v1/reports")
-    p<BaseResp<Object>> postFeedback(@Body FeedBackReq feedBackReq);
+    Observable<BaseResp<Object>> postFeedback(@Body FeedBackReq feedBackReq);
 
     /**
      * 获取当前用户会员信息
      */
     @GET("api/v1/users/mobile/members/info")
-    p<BaseResp<UserVipInfo>> getUserVipInfo();
+    Observable<BaseResp<UserVipInfo>> getUserVipInfo();
 }

@@ -4,7 +4,7 @@ import com.callera.tvthumb.bean.AliPlayConfig;
 
 import app.global.AppGlobals;
 
-public class PlayConfigMapper implements g.a.d.o_2 {
+public class PlayConfigMapper implements io.reactivex.functions.Function {
     public final VideoApi service;
 
     public PlayConfigMapper(VideoApi service) {

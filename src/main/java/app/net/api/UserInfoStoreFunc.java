@@ -2,7 +2,7 @@ package app.net.api;
 
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 
-public final class UserInfoStoreFunc implements g.a.d.o_2 {
+public final class UserInfoStoreFunc implements io.reactivex.functions.Function {
     public static final UserInfoStoreFunc INSTANCE = new UserInfoStoreFunc();
 
     private UserInfoStoreFunc() {}

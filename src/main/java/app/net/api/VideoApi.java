@@ -2,6 +2,9 @@ package app.net.api;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+
 import com.callera.tvthumb.bean.AliPlayConfig;
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
@@ -20,10 +23,12 @@ import app.dialog.JsonFormatter;
 import app.dialog.UserSession;
 import data.cache.AlbumCache;
 import data.cache.CacheManager;
-import g.a.p;
-import g.b.b_2;
-import g.b.f_2;
-import l.G;
+import io.reactivex.Observable;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
@@ -49,11 +54,11 @@ public class VideoApi extends ApiClient {
 
     @Override
     public void configure(ApiConfig.Builder builder) {
-        builder.addConverterFactory(GsonConverterFactory.create(e.e.a.b.q.b()));
-        l.b.a_2 httpLoggingInterceptor = new l.b.a_2(message -> {
-            e.e.a.b.z.c("HttpResponse", JsonFormatter.formatJson(message));
+        builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()));
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
+            LogUtils.json("HttpResponse", JsonFormatter.formatJson(message));
         });
-        httpLoggingInterceptor.a(l.b.a_2.b_2.NONE);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.addInterceptor(chain -> {
             AccessTokenResp accessTokenResp = AccessTokenResp.getAccessTokenResp();
@@ -64,66 +69,66 @@ public class VideoApi extends ApiClient {
                 userId = String.valueOf(accessTokenResp.getUser_id());
             }
             //添加公共参数
-            G.a_2 newBuilder = chain.request().g();
-            newBuilder.a("channel_code", "92000037");
-            newBuilder.a("terminal_id", DeviceIdHelper.getDeviceId());
-            newBuilder.a("vc", String.valueOf(1000));
+            Request.Builder newBuilder = chain.request().newBuilder();
+            newBuilder.header("channel_code", "92000037");
+            newBuilder.header("terminal_id", DeviceIdHelper.getDeviceId());
+            newBuilder.header("vc", String.valueOf(1000));
             if (!TextUtils.isEmpty(userId)) {
-                newBuilder.a("user_id", userId);
+                newBuilder.header("user_id", userId);
             }
-            return chain.a(newBuilder.a());
+            return chain.proceed(newBuilder.build());
         });
     }
 
-    public p<AliPlayConfig> fetchPlayConfig() {
+    public Observable<AliPlayConfig> fetchPlayConfig() {
         return api.getPlayConfig()
                 .map(new PlayConfigMapper(this));
     }
 
     @Override
     public String getBaseUrl() {
-        return "http://203.0.113.10:8888/";
+        return System.getProperty("thumb.api.url", "http://203.0.113.10:8888/");
     }
 
 
     /**
      * 查询专辑分组
      */
-    public p<List<AlbumGroup>> fetchHomeAlbumList() {
-        return p.just(api.getAlbumGroups()
+    public Observable<List<AlbumGroup>> fetchHomeAlbumList() {
+        return Observable.just(api.getAlbumGroups()
                 .compose(SchedulerTransformers.unwrapResult()))
                 .flatMap(albumGroups -> CacheManager.getInstance()
                         .getApi(AlbumCache.class)
-                        .getAlbumGroups(albumGroups, new b_2("home_album_list"), new f_2(false))
-                        .map(g.b.m_2::a));
+                        .getAlbumGroups(albumGroups, new DynamicKey("home_album_list"), new EvictDynamicKey(false))
+                        .map(Reply::getData));
     }
 
     /**
      * 查询首页视频专辑
      */
-    public p<List<AlbumDetails>> fetchVideoAlbums() {
+    public Observable<List<AlbumDetails>> fetchVideoAlbums() {
         return api.getHomeAlbums().map(resp -> resp.get(0)).compose(SchedulerTransformers.unwrapResult())
-                .flatMap(p::fromIterable).filter(AlbumDetails::isVideo)
-                .toList().c();
+                .flatMap(Observable::fromIterable).filter(AlbumDetails::isVideo)
+                .toList().toObservable();
     }
 
     /**
      * 查询首页音乐专辑
      */
-    public p<List<AlbumDetails>> fetchMusicAlbums() {
+    public Observable<List<AlbumDetails>> fetchMusicAlbums() {
         return api.getHomeAlbums().map(resp -> resp.get(0)).compose(SchedulerTransformers.unwrapResult())
-                .flatMap(p::fromIterable).filter(AlbumDetails::isMusic)
-                .toList().c();
+                .flatMap(Observable::fromIterable).filter(AlbumDetails::isMusic)
+                .toList().toObservable();
     }
 
     /**
      * 根据code 查询专辑
      */
-    public p<SearchObj2> searchAlbumByCode(String code) {
+    public Observable<SearchObj2> searchAlbumByCode(String code) {
         return api.searchByCode(code).compose(SchedulerTransformers.unwrapResult());
     }
 
-    public p<SearchObj> searchByName(String albumName) {
+    public Observable<SearchObj> searchByName(String albumName) {
         return api.searchAlbums(albumName)
                 .map(resp -> resp.get(0))
                 .compose(SchedulerTransformers.unwrapResult());
@@ -132,7 +137,7 @@ public class VideoApi extends ApiClient {
     /**
      * 检查专辑是否已上架
      */
-    public p<Boolean> getCollectStatusByName(String obj) {
+    public Observable<Boolean> getCollectStatusByName(String obj) {
         ThumbUserInfo userInfo = UserSession.getUserInfo();
         return api.isAlbumValid(userInfo.getId(), 38, 1, obj);
     }
@@ -140,7 +145,7 @@ public class VideoApi extends ApiClient {
     /**
      * 查询已收藏的专辑
      */
-    public p<List<AlbumDetails>> fetchFavoriteAlbums() {
+    public Observable<List<AlbumDetails>> fetchFavoriteAlbums() {
         AccessTokenResp resp = AccessTokenResp.getAccessTokenResp();
         int userId = resp.getUser_id();
         return api.getCollectedAlbums(userId, 1, 38)
@@ -151,18 +156,18 @@ public class VideoApi extends ApiClient {
     /**
      * 查询专辑详情
      */
-    public p<AlbumGuide> fetchAlbumGuide(String albumId) {
+    public Observable<AlbumGuide> fetchAlbumGuide(String albumId) {
         return api.getAlbumGuide(albumId).compose(SchedulerTransformers.unwrapResult());
     }
 
     /**
      * 根据专辑id 修改收藏状态
      */
-    public p<Boolean> updateCollect(int album_id, String userId, int type) {
+    public Observable<Boolean> updateCollect(int album_id, String userId, int type) {
         return api.setAlbumCollected(album_id, 38, userId, type).compose(SchedulerTransformers.unwrapResult());
     }
 
-    public p<Boolean> toggleCollect(int albumId, String userId, int type) {
+    public Observable<Boolean> toggleCollect(int albumId, String userId, int type) {
         return api.getCollectStatus(String.valueOf(albumId), 38, userId, type).map(list -> list.get(0)).compose(SchedulerTransformers.unwrapResult());
     }
 
@@ -170,7 +175,7 @@ public class VideoApi extends ApiClient {
     /**
      * 收藏的专辑id：语法：a,b,c,d
      */
-    public p<Boolean> batchCollect(Integer[] albumIds, String userId, int operation) {
+    public Observable<Boolean> batchCollect(Integer[] albumIds, String userId, int operation) {
         final StringBuilder ids = new StringBuilder();
         for (int albumId : albumIds) {
             ids.append(albumId).append(",");
@@ -179,7 +184,7 @@ public class VideoApi extends ApiClient {
         return api.getCollectStatus(ids.toString(), 38, userId, operation).map(list -> list.get(0)).compose(SchedulerTransformers.unwrapResult());
     }
 
-    public p<IPAlbumDetail> fetchIpAlbumDetail(int albumId) {
+    public Observable<IPAlbumDetail> fetchIpAlbumDetail(int albumId) {
         return api.getIpAlbumDetail(albumId).compose(SchedulerTransformers.unwrapResult());
     }
 }

@@ -284,6 +284,10 @@ public class Logger {
         debug(null, msg, null);
     }
 
+    public static void info(String msg) {
+        info(null, msg, null);
+    }
+
     /**
      * 普通调试.
      *

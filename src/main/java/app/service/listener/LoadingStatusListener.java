@@ -3,7 +3,7 @@ package app.service.listener;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.service.AudioPlayService;
 
-import app.tools.base.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Forwards the player's buffering events to the service binder, so the loading indicator and
@@ -18,19 +18,19 @@ public class LoadingStatusListener implements IPlayer.OnLoadingStatusListener {
 
     @Override
     public void onLoadingBegin() {
-        Logger.log(new Object[]{"Dev onLoadingBegin~~~~~~~"});
-        AudioPlayService.getBinder(service).showLoading();
+        LogUtils.d(new Object[]{"Dev onLoadingBegin~~~~~~~"});
+        service.binder.notifyLoadingBegin();
     }
 
     @Override
     public void onLoadingEnd() {
-        Logger.log(new Object[]{"Dev onLoadingEnd~~~~~~~"});
-        AudioPlayService.getBinder(service).hideLoading();
+        LogUtils.d(new Object[]{"Dev onLoadingEnd~~~~~~~"});
+        service.binder.notifyLoadingEnd();
     }
 
     @Override
     public void onLoadingProgress(int percent, float kbps) {
-        Logger.log(new Object[]{"Dev onLoadingProgress~~~~~~~"});
-        AudioPlayService.getBinder(service).updateProgress(percent, kbps);
+        LogUtils.d(new Object[]{"Dev onLoadingProgress~~~~~~~"});
+        service.binder.notifyLoadingProgress(percent, kbps);
     }
 }

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.callera.tvthumb.activity.H5Activity;
 import com.callera.tvthumb.service.AudioPlayService;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.VerifyCallbacks;
 
-import popup.layer.core.PopupLayer;
+import per.goweii.anylayer.Layer;
 
 /**
  * Result callback for the pay dialog. Confirm opens the pay page in an H5 activity. Cancel and
  * neutral forward to VerifyCallbacks, with this listener as the callback.
  */
-public class PayPageListener implements GameDialogs.ResultCallback {
+public class PayPageListener implements VipDialog.VipDialogListener {
     public final AudioPlayService service;
     public final Activity activity;
 
@@ -24,17 +24,17 @@ public class PayPageListener implements GameDialogs.ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object item, PopupLayer dialog) {
+    public void onConfirm(Object item, Layer dialog) {
         H5Activity.openUrl(activity, "https://pay.example/pay#/?scenes=0&form=dmg");
     }
 
     @Override
-    public void onCancel(Object item, PopupLayer dialog) {
+    public void onCancel(Object item, Layer dialog) {
         VerifyCallbacks.notifyOpened(this, item, dialog);
     }
 
     @Override
-    public void onNeutral(Object item, PopupLayer dialog) {
+    public void onNeutral(Object item, Layer dialog) {
         VerifyCallbacks.notifyUpdated(this, item, dialog);
     }
 }

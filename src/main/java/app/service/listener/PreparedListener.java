@@ -3,7 +3,7 @@ package app.service.listener;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.service.AudioPlayService;
 
-import app.tools.base.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Relays player prepare events to the audio service. The current index is published on every
@@ -18,13 +18,13 @@ public class PreparedListener implements IPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared() {
-        Logger.log(new Object[]{"Dev onPrepared~~~~~~~"});
+        LogUtils.d(new Object[]{"Dev onPrepared~~~~~~~"});
         // The first prepare only marks the service ready; later ones start playback
-        if (!AudioPlayService.isGuideReady(service)) {
-            AudioPlayService.setGuideReady(service, true);
+        if (!service.guideReady) {
+            service.guideReady = true;
         } else {
-            AudioPlayService.getPlayer(service).start();
+            service.player.start();
         }
-        AudioPlayService.getIndexLiveData(service).setValue(AudioPlayService.getCurrentIndex(service));
+        service.indexLiveData.setValue(service.currentIndex);
     }
 }

@@ -3,7 +3,7 @@ package app.service.listener;
 import com.aliyun.player.IPlayer;
 import com.callera.tvthumb.service.AudioPlayService;
 
-import app.tools.base.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Only logs that a seek finished; the held service is not used here.
@@ -17,6 +17,6 @@ public class SeekCompleteListener implements IPlayer.OnSeekCompleteListener {
 
     @Override
     public void onSeekComplete() {
-        Logger.log(new Object[]{"Dev onSeekComplete~~~~~~~"});
+        LogUtils.d(new Object[]{"Dev onSeekComplete~~~~~~~"});
     }
 }

@@ -1,8 +1,8 @@
 package app.tv.row;
 
-import a.q.d.G;
-import a.q.d.ca;
-import a.q.d.l_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.FocusHighlightHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,27 +13,27 @@ import com.domoko.thumb.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import ui.row.ListRowPresenter;
+import ui.row.BaseListRowPresenter;
 
-public class CompactRowPresenter extends ListRowPresenter {
+public class CompactRowPresenter extends BaseListRowPresenter {
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(ca.b_2 vh) {
+    public void initializeRowViewHolder(RowPresenter.ViewHolder vh) {
         // Base setup runs first so the spacing, header and focus settings below override it.
-        super.a(vh);
+        super.initializeRowViewHolder(vh);
 
-        final G.b_2 rvh = (G.b_2) vh;
-        final Context context = rvh.h().getContext();
+        final ListRowPresenter.ViewHolder rvh = (ListRowPresenter.ViewHolder) vh;
+        final Context context = rvh.getGridView().getContext();
 
-        rvh.h().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
+        rvh.getGridView().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
 
-        final TextView header = vh.a().a_5.findViewById(R.id.row_header);
+        final TextView header = vh.getHeaderViewHolder().view.findViewById(R.id.row_header);
         header.setPadding(0, 15, 0, 15);
         // sp2px already returns pixels, hence COMPLEX_UNIT_PX here.
         header.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.sp2px(context, 18));
 
-        rvh.h().setFocusScrollStrategy(1);
+        rvh.getGridView().setFocusScrollStrategy(1);
 
-        l_2.a(rvh.g(), 4, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(rvh.getBridgeAdapter(), 4, false);
     }
 }

@@ -2,7 +2,7 @@ package app.tv.row;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class FirstItemSpanLookup extends GridLayoutManager.c_2 {
+public class FirstItemSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final GridRowPresenter presenter;
 

@@ -2,7 +2,7 @@ package app.tv.row;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class FirstItemSpanLookupAlt extends GridLayoutManager.c_2 {
+public class FirstItemSpanLookupAlt extends GridLayoutManager.SpanSizeLookup {
 
     public final GridRowPresenterAlt presenter;
 

@@ -1,8 +1,8 @@
 package app.tv.row;
 
-import a.q.d.G;
-import a.q.d.ca;
-import a.q.d.l_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.FocusHighlightHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,28 +13,28 @@ import com.domoko.thumb.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import ui.row.ListRowPresenter;
+import ui.row.BaseListRowPresenter;
 
-public class PlainRowPresenter extends ListRowPresenter {
+public class PlainRowPresenter extends BaseListRowPresenter {
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(ca.b_2 vh) {
+    public void initializeRowViewHolder(RowPresenter.ViewHolder vh) {
         // Base setup runs first so the spacing, header and focus settings below override it.
-        super.a(vh);
+        super.initializeRowViewHolder(vh);
 
         //设置项目之间的水平间距
-        final G.b_2 rvh = (G.b_2) vh;
-        final Context context = rvh.h().getContext();
-        rvh.h().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
+        final ListRowPresenter.ViewHolder rvh = (ListRowPresenter.ViewHolder) vh;
+        final Context context = rvh.getGridView().getContext();
+        rvh.getGridView().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
 
         //设置标题的内边距和字体大小
-        final TextView header = vh.a().a_5.findViewById(R.id.row_header);
+        final TextView header = vh.getHeaderViewHolder().view.findViewById(R.id.row_header);
         // Padding is in raw pixels, while spacing and text size go through AutoSizeUtils.
         header.setPadding(0, 15, 0, 15);
         // sp2px already returns pixels, so PX units keep the size from being scaled twice.
         header.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.sp2px(context, 18));
 
-        rvh.h().setFocusScrollStrategy(1);
-        l_2.a(rvh.g(), 4, false);
+        rvh.getGridView().setFocusScrollStrategy(1);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(rvh.getBridgeAdapter(), 4, false);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class SpacingItemDecorationAlt extends RecyclerView.h_2 {
+public class SpacingItemDecorationAlt extends RecyclerView.ItemDecoration {
 
     public final GridRowPresenterAlt presenter;
 
@@ -20,10 +20,10 @@ public class SpacingItemDecorationAlt extends RecyclerView.h_2 {
      * Only a right offset is ever set. Left, top and bottom stay 0.
      */
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        final RecyclerView.a_2 adapter = parent.getAdapter();
+        final RecyclerView.Adapter adapter = parent.getAdapter();
 
         if (adapter == null) {
             // Without an adapter, the offsets from super are kept.

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a.o.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,7 +8,7 @@ import com.callera.tvthumb.fragment.AlbumCollectFragment;
 import com.callera.tvthumb.fragment.AlbumHistoryFragment;
 
 public class AlbumPagerAdapter extends BaseFragmentPagerAdapter {
-    public AlbumPagerAdapter(m_2 fm) {
+    public AlbumPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a.o.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +9,7 @@ import app.search.SearchGameFragment;
 import app.search.SearchVideoFragment;
 
 public class MainPagerAdapter extends BaseFragmentPagerAdapter {
-    public MainPagerAdapter(m_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

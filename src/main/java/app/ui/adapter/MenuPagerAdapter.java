@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a.o.a.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class MenuPagerAdapter extends BaseFragmentPagerAdapter {
     public List<MainMenu> menus;
 
-    public MenuPagerAdapter(m_2 fm, List<MainMenu> menus) {
+    public MenuPagerAdapter(FragmentManager fm, List<MainMenu> menus) {
         super(fm);
         this.menus = menus;
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.dialog.ContextUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.dialog.ImageUrls;
 
 import com.callera.tvthumb.activity.AlbumPlayActivity;
@@ -20,20 +20,20 @@ import com.callera.tvthumb.widgets.banner.XXBanner;
 import com.domoko.thumb.R;
 import com.stx.xhb.xbanner.transformers.Transformer;
 
-import e.e.a.b.F;
-import e.f.a.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class AlbumBannerPresenter extends U {
+public class AlbumBannerPresenter extends Presenter {
 
   public Context context;
 
   @Override
-  public a_2 a(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     // The context is taken from the first parent and reused for every later view.
     if (context == null) {
       context = parent.getContext();
@@ -43,16 +43,16 @@ public class AlbumBannerPresenter extends U {
   }
 
   @Override
-  public void a(a_2 holder, Object item) {
+  public void onBindViewHolder(ViewHolder holder, Object item) {
     AlbumBannerType bannerTypeEntity = (AlbumBannerType) item;
     ((AlbumBannerViewHolder) holder).bind(bannerTypeEntity);
   }
 
   @Override
-  public void a(a_2 viewHolder) {
+  public void onUnbindViewHolder(ViewHolder viewHolder) {
   }
 
-  public static class AlbumBannerViewHolder extends a_2 {
+  public static class AlbumBannerViewHolder extends ViewHolder {
 
     public final XXBanner banner;
     public final ImageView leftImage;
@@ -93,18 +93,18 @@ public class AlbumBannerPresenter extends U {
 
       // The type "1" entries are wrapped in AlbumBannerInfo so that an item click can get the
       // original entity back.
-      banner.a(R.layout.item_album_xbanner_img, videoBanners);
-      banner.a((xbanner, model, view, position) -> {
+      banner.setData(R.layout.item_album_xbanner_img, videoBanners);
+      banner.setBindListener((xbanner, model, view, position) -> {
         AlbumBannerInfo info = (AlbumBannerInfo) model;
         info.getAlbumEntity();
         String imageUrl = info.getXBannerUrl();
         ImageView iv_img = view.findViewById(R.id.iv_img);
-        b_2.a(iv_img)
-          .a(ImageUrls.buildImageUrl(imageUrl))
-          .b(AutoSizeUtils.dp2px(iv_img.getContext(), 410), AutoSizeUtils.dp2px(iv_img.getContext(), 254))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(iv_img);
+        Glide.with(iv_img)
+          .load(ImageUrls.buildImageUrl(imageUrl))
+          .override(AutoSizeUtils.dp2px(iv_img.getContext(), 410), AutoSizeUtils.dp2px(iv_img.getContext(), 254))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(iv_img);
       });
       banner.setOnItemClickListener((xbanner, model, view, position) -> {
         AlbumBannerInfo info = (AlbumBannerInfo) model;
@@ -121,7 +121,7 @@ public class AlbumBannerPresenter extends U {
         String leftImgUrl = null, rightImgUrl = null;
         // With no side entries both images are hidden, with one entry only the left image is
         // shown, and with two or more both are shown and the rest are ignored.
-        if (F.a(imgBanners)) {
+        if (ObjectUtils.isEmpty(imgBanners)) {
           leftImage.setVisibility(View.INVISIBLE);
           rightImage.setVisibility(View.INVISIBLE);
         } else if (imgBanners.size() == 1) {
@@ -135,16 +135,16 @@ public class AlbumBannerPresenter extends U {
           rightImgUrl = imgBanners.get(1).getImageUrl();
         }
         // Both images are loaded even when hidden. An empty slot gets a null url.
-        b_2.a(leftImage).a(ImageUrls.buildImageUrl(leftImgUrl))
-          .b(AutoSizeUtils.dp2px(leftImage.getContext(), 208), AutoSizeUtils.dp2px(leftImage.getContext(), 254))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(leftImage);
-        b_2.a(rightImage).a(ImageUrls.buildImageUrl(rightImgUrl))
-          .b(AutoSizeUtils.dp2px(rightImage.getContext(), 208), AutoSizeUtils.dp2px(rightImage.getContext(), 254))
-          .d(R.drawable.image_load_placeholder)
-          .a(R.drawable.image_load_error)
-          .a(rightImage);
+        Glide.with(leftImage).load(ImageUrls.buildImageUrl(leftImgUrl))
+          .override(AutoSizeUtils.dp2px(leftImage.getContext(), 208), AutoSizeUtils.dp2px(leftImage.getContext(), 254))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(leftImage);
+        Glide.with(rightImage).load(ImageUrls.buildImageUrl(rightImgUrl))
+          .override(AutoSizeUtils.dp2px(rightImage.getContext(), 208), AutoSizeUtils.dp2px(rightImage.getContext(), 254))
+          .placeholder(R.drawable.image_load_placeholder)
+          .error(R.drawable.image_load_error)
+          .into(rightImage);
 
         // The click targets are the images' parent containers. The size checks make a click on an
         // empty slot do nothing.
@@ -152,13 +152,13 @@ public class AlbumBannerPresenter extends U {
         ((ViewGroup) leftImage.getParent()).setOnClickListener(v -> {
           if (finalImgBanners.size() > 0) {
             AlbumGroup.AlbumEntity entity = finalImgBanners.get(0);
-            AlbumPlayActivity.launch(ContextUtils.getActivity(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+            AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
           }
         });
         ((ViewGroup) rightImage.getParent()).setOnClickListener(v -> {
           if (finalImgBanners.size() > 1) {
             AlbumGroup.AlbumEntity entity = finalImgBanners.get(1);
-            AlbumPlayActivity.launch(ContextUtils.getActivity(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
+            AlbumPlayActivity.launch(ActivityUtils.getActivityByContext(context), entity.getAlbum_id(), true, entity.isNeedVipUnlock());
           }
         });
       } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,14 +15,14 @@ import com.callera.tvthumb.bean.AlbumHistory;
 import com.callera.tvthumb.bean.resp.video.AlbumDetails;
 import com.domoko.thumb.R;
 
-import e.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.text.MessageFormat;
 
 /**
  * 数据展示的Presenter
  */
-public class AlbumPresenter extends U {
+public class AlbumPresenter extends Presenter {
 
   /**
    * The context is taken from the first parent and reused for every later view.
@@ -33,7 +33,7 @@ public class AlbumPresenter extends U {
   }
 
   @Override
-  public a_2 a(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     if (context == null) {
       context = parent.getContext();
     }
@@ -46,15 +46,15 @@ public class AlbumPresenter extends U {
    * previous item.
    */
   @Override
-  public void a(a_2 viewHolder, Object item) {
+  public void onBindViewHolder(ViewHolder viewHolder, Object item) {
     AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
     if (item instanceof AlbumDetails) {
       AlbumDetails album = (AlbumDetails) item;
-      b_2.a(AlbumViewHolder.getCover(holder))
-        .a(ImageUrls.buildImageUrl(album.getImageUrl()))
-        .d(R.drawable.image_load_placeholder)
-        .a(R.drawable.image_load_error)
-        .a(AlbumViewHolder.getCover(holder));
+      Glide.with(AlbumViewHolder.getCover(holder))
+        .load(ImageUrls.buildImageUrl(album.getImageUrl()))
+        .placeholder(R.drawable.image_load_placeholder)
+        .error(R.drawable.image_load_error)
+        .into(AlbumViewHolder.getCover(holder));
       AlbumViewHolder.getTitle(holder).setText(album.getTitle());
       AlbumViewHolder.getSubtitle(holder).setText(album.getSubTitle());
       // MessageFormat may group digits by locale, so 1200 can show as "1,200全集".
@@ -64,11 +64,11 @@ public class AlbumPresenter extends U {
       AlbumViewHolder.getTotalNum(holder).setVisibility(album.getMoveSize() > 0 ? View.VISIBLE : View.INVISIBLE);
     } else if (item instanceof AlbumHistory) {
       AlbumHistory album = (AlbumHistory) item;
-      b_2.a(AlbumViewHolder.getCover(holder))
-        .a(ImageUrls.buildImageUrl(album.getImage_url()))
-        .d(R.drawable.image_load_placeholder)
-        .a(R.drawable.image_load_error)
-        .a(AlbumViewHolder.getCover(holder));
+      Glide.with(AlbumViewHolder.getCover(holder))
+        .load(ImageUrls.buildImageUrl(album.getImage_url()))
+        .placeholder(R.drawable.image_load_placeholder)
+        .error(R.drawable.image_load_error)
+        .into(AlbumViewHolder.getCover(holder));
       AlbumViewHolder.getTitle(holder).setText(album.getAlbumTitle());
       AlbumViewHolder.getSubtitle(holder).setText(album.getAlbumSubTitle());
       AlbumViewHolder.getTotalNum(holder).setText(MessageFormat.format("{0}全集", album.getMoveSize()));
@@ -77,10 +77,10 @@ public class AlbumPresenter extends U {
   }
 
   @Override
-  public void a(a_2 viewHolder) {
+  public void onUnbindViewHolder(ViewHolder viewHolder) {
   }
 
-  public static class AlbumViewHolder extends a_2 {
+  public static class AlbumViewHolder extends ViewHolder {
     public final ImageView cover;
     public final TextView title;
     public final TextView subtitle;

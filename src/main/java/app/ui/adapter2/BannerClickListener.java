@@ -2,7 +2,7 @@ package app.ui.adapter2;
 
 import android.view.View;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 public class BannerClickListener implements View.OnClickListener {
   public final AlbumBannerPresenter.AlbumBannerViewHolder holder;
@@ -14,6 +14,6 @@ public class BannerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // This only logs. Carousel item clicks go to the item listener set in bind.
-    z.a("Robin", new Object[]{"xbanner click~~~~"});
+    LogUtils.dTag("Robin", new Object[]{"xbanner click~~~~"});
   }
 }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.presenter.GameBannerPresenter;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class BannerPageListener implements ViewPager.OnPageChangeListener {
   @Override
   public void onPageSelected(int position) {
     // The page position is used directly as the index into entities.
-    if (F.b(entities)) {
+    if (ObjectUtils.isNotEmpty(entities)) {
       GameEntity game = (GameEntity) entities.get(position);
       // score is out of 10, the rating bar shows at most 5 stars
       double score = 0;

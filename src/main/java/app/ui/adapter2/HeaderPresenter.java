@@ -1,8 +1,8 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
-import a.q.d.Z;
-import a.q.d.ba;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -15,15 +15,15 @@ import app.dialog.ImageUrls;
 
 import com.domoko.thumb.R;
 
-import e.e.a.b.F;
-import e.f.a.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.Glide;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * This presenter shows a row header: a title, an optional image and an optional "more" view.
  */
-public class HeaderPresenter extends ba {
+public class HeaderPresenter extends RowHeaderPresenter {
     public interface OnMoreClickListener {
       void onMoreClick(View view, LabeledTrackInfo headerInfo);
     }
@@ -50,28 +50,28 @@ public class HeaderPresenter extends ba {
     }
 
     @Override
-    public U.a_2 a(ViewGroup parent) {
-        return super.a(parent);
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return super.onCreateViewHolder(parent);
     }
 
     @Override
-    public void a(U.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // The row's header must be a LabeledTrackInfo or the cast throws. A null item or header
         // clears the text, image and description, then hides the view with GONE.
-        final LabeledTrackInfo headerInfo = item == null ? null : (LabeledTrackInfo) ((Z) item).a();
-        ImageView imageView = viewHolder.a_5.findViewById(R.id.row_img_header);
+        final LabeledTrackInfo headerInfo = item == null ? null : (LabeledTrackInfo) ((Row) item).getHeaderItem();
+        ImageView imageView = viewHolder.view.findViewById(R.id.row_img_header);
         if (headerInfo == null) {
-            if (viewHolder.a_5.findViewById(R.id.row_header) != null) {
-                ((TextView) viewHolder.a_5.findViewById(R.id.row_header)).setText(null);
+            if (viewHolder.view.findViewById(R.id.row_header) != null) {
+                ((TextView) viewHolder.view.findViewById(R.id.row_header)).setText(null);
             }
             if (imageView != null) {
                 imageView.setImageBitmap(null);
             }
-            viewHolder.a_5.setContentDescription(null);
-            viewHolder.a_5.setVisibility(View.GONE);
+            viewHolder.view.setContentDescription(null);
+            viewHolder.view.setVisibility(View.GONE);
         } else {
-            if (viewHolder.a_5.findViewById(R.id.row_header) != null) {
-                ((TextView) viewHolder.a_5.findViewById(R.id.row_header)).setText(headerInfo.d());
+            if (viewHolder.view.findViewById(R.id.row_header) != null) {
+                ((TextView) viewHolder.view.findViewById(R.id.row_header)).setText(headerInfo.getName());
             }
 
           // a drawable resource takes precedence over an image url
@@ -79,23 +79,23 @@ public class HeaderPresenter extends ba {
             // When neither an index nor a label is set, the image is not touched, so a recycled
             // view may keep the previous header's image.
             if (headerInfo.getIndex() > 0) {
-              b_2.a(viewHolder.a_5).b().c(AutoSizeUtils.dp2px(imageView.getContext(), 300))
-                .a(Integer.valueOf(headerInfo.getIndex()))
-                .d(R.drawable.icon_bear)
-                .a(R.drawable.icon_bear)
-                .a(imageView);
-            } else if (F.b(headerInfo.getLabel())) {
-              b_2.a(viewHolder.a_5).b().c(AutoSizeUtils.dp2px(imageView.getContext(), 300))
-                .a(ImageUrls.buildImageUrl(headerInfo.getLabel()))
-                .d(R.drawable.icon_bear)
-                .a(R.drawable.icon_bear)
-                .a(imageView);
+              Glide.with(viewHolder.view).asBitmap().override(AutoSizeUtils.dp2px(imageView.getContext(), 300))
+                .load(Integer.valueOf(headerInfo.getIndex()))
+                .placeholder(R.drawable.icon_bear)
+                .error(R.drawable.icon_bear)
+                .into(imageView);
+            } else if (ObjectUtils.isNotEmpty(headerInfo.getLabel())) {
+              Glide.with(viewHolder.view).asBitmap().override(AutoSizeUtils.dp2px(imageView.getContext(), 300))
+                .load(ImageUrls.buildImageUrl(headerInfo.getLabel()))
+                .placeholder(R.drawable.icon_bear)
+                .error(R.drawable.icon_bear)
+                .into(imageView);
             }
           }
-            viewHolder.a_5.setContentDescription(headerInfo.a());
-            viewHolder.a_5.setVisibility(View.VISIBLE);
+            viewHolder.view.setContentDescription(headerInfo.getContentDescription());
+            viewHolder.view.setVisibility(View.VISIBLE);
 
-            final View moreView = viewHolder.a_5.findViewById(R.id.tv_more);
+            final View moreView = viewHolder.view.findViewById(R.id.tv_more);
             if (moreView != null) {
                 // INVISIBLE rather than GONE keeps the view's space in the layout.
                 moreView.setVisibility(showMore ? View.VISIBLE : View.INVISIBLE);

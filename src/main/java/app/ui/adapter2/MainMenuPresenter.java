@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import com.callera.tvthumb.bean.MainMenu;
 import com.domoko.thumb.R;
 
-public class MainMenuPresenter extends U {
+public class MainMenuPresenter extends Presenter {
 
   public Context context;
 
 
   @Override
-  public a_2 a(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     // The context is taken from the first parent and reused for every later view.
     if (context == null) {
       context = parent.getContext();
@@ -27,20 +27,20 @@ public class MainMenuPresenter extends U {
   }
 
   @Override
-  public void a(a_2 viewHolder, Object item) {
+  public void onBindViewHolder(ViewHolder viewHolder, Object item) {
     MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
     MainMenu menu = (MainMenu) item;
     holder.bind(menu);
   }
 
   @Override
-  public void a(a_2 viewHolder) {
+  public void onUnbindViewHolder(ViewHolder viewHolder) {
     MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
     // Unbinding clears only the icon; the title image stays until the next bind.
     MainMenuViewHolder.getIcon(holder).setImageBitmap(null);
   }
 
-  public static class MainMenuViewHolder extends a_2 {
+  public static class MainMenuViewHolder extends ViewHolder {
 
     public final ImageView icon;
     public final ImageView title;

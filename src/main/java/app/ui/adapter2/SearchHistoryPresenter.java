@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.callera.tvthumb.bean.SearchHistory;
 import com.domoko.thumb.R;
 
-public class SearchHistoryPresenter extends U {
+public class SearchHistoryPresenter extends Presenter {
 
     public Context context;
 
     // 数据展示的View
-    public static class SearchHistoryViewHolder extends a_2 {
+    public static class SearchHistoryViewHolder extends ViewHolder {
         public final TextView text;
 
         public SearchHistoryViewHolder(View view) {
@@ -33,7 +33,7 @@ public class SearchHistoryPresenter extends U {
      * 创建ViewHolder
      */
     @Override
-    public SearchHistoryViewHolder a(ViewGroup parent) {
+    public SearchHistoryViewHolder onCreateViewHolder(ViewGroup parent) {
         // The context is taken from the first parent and reused for every later view.
         if (context == null) {
             context = parent.getContext();
@@ -47,7 +47,7 @@ public class SearchHistoryPresenter extends U {
      * 绑定数据
      */
     @Override
-    public void a(a_2 viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         SearchHistoryViewHolder holder = (SearchHistoryViewHolder) viewHolder;
         // Items must be SearchHistory, or the cast throws a ClassCastException.
         SearchHistory historyEntity = (SearchHistory) item;
@@ -58,6 +58,6 @@ public class SearchHistoryPresenter extends U {
      * Nothing is released on unbind; the next bind overwrites the text.
      */
     @Override
-    public void a(a_2 viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.domoko.thumb.R;
 
-public class ToBottomPresenter extends U {
+public class ToBottomPresenter extends Presenter {
 
   public Context context;
 
 
   @Override
-  public a_2 a(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     if (context == null) {
       context = parent.getContext();
     }
@@ -25,10 +25,10 @@ public class ToBottomPresenter extends U {
   }
 
   @Override
-  public void a(a_2 viewHolder) {
+  public void onUnbindViewHolder(ViewHolder viewHolder) {
   }
 
   @Override
-  public void a(a_2 holder, Object item) {
+  public void onBindViewHolder(ViewHolder holder, Object item) {
   }
 }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.selnovel.common.R$color;
-import com.selnovel.common.R$id;
-import com.selnovel.common.R$layout;
+import com.selnovel.common.R;
 
 /**
  * A dialog with no title and a tinted progress bar that cannot be cancelled by back or outside
@@ -40,11 +38,11 @@ public class LoadingDialog extends Dialog {
     }
 
     public final void initView(){
-        View dialogView = LayoutInflater.from(getContext()).inflate(R$layout.load_view,null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.load_view,null);
         // 获取自定义Dialog布局中的控件
-        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R$id.progressBar);
-        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R$color.colorAccent), PorterDuff.Mode.MULTIPLY);
-        messageView = (TextView) dialogView.findViewById(R$id.tipTextView);
+        ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
+        progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        messageView = (TextView) dialogView.findViewById(R.id.tipTextView);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
 

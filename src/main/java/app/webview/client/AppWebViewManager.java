@@ -11,7 +11,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.net.util.Logger;
-import jsbridge.JsHandler;
 import jsbridge.RunTimeHandler;
 import webview.bridge.BridgeHandler;
 
@@ -123,7 +122,7 @@ public class AppWebViewManager implements WebClientMarker, FileChooser, WebHostM
         webViewClient.registerHandler(url, handler);
 	}
 
-	public void setJsBridge(JsHandler handler) {
+	public void setJsBridge(jsbridge.BridgeHandler handler) {
         webViewClient.setJsBridge(handler);
 	}
 

@@ -1,6 +1,6 @@
 package app.game.type.card;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.bean.resp.game.ImageType;
+import com.bumptech.glide.Glide;
 import com.domoko.thumb.R;
 
-import app.game.main.dialog.ImageUrls;
+import app.dialog.ImageUrls;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -21,13 +22,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Presenter for game cards. Each card's shape follows the item's position, not any image type the
  * entity already carries.
  */
-public class GameCardPresenterB extends U{
+public class GameCardPresenterB extends Presenter{
     /**
      * Taken from the first parent passed to a(ViewGroup) and reused for every later inflation.
      */
     public Context context;
 
-    public static class GameCardViewHolderB extends a_2 {
+    public static class GameCardViewHolderB extends ViewHolder {
 
         public final ImageView posterView;
         public final TextView nameView;
@@ -58,37 +59,37 @@ public class GameCardPresenterB extends U{
                     flagView.setImageResource(model.getFlagResID());
                 // Sizes are dp converted to pixels: vertical is 195 x 264, horizontal 195 x 125,
                 // common 170 x 170, and any other type gets the vertical size.
-                ViewGroup.LayoutParams params = a_5.getLayoutParams();
+                ViewGroup.LayoutParams params = view.getLayoutParams();
                 if (model.getImageType() == ImageType.TYPE_VERTICAL || model.getImageType() == ImageType.TYPE_VERTICAL_300_400) {
-                    params.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    params.height = AutoSizeUtils.dp2px(a_5.getContext(), 264);
-                    a_5.setLayoutParams(params);
+                    params.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    params.height = AutoSizeUtils.dp2px(view.getContext(), 264);
+                    view.setLayoutParams(params);
                 } else if (model.getImageType() == ImageType.TYPE_HORIZONTAL || model.getImageType() == ImageType.TYPE_HORIZONTAL_480_270) {
-                    params.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    params.height = AutoSizeUtils.dp2px(a_5.getContext(), 125);
-                    a_5.setLayoutParams(params);
+                    params.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    params.height = AutoSizeUtils.dp2px(view.getContext(), 125);
+                    view.setLayoutParams(params);
                 } else if(model.getImageType() == ImageType.TYPE_COMMON){
-                    params.width = AutoSizeUtils.dp2px(a_5.getContext(), 170);
-                    params.height = AutoSizeUtils.dp2px(a_5.getContext(), 170);
-                    a_5.setLayoutParams(params);
+                    params.width = AutoSizeUtils.dp2px(view.getContext(), 170);
+                    params.height = AutoSizeUtils.dp2px(view.getContext(), 170);
+                    view.setLayoutParams(params);
                 }else {
-                    params.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    params.height = AutoSizeUtils.dp2px(a_5.getContext(), 264);
-                    a_5.setLayoutParams(params);
+                    params.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    params.height = AutoSizeUtils.dp2px(view.getContext(), 264);
+                    view.setLayoutParams(params);
                 }
                 // The poster shows a placeholder while loading and the error drawable if the load
                 // fails.
-                e.f.a.b_2.a(posterView)
-                        .a(ImageUrls.buildImageUrl(model.getImageUrl()))
-                        .d(R.drawable.image_load_placeholder)
-                        .a(R.drawable.image_load_error)
-                        .a(posterView);
+                Glide.with(posterView)
+                        .load(ImageUrls.buildImageUrl(model.getImageUrl()))
+                        .placeholder(R.drawable.image_load_placeholder)
+                        .error(R.drawable.image_load_error)
+                        .into(posterView);
             }
         }
     }
 
     @Override
-    public GameCardViewHolderB a(ViewGroup parent) {
+    public GameCardViewHolderB onCreateViewHolder(ViewGroup parent) {
         if (context == null)
             context = parent.getContext();
         // attachToRoot is false because the caller attaches the returned view itself.
@@ -97,13 +98,13 @@ public class GameCardPresenterB extends U{
     }
 
     @Override
-    public void a(a_2 viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         // The cast holds only for holders created by this presenter's a(ViewGroup).
         GameCardViewHolderB holder = (GameCardViewHolderB) viewHolder;
         holder.bind(item);
     }
 
     @Override
-    public void a(a_2 viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
     }
 }

@@ -1,6 +1,6 @@
 package app.game.type.card;
 
-import a.q.d.U;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,16 +11,17 @@ import android.widget.TextView;
 
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.bean.resp.game.ImageType;
+import com.bumptech.glide.Glide;
 import com.domoko.thumb.R;
 
 import app.dialog.ImageUrls;
 
-import e.f.a.k_2;
+import com.bumptech.glide.RequestBuilder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 //竖卡
-public class VerticalGameAdapter extends U {
+public class VerticalGameAdapter extends Presenter {
 
     /**
      * Taken from the first parent seen and reused for every later inflate.
@@ -28,7 +29,7 @@ public class VerticalGameAdapter extends U {
     public Context context;
 
     @Override
-    public VerticalGameViewHolder a(ViewGroup parent) {
+    public VerticalGameViewHolder onCreateViewHolder(ViewGroup parent) {
         if (context == null) {
             context = parent.getContext();
         }
@@ -38,16 +39,16 @@ public class VerticalGameAdapter extends U {
     }
 
     @Override
-    public void a(a_2 viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         ((VerticalGameViewHolder) viewHolder).bindGame(item);
     }
 
     @Override
-    public void a(a_2 viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
-    public static class VerticalGameViewHolder extends a_2 {
+    public static class VerticalGameViewHolder extends ViewHolder {
 
         public final ImageView poster;
         public final TextView name;
@@ -79,29 +80,29 @@ public class VerticalGameAdapter extends U {
 
                 // Sizes in dp: vertical 195x264, horizontal 195x125, common 170x170. Any other
                 // type falls back to 195x264.
-                ViewGroup.LayoutParams lp = a_5.getLayoutParams();
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
                 if (game.getImageType() == ImageType.TYPE_VERTICAL || game.getImageType() == ImageType.TYPE_VERTICAL_300_400) {
-                    lp.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    lp.height = AutoSizeUtils.dp2px(a_5.getContext(), 264);
-                    a_5.setLayoutParams(lp);
+                    lp.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    lp.height = AutoSizeUtils.dp2px(view.getContext(), 264);
+                    view.setLayoutParams(lp);
                 } else if (game.getImageType() == ImageType.TYPE_HORIZONTAL || game.getImageType() == ImageType.TYPE_HORIZONTAL_480_270) {
-                    lp.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    lp.height = AutoSizeUtils.dp2px(a_5.getContext(), 125);
-                    a_5.setLayoutParams(lp);
+                    lp.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    lp.height = AutoSizeUtils.dp2px(view.getContext(), 125);
+                    view.setLayoutParams(lp);
                 } else if (game.getImageType() == ImageType.TYPE_COMMON) {
-                    lp.width = AutoSizeUtils.dp2px(a_5.getContext(), 170);
-                    lp.height = AutoSizeUtils.dp2px(a_5.getContext(), 170);
-                    a_5.setLayoutParams(lp);
+                    lp.width = AutoSizeUtils.dp2px(view.getContext(), 170);
+                    lp.height = AutoSizeUtils.dp2px(view.getContext(), 170);
+                    view.setLayoutParams(lp);
                 } else {
-                    lp.width = AutoSizeUtils.dp2px(a_5.getContext(), 195);
-                    lp.height = AutoSizeUtils.dp2px(a_5.getContext(), 264);
-                    a_5.setLayoutParams(lp);
+                    lp.width = AutoSizeUtils.dp2px(view.getContext(), 195);
+                    lp.height = AutoSizeUtils.dp2px(view.getContext(), 264);
+                    view.setLayoutParams(lp);
                 }
 
-                ((k_2) ((k_2) e.f.a.b_2.a(poster)
-                        .a(ImageUrls.buildImageUrl(game.getImageUrl()))
-                        .d(R.drawable.image_load_placeholder))
-                        .a(R.drawable.image_load_error)).a(poster);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(poster)
+                        .load(ImageUrls.buildImageUrl(game.getImageUrl()))
+                        .placeholder(R.drawable.image_load_placeholder))
+                        .error(R.drawable.image_load_error)).into(poster);
             }
         }
     }

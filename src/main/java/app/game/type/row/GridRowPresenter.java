@@ -1,8 +1,8 @@
 package app.game.type.row;
 
-import a.q.d.G;
-import a.q.d.ca;
-import a.q.d.l_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.FocusHighlightHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,30 +15,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.domoko.thumb.R;
 
-import ui.row.ListRowPresenter;
+import ui.row.BaseListRowPresenter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * Row whose position 0 is one full-height card, with positions 1 and 2 stacked in the next column.
  */
-public class GridRowPresenter extends ListRowPresenter {
+public class GridRowPresenter extends BaseListRowPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(ca.b_2 vh) {
-        super.a(vh);
-        G.b_2 rowViewHolder = (G.b_2) vh;
+    public void initializeRowViewHolder(RowPresenter.ViewHolder vh) {
+        super.initializeRowViewHolder(vh);
+        ListRowPresenter.ViewHolder rowViewHolder = (ListRowPresenter.ViewHolder) vh;
 
-        Context context = rowViewHolder.h().getContext();
+        Context context = rowViewHolder.getGridView().getContext();
 
-        TextView rowTitle = (TextView) vh.a().a_5.findViewById(R.id.row_header);
+        TextView rowTitle = (TextView) vh.getHeaderViewHolder().view.findViewById(R.id.row_header);
         rowTitle.setPadding(0,15,0,15);
         // The text size is 18 sp converted to pixels, so the unit must stay COMPLEX_UNIT_PX. The
         // padding above is raw pixels.
         rowTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoSizeUtils.sp2px(context,18));
 
-        HorizontalGridView horizontalGridView = rowViewHolder.h();
+        HorizontalGridView horizontalGridView = rowViewHolder.getGridView();
         // Two spans across the height of a horizontal grid: span size 2 fills a column, and span
         // size 1 takes half of it.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false);
@@ -50,6 +50,6 @@ public class GridRowPresenter extends ListRowPresenter {
         // The span lookup and the stacking only take effect once this GridLayoutManager is set on
         // the grid.
         horizontalGridView.setLayoutManager(layoutManager);
-        l_2.a(rowViewHolder.g(), 4, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(rowViewHolder.getBridgeAdapter(), 4, false);
     }
 }

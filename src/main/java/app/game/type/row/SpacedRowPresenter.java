@@ -1,8 +1,8 @@
 package app.game.type.row;
 
-import a.q.d.G;
-import a.q.d.ca;
-import a.q.d.l_2;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.FocusHighlightHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,29 +13,29 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import com.domoko.thumb.R;
 
-import ui.row.ListRowPresenter;
+import ui.row.BaseListRowPresenter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class SpacedRowPresenter extends ListRowPresenter {
+public class SpacedRowPresenter extends BaseListRowPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(ca.b_2 vh) {
-        super.a(vh);
-        G.b_2 rowViewHolder = (G.b_2) vh;
+    public void initializeRowViewHolder(RowPresenter.ViewHolder vh) {
+        super.initializeRowViewHolder(vh);
+        ListRowPresenter.ViewHolder rowViewHolder = (ListRowPresenter.ViewHolder) vh;
 
-        Context context = rowViewHolder.h().getContext();
+        Context context = rowViewHolder.getGridView().getContext();
         // 15 dp between cards, the same as the right offset the grid rows add through their
         // decorations.
-        rowViewHolder.h().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
-        TextView rowTitle = (TextView) vh.a().a_5.findViewById(R.id.row_header);
+        rowViewHolder.getGridView().setHorizontalSpacing(AutoSizeUtils.dp2px(context, 15));
+        TextView rowTitle = (TextView) vh.getHeaderViewHolder().view.findViewById(R.id.row_header);
         // This padding is raw pixels, not dp. The text size is 18 sp converted to pixels, so the
         // unit must stay COMPLEX_UNIT_PX.
         rowTitle.setPadding(0,15,0,15);
         rowTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,AutoSizeUtils.sp2px(context,18));
 
-        rowViewHolder.h().setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ITEM);
-        l_2.a(rowViewHolder.g(), 4, false);
+        rowViewHolder.getGridView().setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ITEM);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(rowViewHolder.getBridgeAdapter(), 4, false);
     }
 }

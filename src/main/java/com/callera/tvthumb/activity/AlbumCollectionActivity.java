@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.domoko.thumb.R;
 import com.selnovel.common.base.MBaseActivity;
 
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.LoginChecker;
 import app.listeners.AlbumCollectionCallback;
 import app.ui.adapter.AlbumPagerAdapter;
@@ -163,7 +163,7 @@ public class AlbumCollectionActivity extends MBaseActivity {
                 viewModel.setSelectedIndex(2);
                 break;
             case R.id.action_clear:
-                GameDialogs.showOkCancelDialog(fragmentActivity,
+                VipDialog.showOkCancelDialog(fragmentActivity,
                         "是否清空全部内容", "否", "是"
                         , new AlbumCollectionCallback(this));
                 break;

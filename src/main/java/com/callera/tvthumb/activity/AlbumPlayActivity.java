@@ -51,16 +51,16 @@ import app.db.HistoryHelper;
 import app.dialog.Analytics;
 import app.dialog.LoginChecker;
 import app.dialog.UserSession;
-import app.thumb.core.helper.VipDialog;
+import app.dialog.VipDialog;
 import app.util.FocusScaleHelper;
 import api.SchedulerTransformers;
 import response.OptionalValue;
-import app.utils.core.util.AppManager;
-import app.utils.core.util.JsonUtil;
-import app.utils.core.util.ResourceUtil;
-import app.utils.core.util.ScreenUtil;
-import app.utils.core.util.StringUtil;
-import app.thumb.core.config.AppGlobals;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import app.global.AppGlobals;
 
 import io.reactivex.Observable;
 
@@ -123,7 +123,7 @@ public class AlbumPlayActivity extends MBaseActivity {
      */
     public final void exit() {
         if (exitApp) {
-            AppManager.finishAll();
+            ActivityUtils.finishAllActivities();
         } else {
             finish();
         }
@@ -133,7 +133,7 @@ public class AlbumPlayActivity extends MBaseActivity {
     public void onDestroy() {
         // saveHistory runs before super.onDestroy because it reads the player's seek position and
         // the loaded guide, so it needs the player still in place.
-        videoPlayer.resume();
+        videoPlayer.stop();
         saveHistory();
         super.onDestroy();
         Analytics.reportEventType(Analytics.EventType.TYPE_HOME_16);
@@ -219,7 +219,7 @@ public class AlbumPlayActivity extends MBaseActivity {
         GradientDrawable drawable = new GradientDrawable();
         // 2dp accent stroke with the card's own corner radius, so the focus mask outline matches
         // the card edge.
-        drawable.setStroke(AutoSizeUtils.dp2px(mActivity, 2), ResourceUtil.getColor(R.color.colorAccent));
+        drawable.setStroke(AutoSizeUtils.dp2px(mActivity, 2), ColorUtils.getColor(R.color.colorAccent));
         drawable.setCornerRadius(llContainer.getRadius());
         playerFocusMask.setBackground(drawable);
         // Initial visibility follows current focus; AlbumPlayFocusListener handles later changes.
@@ -242,7 +242,7 @@ public class AlbumPlayActivity extends MBaseActivity {
         llTitle.setLayoutParams(layoutParams);
         // Guideline percent is title height over screen height, e.g. 120px on a 1080px screen
         // gives about 0.111.
-        titleHeightRatio = layoutParams.height * 1.0f / ScreenUtil.getScreenHeight();
+        titleHeightRatio = layoutParams.height * 1.0f / ScreenUtils.getScreenHeight();
         guidelineHorizontal.setGuidelinePercent(titleHeightRatio);
 
         // These extra keys must match the ones written in launchWithExit.
@@ -267,12 +267,12 @@ public class AlbumPlayActivity extends MBaseActivity {
     public final void saveHistory() {
         // Nothing is saved until the guide has loaded. The saved record holds the episode index
         // and seek position that loadHistory restores.
-        if (StringUtil.isNotEmpty(albumId) && albumGuide != null) {
+        if (ObjectUtils.isNotEmpty(albumId) && albumGuide != null) {
             AlbumHistory history = new AlbumHistory(null, Integer.parseInt(albumId),
                     albumGuide.getTitle(),
                     albumGuide.getTitle1(),
                     albumGuide.getGroupImageUrl(),
-                    JsonUtil.toJson(albumGuide.getAlbum_list()),
+                    GsonUtils.toJson(albumGuide.getAlbum_list()),
                     currentPosition,
                     videoPlayer.getCurrentSeekTo(), 1);
             HistoryHelper.insertAlbumHistory(history);
@@ -313,8 +313,8 @@ public class AlbumPlayActivity extends MBaseActivity {
         // titleWidthRatio starts at 0, so the first toggle captures the title size and the card's
         // layout margins. This must happen before any animation changes those margins.
         if (titleHeightRatio == 0 || titleWidthRatio == 0) {
-            titleHeightRatio = llTitle.getHeight() * 1.0f / ScreenUtil.getScreenHeight();
-            titleWidthRatio = llTitle.getWidth() * 1.0f / ScreenUtil.getScreenWidth();
+            titleHeightRatio = llTitle.getHeight() * 1.0f / ScreenUtils.getScreenHeight();
+            titleWidthRatio = llTitle.getWidth() * 1.0f / ScreenUtils.getScreenWidth();
             cornerRadius = AutoSizeUtils.dp2px(mActivity, 20);
             ViewGroup.MarginLayoutParams containerParam = (ViewGroup.MarginLayoutParams) llContainer.getLayoutParams();
             originLeftMargin = containerParam.leftMargin;
@@ -497,17 +497,17 @@ public class AlbumPlayActivity extends MBaseActivity {
                     @Override
                     public void onSuccess(AliPlayConfig aliPlayConfig) {
                         VidSts sts = createVidSts(AppGlobals.currentVid);
+                        videoPlayer.stop();
                         videoPlayer.setDataSource(sts);
                         videoPlayer.setAutoPlay(true);
                         if (initPlayer) {
                             ThumbUserInfo userInfo = UserSession.getUserInfo();
-                            videoPlayer.setInitQuality(userInfo.isVip() && userInfo.isVip());
+                            videoPlayer.setInitQuality(userInfo.isVip() && userInfo.isVipValid());
                         } else {
                             videoPlayer.setInitQuality(videoPlayer.isHighQualityEnabled());
                         }
                         // currentPosition only changes after the config fetch succeeds; on failure
                         // the old index stays current.
-                        videoPlayer.stop();
                         currentPosition = position;
                         rightVGridView.setSelectedPosition(position);
                         albumAdapter.setItemChecked(position, true);
@@ -526,7 +526,7 @@ public class AlbumPlayActivity extends MBaseActivity {
         vidSts.setRegion(AppGlobals.region);
         vidSts.setAccessKeyId(AppGlobals.accessKeyId);
         vidSts.setSecurityToken(AppGlobals.securityToken);
-        vidSts.setAccessKeySecret(AppGlobals.accessKeySecret);
+        vidSts.setAccessKeySecret(AppGlobals.keySecret);
         if (AppGlobals.previewTime > 0) {
             VidPlayerConfigGen vidPlayerConfigGen = new VidPlayerConfigGen();
             vidPlayerConfigGen.setPreviewTime(AppGlobals.previewTime);

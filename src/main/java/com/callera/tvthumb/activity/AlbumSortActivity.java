@@ -1,6 +1,6 @@
 package com.callera.tvthumb.activity;
 
-import a.r.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ import api.SchedulerTransformers;
 import app.util.FocusScaleHelper;
 import app.util.RecyclerViewHelper;
 import decoration.LinearSpacingDecoration;
-import app.shared.core.util.JsonUtil;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.net.api.VideoApi;
 import app.listeners.AlbumSortAdapter;
 import app.tv.main.listeners.AlbumSortPageChangeListener;
@@ -92,10 +92,10 @@ public class AlbumSortActivity extends MBaseActivity {
                     public void onSuccess(List<AlbumGroup> group) {
                         // On an empty or missing list nothing is built, so the tab bar and pager
                         // stay empty.
-                        if (JsonUtil.isNotEmpty(group)) {
+                        if (ObjectUtils.isNotEmpty(group)) {
                             // This publishes the full list, banners included, before the filtering
                             // below.
-                            new u(fragmentActivity, new u.c_2()).a(AlbumGroupViewModel.class)
+                            new ViewModelProvider(fragmentActivity, new ViewModelProvider.NewInstanceFactory()).get(AlbumGroupViewModel.class)
                                     .publishAlbumGroups(group); //发布数据源
 
                             List<TabEntity> tabEntities = new ArrayList<>();

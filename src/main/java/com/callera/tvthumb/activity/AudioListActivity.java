@@ -25,8 +25,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.util.FocusScaleHelper;
 import app.util.RecyclerViewHelper;
 import decoration.LinearSpacingDecoration;
-import app.shared.core.util.JsonUtil2;
-import app.shared.core.util.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.listeners.AudioListAdapter;
 import app.listeners.AudioListLoadingListener;
 import app.listeners.AudioListServiceConnection;
@@ -126,7 +126,7 @@ public class AudioListActivity extends MBaseActivity {
         player.setLoop(true);
 
         player.setOnCompletionListener(() -> {
-            Logger.log("Alex   onCompletion~~~~~~");
+            LogUtils.d("Alex   onCompletion~~~~~~");
             // At the last item nothing is played next.
             if (currentIndex < adapter.getItemCount() - 1) {
                 playAt(currentIndex + 1);
@@ -134,26 +134,26 @@ public class AudioListActivity extends MBaseActivity {
         });
 
         player.setOnInfoListener(infoBean -> {
-            Logger.log("Alex   onInfo~~~~~~" + JsonUtil2.toJson(infoBean));
+            LogUtils.d("Alex   onInfo~~~~~~" + GsonUtils.toJson(infoBean));
             if (infoBean.getCode() == InfoCode.LoopingStart) {
-                Logger.log("Alex   循环播放开始事件~~~~~~" + JsonUtil2.toJson(infoBean));
+                LogUtils.d("Alex   循环播放开始事件~~~~~~" + GsonUtils.toJson(infoBean));
             }
 
             if (infoBean.getCode() == InfoCode.AutoPlayStart) {
-                Logger.log("Alex   自动播放开始事件~~~~~~" + JsonUtil2.toJson(infoBean));
+                LogUtils.d("Alex   自动播放开始事件~~~~~~" + GsonUtils.toJson(infoBean));
             }
         });
 
 
         player.setOnPreparedListener(() -> {
-            Logger.log("Alex onPrepared~~~~~~~");
+            LogUtils.d("Alex onPrepared~~~~~~~");
             // Playback starts as soon as the player reports it is prepared.
             player.start();
         });
 
         player.setOnLoadingStatusListener(new AudioListLoadingListener(this));
 
-        player.setOnStateChangedListener(newState -> Logger.log("Alex onStateChanged~~~~~~~"));
+        player.setOnStateChangedListener(newState -> LogUtils.d("Alex onStateChanged~~~~~~~"));
         //</editor-fold>
 
     }

@@ -15,9 +15,9 @@ import api.SchedulerTransformers;
 import app.dialog.ChangHongLogin;
 import app.logging.LoginState;
 import app.net.api.UserService;
-import e.e.a.b.m_2;
-import e.e.a.b.q;
-import e.e.a.b.qa;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Demo screen that reads the ChangHongLogin state, builds the signed login parameters and shows
@@ -73,14 +73,14 @@ public class ChangHongLoginDemoActivity extends AppCompatActivity {
             // in while this branch still shows the toast.
             boolean result = ChangHongLogin.isLoggedInAsMain();
             if (result) {
-                LoginState loginState = new LoginState(qa.a());
+                LoginState loginState = new LoginState(Utils.getApp());
                 String ch_token = loginState.getToken();
                 String open_id = loginState.getCid();
                 String client_id = "YOUR_CLIENT_ID";
                 String channel_code = "YOUR_CHANNEL_CODE";
                 String key = "YOUR_APP_KEY";
                 //sign: ch_token+open_id+client_id+channel_code+key
-                String sign = m_2.a(ch_token + open_id + client_id + channel_code+ key).toLowerCase();
+                String sign = EncryptUtils.encryptMD5ToString(ch_token + open_id + client_id + channel_code+ key).toLowerCase();
                 // Display only. The request below sends the same five values through UserService
                 // rather than this URL.
                 tvParams.setText("参数：" +
@@ -106,7 +106,7 @@ public class ChangHongLoginDemoActivity extends AppCompatActivity {
                         .subscribe(new RxObserver<AccessTokenResp>(this) {
                             @Override
                             public void onSuccess(AccessTokenResp accessTokenResp) {
-                                tvContent.setText(q.a(accessTokenResp));
+                                tvContent.setText(GsonUtils.toJson(accessTokenResp));
                             }
 
                             @Override
@@ -118,10 +118,10 @@ public class ChangHongLoginDemoActivity extends AppCompatActivity {
                         });
 
             } else {
-                ToastUtils.b("长虹用户中心未登录！请先登录");
+                ToastUtils.showShort("长虹用户中心未登录！请先登录");
             }
         } else {
-            ToastUtils.b("非长虹电视");
+            ToastUtils.showShort("非长虹电视");
         }
     }
 
@@ -129,7 +129,7 @@ public class ChangHongLoginDemoActivity extends AppCompatActivity {
         if (isChangHongTv) {
             ChangHongLogin.openUserCenter(this);
         } else {
-            ToastUtils.b("非长虹电视");
+            ToastUtils.showShort("非长虹电视");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.callera.tvthumb.activity;
 
-import a.r.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,18 +22,17 @@ import com.callera.tvthumb.fragment.GameHistoryFragment;
 import com.domoko.thumb.R;
 import com.selnovel.common.base.MBaseActivity;
 
-import core.log.lib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import core.tv.app.activity.ClearConfirmListener;
-import core.tv.app.util.ConfirmDialog;
-import core.tv.app.util.EventTracker;
-import core.tv.app.util.ExitPromptDialog;
+import app.dialog.VipDialog;
+import app.dialog.Analytics;
+import app.dialog.LoginChecker;
 import core.tv.app.util.DeviceUtils;
-import core.tv.app.util.ScreenHelper;
-import core.tv.app.viewmodel.CollectViewModel;
-import core.common.lib.fragment.BaseFragment;
-import core.common.lib.event.EventBus;
-import core.common.lib.view.FocusScaleHelper;
-import core.common.lib.view.ClickUtils;
+import modules.app.core.helper.ScreenHelper;
+import modules.app.core.viewmodel.CollectViewModel;
+import fragment.BaseFragment;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import app.util.FocusScaleHelper;
 
 public class ComplexCollectionActivity extends MBaseActivity {
 
@@ -66,7 +65,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
 
     @Override
     public void initListener(Bundle bundle) {
-        ClickUtils.register(findViewById(R.id.iv_back),
+        FocusScaleHelper.createFocusHelper(findViewById(R.id.iv_back),
                 findViewById(R.id.action_edit),
                 findViewById(R.id.action_clear),
                 findViewById(R.id.action_cancel));
@@ -77,7 +76,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 tabActionGame.setVisibility(View.VISIBLE);
                 selectTab(0);
             }
-            FocusScaleHelper.onFocusChanged(v, hasFocus);
+            FocusScaleHelper.animateFocus(v, hasFocus);
         });
 
         itemCollect.setOnFocusChangeListener((v, hasFocus) -> {
@@ -87,7 +86,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 showMusicTab();
                 selectTab(1);
             }
-            FocusScaleHelper.onFocusChanged(v, hasFocus);
+            FocusScaleHelper.animateFocus(v, hasFocus);
         });
         // Focusing a tab button clicks it, so moving focus with the remote switches content
         // without pressing OK. The same applies to the music and video buttons below.
@@ -95,25 +94,25 @@ public class ComplexCollectionActivity extends MBaseActivity {
             if(hasFocus){
                 tabActionGame.performClick();
             }
-            ClickUtils.onFocusChanged(v, hasFocus);
+            FocusScaleHelper.animateFocus(v, hasFocus);
         });
         tabActionMusic.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus){
                 tabActionMusic.performClick();
             }
-            ClickUtils.onFocusChanged(v, hasFocus);
+            FocusScaleHelper.animateFocus(v, hasFocus);
         });
         tabActionVideo.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus){
                 tabActionVideo.performClick();
             }
-            ClickUtils.onFocusChanged(v, hasFocus);
+            FocusScaleHelper.animateFocus(v, hasFocus);
         });
         // Only the "history" payload reacts. selectTab skips the reload when tab 0 is already
         // current, so this only reloads if another tab was active.
-        EventBus.get().with("complex_collect_history_init_finish", String.class).observe(
-                false, this, type -> {
-                    LogUtils.log(TAG, "COMPLEX_COLLECT_HISTORY_INIT_FINISH~~~~~~~~~~~~~~~~type:" + type);
+        LiveEventBusCore.get().with("complex_collect_history_init_finish", String.class).observe(
+                this, type -> {
+                    LogUtils.dTag(TAG, "COMPLEX_COLLECT_HISTORY_INIT_FINISH~~~~~~~~~~~~~~~~type:" + type);
                     if ("history".equals(type)) {
                         itemHistory.setSelected(true);
                         selectTab(0);
@@ -127,7 +126,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The view model must exist before any focus event, because selectTab and the click
         // handlers read it.
-        viewModel = new u(this, new u.c_2()).a(CollectViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CollectViewModel.class);
         tabActionGame.setSelected(true);
         tabActionVideo.setSelected(false);
         tabActionMusic.setSelected(false);
@@ -182,25 +181,25 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 showVideoTab();
                 showMusicTab();
                 selectTab(1);
-                EventTracker.track(EventTracker.EventType.TYPE_COLLECT_06);
+                Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_06);
                 break;
             case R.id.item_history:
                 tabActionGame.setVisibility(View.VISIBLE);
                 showVideoTab();
                 showMusicTab();
                 selectTab(0);
-               EventTracker.track(EventTracker.EventType.TYPE_COLLECT_01);
+               Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_01);
                 break;
             case R.id.tab_action_game: // 游戏
                 tabActionGame.setSelected(true);
                 tabActionVideo.setSelected(false);
                 tabActionMusic.setSelected(false);
                 showTabFragment(itemHistory.isSelected() ? TabType.TYPE_01 : TabType.TYPE_04);
-                ScreenHelper.refresh();
+                ScreenHelper.update();
                 if(itemHistory.isSelected()) {
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_04);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_04);
                 }else{
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_09);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_09);
 
                 }
                 break;
@@ -209,11 +208,11 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 tabActionVideo.setSelected(true);
                 tabActionMusic.setSelected(false);
                 showTabFragment(itemHistory.isSelected() ? TabType.TYPE_02 : TabType.TYPE_05);
-                ScreenHelper.refresh();
+                ScreenHelper.update();
                 if(itemHistory.isSelected()) {
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_02);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_02);
                 }else{
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_07);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_07);
 
                 }
                 break;
@@ -222,11 +221,11 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 tabActionVideo.setSelected(false);
                 tabActionMusic.setSelected(true);
                 showTabFragment(itemHistory.isSelected() ? TabType.TYPE_03 : TabType.TYPE_06);
-                ScreenHelper.refresh();
+                ScreenHelper.update();
                 if(itemHistory.isSelected()) {
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_03);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_03);
                 } else {
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_08);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_08);
 
                 }
                 break;
@@ -239,23 +238,23 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 viewModel.setEditState(3);
                 actionClear.requestFocus();
                 if(itemHistory.isSelected()) {
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_05);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_05);
                 }else{
-                    EventTracker.track(EventTracker.EventType.TYPE_COLLECT_10);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_10);
                 }
                 break;
             case R.id.action_cancel: // 取消
                 isEditMode = false;
                 setEditMode(false);
                 viewModel.setEditState(2);
-                ScreenHelper.refresh();
+                ScreenHelper.update();
                 break;
             case R.id.action_clear: // 清空
                 // This only opens a confirmation dialog. The listener receives this activity and
                 // decides what happens on "是".
-                ConfirmDialog.show(context,
+                VipDialog.showOkCancelDialog(this,
                         "是否清空全部内容", "否", "是", new ClearConfirmListener(this));
-                ScreenHelper.refresh();
+                ScreenHelper.update();
                 break;
             default:
                 break;
@@ -276,7 +275,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
         currentTab = type;
         itemHistory.setSelected(type == 0);
         itemCollect.setSelected(type == 1);
-        ScreenHelper.refresh();
+        ScreenHelper.update();
 
         if (type == 0) {
             tabActionGame.setSelected(false);
@@ -285,14 +284,14 @@ public class ComplexCollectionActivity extends MBaseActivity {
             // Preselect the first list that has entries, in the order game, video, music. If all
             // are empty, take the first button that is shown. GONE buttons fail isShown, so they
             // are skipped, and possibly nothing is selected.
-            if(viewModel.historyGames.a().size()>0){
+            if(viewModel.historyGames.getValue().size()>0){
                 tabActionGame.setSelected(true);
-            }else if(viewModel.historyVideos.a().size()>0){
+            }else if(viewModel.historyVideos.getValue().size()>0){
                 tabActionVideo.setSelected(true);
-            }else if(viewModel.historyMusic.a().size()>0){
+            }else if(viewModel.historyMusic.getValue().size()>0){
                 tabActionMusic.setSelected(true);
             }else{
-                LogUtils.log(TAG, "没有数据。。。。。。。。。。。。。。。");
+                LogUtils.dTag(TAG, "没有数据。。。。。。。。。。。。。。。");
                 if(tabActionGame.isShown()) {
                     tabActionGame.setSelected(true);
                 }else if(tabActionVideo.isShown()) {
@@ -305,14 +304,14 @@ public class ComplexCollectionActivity extends MBaseActivity {
             tabActionGame.setSelected(false);
             tabActionVideo.setSelected(false);
             tabActionMusic.setSelected(false);
-            if(viewModel.collectGames.a().size()>0){
+            if(viewModel.collectGames.getValue().size()>0){
                 tabActionGame.setSelected(true);
-            }else if(viewModel.collectVideos.a().size()>0){
+            }else if(viewModel.collectVideos.getValue().size()>0){
                 tabActionVideo.setSelected(true);
-            }else if(viewModel.collectMusic.a().size()>0){
+            }else if(viewModel.collectMusic.getValue().size()>0){
                 tabActionMusic.setSelected(true);
             }else{
-                LogUtils.log(TAG, "没有数据。。。。。。。。。。。。。。。");
+                LogUtils.dTag(TAG, "没有数据。。。。。。。。。。。。。。。");
                 if(tabActionGame.isShown()) {
                     tabActionGame.setSelected(true);
                 }else if(tabActionVideo.isShown()) {
@@ -334,7 +333,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
      */
     public final void showTabFragment(TabType type) {
         Fragment fragment = createTabFragment(type);
-        getSupportFragmentManager().a().b(R.id.container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         viewModel.setTabType(type);
     }
 
@@ -397,10 +396,10 @@ public class ComplexCollectionActivity extends MBaseActivity {
      * The activity starts only when the dialog callback reports confirm; cancel does nothing.
      */
     public static void launchFromActivity(Activity context){
-        ExitPromptDialog.show(context, true, (confirm, cancel) -> {
+        LoginChecker.checkLogin(context, true, (confirm, cancel) -> {
             if(confirm){
                 context.startActivity(new Intent(context, ComplexCollectionActivity.class));
-                EventTracker.track(EventTracker.EventType.TYPE_HOME_23);
+                Analytics.reportEventType(Analytics.EventType.TYPE_HOME_23);
             }
         });
     }

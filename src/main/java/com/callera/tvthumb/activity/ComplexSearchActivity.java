@@ -29,8 +29,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.selnovel.common.api.RxObserver;
 import com.selnovel.common.base.MBaseActivity;
 
-import a.q.d.a_2;
-import a.q.d.l_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.FocusHighlightHelper;
 import api.SchedulerTransformers;
 import app.db.HistoryHelper;
 import app.listeners.SearchHistoryItemHandler;
@@ -41,14 +41,14 @@ import app.ui.adapter2.SearchHistoryPresenter;
 import app.util.FocusScaleHelper;
 import app.util.TextHelper;
 import app.viewmodel.GameAlbumViewModel;
-import e.e.a.b.F;
-import e.e.a.b.u;
-import e.e.a.b.z;
-import e.l.a.d.d_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
-import e.q.a.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ComplexSearchActivity extends MBaseActivity {
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    public a_2 historyAdapter;
+    public ArrayObjectAdapter historyAdapter;
     @BindView(R.id.tv_empty_tips)
     public TextView tvEmptyTips;
     @BindView(R.id.iv_back)
@@ -135,20 +135,20 @@ public class ComplexSearchActivity extends MBaseActivity {
         foundMap.put(musicKey, false);
 
         // Holds the full lists that every fallback republishes.
-        searchViewModel = new a.r.u(fragmentActivity, new a.r.u.c_2()).a(GameAlbumViewModel.class);
+        searchViewModel = new androidx.lifecycle.ViewModelProvider(fragmentActivity, new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(GameAlbumViewModel.class);
 
 
         llSearchHistory.setVisibility(View.GONE);
 
-        historyAdapter = new a_2(new SearchHistoryPresenter());
+        historyAdapter = new ArrayObjectAdapter(new SearchHistoryPresenter());
         SearchHistoryItemHandler itemHandler = new SearchHistoryItemHandler(this, historyAdapter);
         horizontalGridView.setAdapter(itemHandler);
         horizontalGridView.setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ITEM);
         horizontalGridView.setHorizontalSpacing(AutoSizeUtils.dp2px(fragmentActivity, 11));
-        l_2.a(itemHandler, 3, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(itemHandler, 3, false);
 
         search(TextHelper.getTrimmedText(editSearch));
-        u.a(editSearch);
+        KeyboardUtils.hideSoftInput(editSearch);
 
         setupTabs();
         editSearch.requestFocus();
@@ -158,9 +158,9 @@ public class ComplexSearchActivity extends MBaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            z.a(TAG, "dispatchKeyEvent~~~ACTION_DOWN  key:" + event.getKeyCode() + " CurrentFocus:" + getWindow().getCurrentFocus());
+            LogUtils.dTag(TAG, "dispatchKeyEvent~~~ACTION_DOWN  key:" + event.getKeyCode() + " CurrentFocus:" + getWindow().getCurrentFocus());
         } else {
-            z.a(TAG, "dispatchKeyEvent~~~ ACTION_UP key:" + event.getKeyCode() + " CurrentFocus:" + getWindow().getCurrentFocus());
+            LogUtils.dTag(TAG, "dispatchKeyEvent~~~ ACTION_UP key:" + event.getKeyCode() + " CurrentFocus:" + getWindow().getCurrentFocus());
         }
         return super.dispatchKeyEvent(event);
     }
@@ -172,9 +172,9 @@ public class ComplexSearchActivity extends MBaseActivity {
             foundMap.put(gameKey, false);
             foundMap.put(musicKey, false);
             foundMap.put(videoKey, false);
-            d_2.a().a("complex_search_game_result", List.class).b(searchViewModel.getGameListLiveData().a());
-            d_2.a().a("complex_search_music_result", List.class).b(searchViewModel.getAlbumListLiveData().a());
-            d_2.a().a("complex_search_video_result", List.class).b(searchViewModel.getVipAlbumListLiveData().a());
+            LiveEventBusCore.get().with("complex_search_game_result", List.class).post(searchViewModel.getGameListLiveData().getValue());
+            LiveEventBusCore.get().with("complex_search_music_result", List.class).post(searchViewModel.getAlbumListLiveData().getValue());
+            LiveEventBusCore.get().with("complex_search_video_result", List.class).post(searchViewModel.getVipAlbumListLiveData().getValue());
             updateSearchTag(false);
             return;
         } else {
@@ -182,7 +182,7 @@ public class ComplexSearchActivity extends MBaseActivity {
             searchGame(keyword);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            p.just(keyword)
+            Observable.just(keyword)
                     .map(content -> {
                         // The first argument is left null. Only the content is supplied.
                         SearchHistory searchHistory = new SearchHistory(null, content);
@@ -190,8 +190,8 @@ public class ComplexSearchActivity extends MBaseActivity {
                         return true;
                     })
                     .compose(SchedulerTransformers.ioToMain())
-                    .as(h_2.a(this))
-                    .a(o -> refreshHistory(), Throwable::printStackTrace);
+                    .as(RxLife.as(this))
+                    .subscribe(o -> refreshHistory(), Throwable::printStackTrace);
         }
     }
 
@@ -212,7 +212,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                         // Reads the current text of the field, not the keyword that was searched,
                         // and also requires that no category has a result.
                         tvEmptyTips.setVisibility(
-                                F.b(TextHelper.getTrimmedText(editSearch))
+                                ObjectUtils.isNotEmpty(TextHelper.getTrimmedText(editSearch))
                                         && !ComplexSearchActivity.this.foundMap.containsValue(true)
                                         ? View.VISIBLE : View.GONE);
                         musicSearching = false;
@@ -225,19 +225,19 @@ public class ComplexSearchActivity extends MBaseActivity {
                     public void onSuccess(SearchObj2 searchObj2) {
 
                         // One response decides both music and video.
-                        foundMap.put(musicKey, F.b(keyword) && searchObj2.isFindMusic());
-                        foundMap.put(videoKey, F.b(keyword) && searchObj2.isFindVideo());
+                        foundMap.put(musicKey, ObjectUtils.isNotEmpty(keyword) && searchObj2.isFindMusic());
+                        foundMap.put(videoKey, ObjectUtils.isNotEmpty(keyword) && searchObj2.isFindVideo());
 
-                        if (F.b(keyword) && searchObj2.isFindMusic()) {
-                            d_2.a().a("complex_search_music_result", List.class).b(searchObj2.getMusic());
+                        if (ObjectUtils.isNotEmpty(keyword) && searchObj2.isFindMusic()) {
+                            LiveEventBusCore.get().with("complex_search_music_result", List.class).post(searchObj2.getMusic());
                         } else {
-                            d_2.a().a("complex_search_music_result", List.class).b(searchViewModel.getAlbumListLiveData().a());
+                            LiveEventBusCore.get().with("complex_search_music_result", List.class).post(searchViewModel.getAlbumListLiveData().getValue());
                         }
 
-                        if (F.b(keyword) && searchObj2.isFindVideo()) {
-                            d_2.a().a("complex_search_video_result", List.class).b(searchObj2.getVideo());
+                        if (ObjectUtils.isNotEmpty(keyword) && searchObj2.isFindVideo()) {
+                            LiveEventBusCore.get().with("complex_search_video_result", List.class).post(searchObj2.getVideo());
                         } else {
-                            d_2.a().a("complex_search_video_result", List.class).b(searchViewModel.getVipAlbumListLiveData().a());
+                            LiveEventBusCore.get().with("complex_search_video_result", List.class).post(searchViewModel.getVipAlbumListLiveData().getValue());
                         }
                     }
 
@@ -247,8 +247,8 @@ public class ComplexSearchActivity extends MBaseActivity {
                         // lists.
                         foundMap.put(musicKey, false);
                         foundMap.put(videoKey, false);
-                        d_2.a().a("complex_search_music_result", List.class).b(searchViewModel.getAlbumListLiveData().a());
-                        d_2.a().a("complex_search_video_result", List.class).b(searchViewModel.getVipAlbumListLiveData().a());
+                        LiveEventBusCore.get().with("complex_search_music_result", List.class).post(searchViewModel.getAlbumListLiveData().getValue());
+                        LiveEventBusCore.get().with("complex_search_video_result", List.class).post(searchViewModel.getVipAlbumListLiveData().getValue());
                     }
                 });
 
@@ -265,7 +265,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         tvEmptyTips.setVisibility(
-                                F.b(TextHelper.getTrimmedText(editSearch))
+                                ObjectUtils.isNotEmpty(TextHelper.getTrimmedText(editSearch))
                                         && !ComplexSearchActivity.this.foundMap.containsValue(true)
                                         ? View.VISIBLE : View.GONE);
                         gameSearching = false;
@@ -275,19 +275,19 @@ public class ComplexSearchActivity extends MBaseActivity {
                     @Override
                     public void onSuccess(List<GameEntity> gameEntities) {
 
-                        foundMap.put(gameKey, F.b(keyword) && F.b(gameEntities));
+                        foundMap.put(gameKey, ObjectUtils.isNotEmpty(keyword) && ObjectUtils.isNotEmpty(gameEntities));
 
-                        if (F.b(keyword) && F.b(gameEntities)) {
-                            d_2.a().a("complex_search_game_result", List.class).b(gameEntities);
+                        if (ObjectUtils.isNotEmpty(keyword) && ObjectUtils.isNotEmpty(gameEntities)) {
+                            LiveEventBusCore.get().with("complex_search_game_result", List.class).post(gameEntities);
                         } else {
-                            d_2.a().a("complex_search_game_result", List.class).b(searchViewModel.getGameListLiveData().a());
+                            LiveEventBusCore.get().with("complex_search_game_result", List.class).post(searchViewModel.getGameListLiveData().getValue());
                         }
                     }
 
                     @Override
                     public void showError(int code, String msg) {
                         foundMap.put(gameKey, false);
-                        d_2.a().a("complex_search_game_result", List.class).b(searchViewModel.getGameListLiveData().a());
+                        LiveEventBusCore.get().with("complex_search_game_result", List.class).post(searchViewModel.getGameListLiveData().getValue());
                     }
                 });
 
@@ -299,7 +299,7 @@ public class ComplexSearchActivity extends MBaseActivity {
     public final void updateSearchTag(boolean isFound) {
         ivSearchTag.setImageResource(isFound ? R.drawable.wntj : R.drawable.cnxh);
         tvEmptyTips.setVisibility(
-                F.b(TextHelper.getTrimmedText(editSearch))
+                ObjectUtils.isNotEmpty(TextHelper.getTrimmedText(editSearch))
                         && !foundMap.containsValue(true)
                         ? View.VISIBLE : View.GONE);
     }
@@ -307,7 +307,7 @@ public class ComplexSearchActivity extends MBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        u.a(editSearch);
+        KeyboardUtils.hideSoftInput(editSearch);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                     @Override
                     public void onSuccess(List<GameEntity> gameEntities) {
                         searchViewModel.postGameList(gameEntities);
-                        d_2.a().a("complex_search_game_result", List.class).b(searchViewModel.getGameListLiveData().a());
+                        LiveEventBusCore.get().with("complex_search_game_result", List.class).post(searchViewModel.getGameListLiveData().getValue());
                     }
 
                     @Override
@@ -371,7 +371,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                     @Override
                     public void onSuccess(List<AlbumDetails> appListResp) {
                         searchViewModel.postAlbumList(appListResp);
-                        d_2.a().a("complex_search_music_result", List.class).b(searchViewModel.getAlbumListLiveData().a());
+                        LiveEventBusCore.get().with("complex_search_music_result", List.class).post(searchViewModel.getAlbumListLiveData().getValue());
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                     @Override
                     public void onSuccess(List<AlbumDetails> appListResp) {
                         searchViewModel.postVipAlbumList(appListResp);
-                        d_2.a().a("complex_search_video_result", List.class).b(searchViewModel.getVipAlbumListLiveData().a());
+                        LiveEventBusCore.get().with("complex_search_video_result", List.class).post(searchViewModel.getVipAlbumListLiveData().getValue());
                     }
 
                     @Override
@@ -411,7 +411,7 @@ public class ComplexSearchActivity extends MBaseActivity {
             case R.id.iv_search:
                 String keyword1 = TextHelper.getTrimmedText(editSearch);
                 search(keyword1);
-                u.a(editSearch);
+                KeyboardUtils.hideSoftInput(editSearch);
                 break;
             case R.id.iv_back:
                 finish();
@@ -423,15 +423,15 @@ public class ComplexSearchActivity extends MBaseActivity {
 
     private void clearHistory() {
         //清空所有历史
-        p.just("clear")
+        Observable.just("clear")
                 .map(s -> {
                     HistoryHelper.clearSearchHistory();
                     refreshHistory();
                     return true;
                 })
                 .compose(SchedulerTransformers.ioToMain())
-                .as(h_2.a(this))
-                .a(o -> refreshHistory(), Throwable::printStackTrace);
+                .as(RxLife.as(this))
+                .subscribe(o -> refreshHistory(), Throwable::printStackTrace);
     }
 
 
@@ -489,9 +489,9 @@ public class ComplexSearchActivity extends MBaseActivity {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                            appBarLayout.a(true, true);
+                            appBarLayout.setExpanded(true, true);
                         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                            appBarLayout.a(false, true);
+                            appBarLayout.setExpanded(false, true);
                         }
                     }
                     // Returning false lets the key keep its normal focus movement.
@@ -548,19 +548,19 @@ public class ComplexSearchActivity extends MBaseActivity {
 
         // Reads at most 10 entries and drops those that are blank after trimming, so fewer than 10
         // may be shown.
-        p.just("search_history")
+        Observable.just("search_history")
                 .map(s -> HistoryHelper.getSearchHistories(10))
-                .flatMap(p::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(searchHistory -> searchHistory.getContent() != null && searchHistory.getContent().trim().length() > 0)
                 .toList()
-                .c()
+                .toObservable()
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(new RxObserver<List<SearchHistory>>(fragmentActivity, false) {
                     @Override
                     public void onSuccess(List<SearchHistory> searchHistories) {
-                        historyAdapter.f();
-                        historyAdapter.a(0, searchHistories);
-                        llSearchHistory.setVisibility(historyAdapter != null && historyAdapter.e() > 0 ? View.VISIBLE : View.GONE);
+                        historyAdapter.clear();
+                        historyAdapter.addAll(0, searchHistories);
+                        llSearchHistory.setVisibility(historyAdapter != null && historyAdapter.size() > 0 ? View.VISIBLE : View.GONE);
 
                         // The history row is kept in appBarLayout only while it has entries. The
                         // -1 checks stop it from being added twice or removed when it is absent.
@@ -592,7 +592,7 @@ public class ComplexSearchActivity extends MBaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String keyword = TextHelper.getTrimmedText(editSearch);
                     search(keyword);
-                    u.a(editSearch);
+                    KeyboardUtils.hideSoftInput(editSearch);
                     return true;
                 }
                 return false;

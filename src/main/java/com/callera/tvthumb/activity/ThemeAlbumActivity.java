@@ -23,14 +23,14 @@ import com.selnovel.common.view.focus.FocusRecyclerView;
 import app.listeners.ThemeAlbumAdapter;
 import app.listeners.ThemeAlbumItemClickListener;
 import app.net.api.VideoApi;
-import app.tv.thumb.util.ImageUrls;
+import app.dialog.ImageUrls;
 import api.SchedulerTransformers;
 import app.util.ScaledBitmapTarget;
 import app.util.FocusScaleHelper;
 import app.util.RecyclerViewHelper;
 import decoration.GridSpacingDecoration;
-import e.f.a.b_2;
-import e.f.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -109,9 +109,9 @@ public class ThemeAlbumActivity extends MBaseActivity {
                         tvSubTitle.setText(entities.getTitle1());
                         tvDescription.setText(entities.getSlogan());
 
-                        k_2<Bitmap> request = b_2.a(ThemeAlbumActivity.this.mActivity).b();
-                        request.a(ImageUrls.buildImageUrl(entities.getBack_img()));
-                        request.a(new ScaledBitmapTarget(ivBg,true));
+                        RequestBuilder<Bitmap> request = Glide.with(ThemeAlbumActivity.this.mActivity).asBitmap();
+                        request = request.load(ImageUrls.buildImageUrl(entities.getBack_img()));
+                        request.into(new ScaledBitmapTarget(ivBg,true));
 
                         // This replaces whatever list the adapter held, so a reload shows only the
                         // new albums.

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 import com.selnovel.common.adapter.BaseQuickCheckAdapter;
 
-import app.tv.thumb.util.ImageUrls;
-import e.f.a.b_2;
-import e.f.a.k_2;
+import app.dialog.ImageUrls;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.MessageFormat;
 
@@ -55,11 +55,11 @@ public class AlbumCollectAdapter extends BaseQuickCheckAdapter<AlbumDetails, Alb
     public void convert(ViewHolder holder, AlbumDetails item) {
         String imageUrl = item.getImageUrl();
 
-        k_2<Drawable> imageRequest = b_2.a(holder.image)
-                .a(ImageUrls.buildImageUrl(imageUrl))
-                .d(R.drawable.image_load_placeholder)
-                .a(R.drawable.image_load_error);
-        imageRequest.a(holder.image);
+        RequestBuilder<Drawable> imageRequest = Glide.with(holder.image)
+                .load(ImageUrls.buildImageUrl(imageUrl))
+                .placeholder(R.drawable.image_load_placeholder)
+                .error(R.drawable.image_load_error);
+        imageRequest.into(holder.image);
         holder.title.setText(item.getTitle());
         holder.subtitle.setText(item.getSubTitle());
         // MessageFormat formats the count with the locale's grouping, e.g. 1234 becomes "1,234全集".

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 import com.selnovel.common.adapter.BaseQuickCheckAdapter;
 
-import lib.app.base.helper.ImageUrls;
-import lib.image.loader.ImageLoader;
+import app.dialog.ImageUrls;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds each GameEntity to a row with thumbnail, title and delete icon. The ViewHolder looks up
@@ -33,7 +33,7 @@ public class GameEntityAdapter extends BaseQuickCheckAdapter<GameEntity, GameEnt
 
     @Override
     public void convert(ViewHolder helper, GameEntity item) {
-        ImageLoader.with(helper.imgView).load(ImageUrls.getImageUrl(item.getTp_img_horizontal())).placeholder(R.drawable.image_load_placeholder).error(R.drawable.image_load_error).into(helper.imgView);
+        Glide.with(helper.imgView).load(ImageUrls.buildImageUrl(item.getTp_img_horizontal())).placeholder(R.drawable.image_load_placeholder).error(R.drawable.image_load_error).into(helper.imgView);
         helper.titleView.setText(item.getName());
         // INVISIBLE, not GONE, keeps the icon's space, so rows keep the same layout in both modes.
         helper.deleteView.setVisibility(deleteMode ? View.VISIBLE : View.INVISIBLE);

@@ -3,8 +3,8 @@ package com.callera.tvthumb.api;
 import com.callera.tvthumb.bean.resp.user.RandomUser;
 import com.selnovel.common.api.RxObserver;
 
-import lib.utils.common.util.JsonConverter;
-import lib.utils.common.util.LogUtils2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Only logs the outcome. Nothing received is stored here.
@@ -12,12 +12,12 @@ import lib.utils.common.util.LogUtils2;
 public class RandomUserObserver extends RxObserver<RandomUser> {
     @Override
     public void onSuccess(RandomUser t) {
-        LogUtils2.log(new Object[]{"获取头像昵称信息成功:" + JsonConverter.toJson(t)});
+        LogUtils.d(new Object[]{"获取头像昵称信息成功:" + GsonUtils.toJson(t)});
     }
 
     @Override
     public void onFailure(int code, String errorMessage) {
-        LogUtils2.log(new Object[]{"获取头像昵称失败：errorMessage:" + errorMessage});
+        LogUtils.d(new Object[]{"获取头像昵称失败：errorMessage:" + errorMessage});
     }
 
     /**

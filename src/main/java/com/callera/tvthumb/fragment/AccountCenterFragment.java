@@ -14,18 +14,18 @@ import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 import com.domoko.thumb.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.e.a.b.F;
-import e.e.a.b.h_2;
-import e.e.a.b.q;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.fragment.handler.BindResultCallback;
 import app.fragment.handler.ExitLoginAction;
 import app.fragment.handler.LogoutConfirmAction;
 import app.fragment.handler.ToastCallback;
 import app.dialog.Analytics;
-import lib.app.tv.helper.DeviceSupport;
-import app.dialog.GameDialogs;
-import lib.app.tv.helper.ImageUrls;
+import app.dialog.ChangHongLogin;
+import app.dialog.VipDialog;
+import app.dialog.ImageUrls;
 import app.dialog.LoginChecker;
 import app.dialog.UserSession;
 import fragment.LazyFragment;
@@ -76,7 +76,7 @@ public class AccountCenterFragment extends LazyFragment {
     public void initView(View rootView) {
         // Paired with h_2.d(this) in onDestroy, which runs after super.onDestroy; both calls
         // receive this fragment.
-        h_2.b(this);
+        BusUtils.register(this);
 
         // Focus scaling is attached to exactly the six views that onViewClicked handles.
         FocusScaleHelper.createFocusHelper(ivBack, tvBindPhone, tvOpenVip, tvUnBindPhone, tvLogin, tvLoginOut);
@@ -94,7 +94,7 @@ public class AccountCenterFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h_2.d(this);
+        BusUtils.unregister(this);
     }
 
     @OnClick({R.id.iv_back,
@@ -131,13 +131,13 @@ public class AccountCenterFragment extends LazyFragment {
                 break;
             case R.id.tv_logout:
                 // 弹出确认取消对拍面板
-                GameDialogs.showOkCancelDialog(activity, "要退出登录吗？", "取消", "确认", new ExitLoginAction(this));
+                VipDialog.showOkCancelDialog(activity, "要退出登录吗？", "取消", "确认", new ExitLoginAction(this));
                 break;
             case R.id.tv_open_vip:
                 // Which branch runs depends on the label last written by buildVipStatusText. A
                 // refresh must therefore have run before this click can pick the right branch.
-                if (F.a("取消连续包月", tvOpenVip.getText().toString())) {
-                    ToastUtils.b("暂未开通...");
+                if (ObjectUtils.equals("取消连续包月", tvOpenVip.getText().toString())) {
+                    ToastUtils.showShort("暂未开通...");
                 } else {
                     H5Activity.openUrl(activity, "https://www.play.cn/pay#/?scenes=0&form=dmg");
                     // 报点
@@ -150,7 +150,7 @@ public class AccountCenterFragment extends LazyFragment {
                 break;
             case R.id.tv_unbind_phone:
                 // 弹出确认取消对拍面板
-                GameDialogs.showOkCancelDialog(activity, "亲亲" + "\n" + "帐户注销后信息将找不回来了哦~", "取消", "确认", new LogoutConfirmAction(this));
+                VipDialog.showOkCancelDialog(activity, "亲亲" + "\n" + "帐户注销后信息将找不回来了哦~", "取消", "确认", new LogoutConfirmAction(this));
                 break;
             default:
                 break;
@@ -173,13 +173,13 @@ public class AccountCenterFragment extends LazyFragment {
      */
     public void onUserInfoUpdate() {
         // Both overloads end in the same refresh, which rereads UserSession.
-        z.a("Robin", new Object[]{"刷新设置界面用户信息。" + q.a(UserSession.getUserInfo())});
+        LogUtils.dTag("Robin", new Object[]{"刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo())});
         refreshUserInfoViews();
     }
 
     /** 显示绑定手机面板 */
     public void showBindPhoneDialog() {
-        GameDialogs.showBindMobileDialog(activity, new BindResultCallback(this));
+        VipDialog.showBindMobileDialog(activity, new BindResultCallback(this));
         // 报点
         Analytics.reportEventType(Analytics.EventType.TYPE_SETTING_06);
     }
@@ -187,13 +187,13 @@ public class AccountCenterFragment extends LazyFragment {
     /** 处理登录请求 */
     public final void onLoginRequested() {
         // 支持多种登录模式
-        if (DeviceSupport.isSupportedDevice()) {
+        if (ChangHongLogin.isSupportedDevice()) {
             // On supported devices the login check runs with a callback that only logs the result.
             // On other devices the login dialog is shown instead.
             LoginChecker.checkLogin(activity, true, (isLogin, bean) ->
-                    z.a(tag, new Object[]{"isLogin:" + isLogin}));
+                    LogUtils.dTag(tag, new Object[]{"isLogin:" + isLogin}));
         } else {
-            GameDialogs.showLoginDialog(activity, true, new ToastCallback(this));
+            VipDialog.showLoginDialog(activity, true, new ToastCallback(this));
         }
     }
 
@@ -208,11 +208,11 @@ public class AccountCenterFragment extends LazyFragment {
             UserSession.saveUserInfo(user);
         }
 
-        e.f.a.b_2.a(this)
-                .a(ImageUrls.buildImageUrl(user.getHead_url()))
-                .d(R.drawable.icon_me_head)
-                .a(R.drawable.icon_me_head)
-                .a(ivAvatar);
+        com.bumptech.glide.Glide.with(this)
+                .load(ImageUrls.buildImageUrl(user.getHead_url()))
+                .placeholder(R.drawable.icon_me_head)
+                .error(R.drawable.icon_me_head)
+                .into(ivAvatar);
         tvUserID.setText(String.valueOf(user.getId()));
         tvUserName.setText(user.getDisplayName());
         // vip
@@ -251,7 +251,7 @@ public class AccountCenterFragment extends LazyFragment {
             needRenew = false;
             vipStatusText = "<font color= \"#FFFFFF\">立即开通</font>";
         }
-        return a.j.h.b_2.a(vipStatusText, 0);
+        return androidx.core.text.HtmlCompat.fromHtml(vipStatusText, 0);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.callera.tvthumb.fragment;
 
-import a.r.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 import com.selnovel.common.view.focus.FocusRecyclerView;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.net.api.VideoApi;
 import app.fragment.handler.AlbumCollectSelectObserver;
 import app.fragment.handler.AlbumCollectTipsObserver;
@@ -29,7 +29,7 @@ import api.SchedulerTransformers;
 import app.util.RecyclerViewHelper;
 import decoration.GridSpacingDecoration;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,6 +52,19 @@ public class AlbumCollectFragment extends LazyFragment
     public static AlbumCollectFragment newInstance()
     {
         return new AlbumCollectFragment();
+    }
+
+    /**
+     * For hosts that do not pick the page themselves: once the data is ready the shared page is
+     * set to this album type (1 video, 2 audio), which loads it.
+     */
+    public static AlbumCollectFragment newInstance(int type)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        AlbumCollectFragment fragment = new AlbumCollectFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -82,11 +95,11 @@ public class AlbumCollectFragment extends LazyFragment
         // from the token and sent with delete requests.
         Objects.requireNonNull(resp, "用户信息为空，不能收藏");
         userId = resp.getUser_id();
-        final HomeViewModel viewModel = new u(activity, new u.c_2())
-                .a(HomeViewModel.class);
-        viewModel.pageLiveData.a(this, new AlbumCollectTipsObserver(this));
+        final HomeViewModel viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
+                .get(HomeViewModel.class);
+        viewModel.pageLiveData.observe(this, new AlbumCollectTipsObserver(this));
         adapter = new AlbumCollectAdapter(R.layout.item_collect_album);
-        adapter.d(2);
+        adapter.openLoadAnimation(2);
         adapter.setOnItemClickListener((adapter, view, position) ->
         {
             AlbumDetails data = (AlbumDetails) adapter.getItem(position);
@@ -122,7 +135,7 @@ public class AlbumCollectFragment extends LazyFragment
                         });
             }
         });
-        viewModel.selectedIndexLiveData.a(this, new AlbumCollectSelectObserver(this));
+        viewModel.selectedIndexLiveData.observe(this, new AlbumCollectSelectObserver(this));
         // Lays the items out in a four-column grid.
         RecyclerViewHelper.setupGridLayoutWithSpan(this, vGridView, adapter, 4,
                 1, false);
@@ -135,7 +148,12 @@ public class AlbumCollectFragment extends LazyFragment
     @Override
     public void onDataReady(Bundle savedInstanceState)
     {
-
+        Bundle args = getArguments();
+        if (adapter != null && args != null && args.containsKey("type"))
+        {
+            new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
+                    .get(HomeViewModel.class).setPage(args.getInt("type"));
+        }
     }
 
     public final void loadAlbums(int type)
@@ -143,16 +161,16 @@ public class AlbumCollectFragment extends LazyFragment
         // All favourites are fetched and then filtered locally. An album is kept when its type
         // string equals the number as text; for example, type 2 keeps albums whose type is "2".
         VideoApi.getInstance().fetchFavoriteAlbums()
-                .flatMap(p::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .filter(albumDetails -> String.valueOf(type).equals(albumDetails.getType()))
-                .toList().c()
+                .toList().toObservable()
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(new RxObserver<List<AlbumDetails>>(activity, false)
                 {
                     @Override
                     public void onSuccess(List<AlbumDetails> albumCollects)
                     {
-                        if (F.a(albumCollects))
+                        if (ObjectUtils.isEmpty(albumCollects))
                         {
                             llEmpty.setVisibility(View.VISIBLE);
                             // INVISIBLE rather than GONE keeps the grid's space in the layout.

@@ -25,18 +25,18 @@ import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 
-import app.utils.core.helper.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.net.api.VideoApi;
 import app.home.presenter.AlbumRowPresenterSelector;
-import app.tv.thumb.presenter.card.AlbumRowItemPresenter;
-import app.tv.thumb.presenter.card.AlbumBigItemPresenter;
-import app.tv.thumb.presenter.card.AlbumListItemPresenter;
-import app.tv.thumb.presenter.card.AudioAlbumItemPresenter;
-import app.tv.thumb.presenter.card.ThemeAlbumItemPresenter;
-import app.tv.thumb.presenter.card.AlbumGridItemPresenter;
+import app.album.adapter.AlbumTypeAdapter;
+import app.album.adapter.AlbumTallAdapter;
+import app.album.adapter.AlbumFullAdapter;
+import app.album.adapter.AlbumPosterAdapter;
+import app.album.adapter.AlbumIpAdapter;
+import app.album.adapter.AlbumCompactAdapter;
 import app.anim.LabeledTrackInfo;
 import fragment.LazyFragment;
-import app.common.core.bus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import app.util.FocusScaleHelper;
 import api.SchedulerTransformers;
 
@@ -71,15 +71,15 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
         ViewTreeObserver vto = activity.getWindow().getDecorView().getViewTreeObserver();
         if (vto.isAlive()) {
             vto.addOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"addOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("addOnTouchModeChangeListener~~~~~~~");
         }
 
         FocusScaleHelper.createFocusHelper(new View[]{ivCollect, ivSearch});
         // This can fire before setListeners has created the adapter, so the null check is needed.
-        LiveEventBus.get()
+        LiveEventBusCore.get()
                 .with("refresh_main_activity_data", String.class)
-                .observe(true, this, (s) -> {
-                    if (adapter != null) adapter.d(0, adapter.size());
+                .observeSticky(this, (s) -> {
+                    if (adapter != null) adapter.notifyArrayItemRangeChanged(0, adapter.size());
                 });
     }
 
@@ -117,7 +117,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                             if (i == 0) {
                                 addItemTo(new AlbumBannerType(albumGroup));
                             } else if (i == 1) {
-                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumRowItemPresenter());
+                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumTypeAdapter());
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 // The row goes into the page before its items are filled in. If
@@ -126,7 +126,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 addItemTo(listRow);
                                 itemAdapter.addAll(0, albumGroup.getData());
                             } else if (i == 2) {
-                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumBigItemPresenter());
+                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumTallAdapter());
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
@@ -135,7 +135,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 albumGroup.getData().get(0).setBigImg(true);
                                 itemAdapter.addAll(0, albumGroup.getData());
                             } else if (i == 3) {
-                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumListItemPresenter());
+                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumFullAdapter());
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
@@ -151,7 +151,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 }
 
 
-                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AudioAlbumItemPresenter());
+                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumPosterAdapter());
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
@@ -169,7 +169,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                     }
                                 }
 
-                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new ThemeAlbumItemPresenter());
+                                ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumIpAdapter());
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
@@ -195,7 +195,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 }
 
                                 for (int i1 = 0; i1 < pageList.size(); i1++) {
-                                    ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumGridItemPresenter());
+                                    ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumCompactAdapter());
                                     // Rows after the first get a null header, so the group's label
                                     // appears once above its grid block.
                                     LabeledTrackInfo labeledTrackInfo = null;
@@ -238,7 +238,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
         ViewTreeObserver vto = activity.getWindow().getDecorView().getViewTreeObserver();
         if (vto.isAlive()) {
             vto.removeOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"removeOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("removeOnTouchModeChangeListener~~~~~~~");
         }
     }
 
@@ -247,7 +247,7 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
     public void onTouchModeChanged(boolean isInTouchMode) {
         // Touch input scrolls per item. D-pad input keeps the focused row aligned.
         mVerticalGridView.setFocusScrollStrategy(isInTouchMode ? VerticalGridView.FOCUS_SCROLL_ITEM : VerticalGridView.FOCUS_SCROLL_ALIGNED);
-        Logger.log(new Object[]{"onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode});
+        LogUtils.d("onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode);
     }
 
     @OnClick({R.id.iv_collect, R.id.iv_search})

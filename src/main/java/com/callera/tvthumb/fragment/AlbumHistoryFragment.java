@@ -18,7 +18,7 @@ import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 import com.selnovel.common.view.focus.FocusRecyclerView;
 
-import app.utils.core.helper.StringUtil;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.fragment.handler.AlbumHistoryTipsObserver;
 import app.fragment.handler.AlbumHistoryStateConsumer;
 import app.dialog.LoginChecker;
@@ -73,7 +73,7 @@ public class AlbumHistoryFragment extends LazyFragment {
         ).get(HomeViewModel.class);
         homeViewMode.pageLiveData.observe(this, new AlbumHistoryTipsObserver(this));
         adapter = new AlbumHistoryAdapter(R.layout.item_collect_album);
-        adapter.d(BaseQuickAdapter.SCALEIN);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Type 1 opens video playback and type 2 opens audio playback. Any other type does
         // nothing.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -104,6 +104,11 @@ public class AlbumHistoryFragment extends LazyFragment {
 
     @Override
     public void onDataReady(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (adapter != null && args != null && args.containsKey("type")) {
+            new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
+                    .get(HomeViewModel.class).setPage(args.getInt("type"));
+        }
     }
 
     /**
@@ -116,14 +121,14 @@ public class AlbumHistoryFragment extends LazyFragment {
                 .flatMap(Observable::fromIterable)
                 .filter((collectionMusic) -> collectionMusic.getType() == musicType)
                 .toList()
-                .c()
+                .toObservable()
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(new RxObserver<List<AlbumHistory>>(activity, false) {
                     @Override
                     public void onSuccess(List<AlbumHistory> historyList) {
                         // On an empty result the old adapter data is left in place. The grid is
                         // only made invisible, and INVISIBLE still keeps its layout space.
-                        if (StringUtil.isEmpty(historyList)) {
+                        if (ObjectUtils.isEmpty(historyList)) {
                             llEmpty.setVisibility(View.VISIBLE);
                             vGridView.setVisibility(View.INVISIBLE);
                         } else {
@@ -137,6 +142,18 @@ public class AlbumHistoryFragment extends LazyFragment {
 
     public static AlbumHistoryFragment newInstance() {
         return new AlbumHistoryFragment();
+    }
+
+    /**
+     * For hosts that do not pick the page themselves: once the data is ready the shared page is
+     * set to this type (1 video, 2 audio), which loads its history.
+     */
+    public static AlbumHistoryFragment newInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        AlbumHistoryFragment fragment = new AlbumHistoryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static boolean isFragmentReady(AlbumHistoryFragment input) {

@@ -1,6 +1,6 @@
 package com.callera.tvthumb.fragment;
 
-import a.r.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +74,7 @@ public class AlbumSortTypeVideoFragment extends LazyFragment {
         // Throws if the fragment was created without arguments, for example when newInstance was
         // bypassed.
         long sortID = Objects.requireNonNull(getArguments()).getLong("sortID");
-        new u(activity, new u.c_2()).a(AlbumGroupViewModel.class).getAlbumGroupLiveData().a(this, albumGroupMap -> {
+        new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(AlbumGroupViewModel.class).getAlbumGroupLiveData().observe(this, albumGroupMap -> {
             // A sort id missing from the map clears the grid to an empty list instead of leaving
             // the earlier items shown.
             AlbumGroup albumGroup = albumGroupMap.get(sortID);

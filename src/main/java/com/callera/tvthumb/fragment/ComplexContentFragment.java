@@ -1,7 +1,8 @@
 package com.callera.tvthumb.fragment;
 
-import a.q.d.A;
-import a.q.d.C;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -23,15 +24,15 @@ import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.bean.resp.video.AlbumGroup;
 import com.domoko.thumb.R;
 
-import app.toolkit.android.util.DensityUtil;
-import app.toolkit.android.util.Logger;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.net.api.VideoApi;
 import app.net.api.GameService;
 import app.fragment.handler.ComplexContentSortFlagMapper;
 import app.fragment.handler.ComplexAlbumSortFlagMapper;
 import app.fragment.handler.ComplexContentObserver;
 import app.fragment.handler.ComplexContentListAttacher;
-import app.thumb.core.presenter.game.AlternateGameCardPresenter;
+import app.game.type.card.GameCardPresenterB;
 import app.game.type.card.GameCardPresenter;
 import app.game.type.card.VerticalGameAdapter;
 import app.game.type.card.CommonGameAdapter;
@@ -44,12 +45,12 @@ import app.album.adapter.AlbumCompactAdapter;
 import app.album.adapter.AlbumTallAdapter;
 import app.album.adapter.AlbumFullAdapter;
 import app.anim.LabeledTrackInfo;
-import app.common.base.bus.AppEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import app.util.FocusScaleHelper;
 import fragment.LazyFragment;
 import api.SchedulerTransformers;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ import java.util.List;
 public class ComplexContentFragment extends LazyFragment implements ViewTreeObserver.OnTouchModeChangeListener {
     @BindView(R.id.vGridView)
     public VerticalGridView mVerticalGridView;
-    public a.q.d.a_2 adapter;
+    public ArrayObjectAdapter adapter;
 
 
     @Override
@@ -78,7 +79,7 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
         // Calling methods on an observer that is no longer alive throws, hence the check.
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"removeOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("removeOnTouchModeChangeListener~~~~~~~");
         }
 
     }
@@ -90,7 +91,7 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
         // Touch mode uses strategy 1 and key navigation uses 0. setListeners applies the same
         // mapping at start, so keep the two in step.
         mVerticalGridView.setFocusScrollStrategy(isInTouchMode ? 1 : 0);
-        Logger.log(new Object[]{"onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode});
+        LogUtils.d("onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode);
     }
 
     @OnClick({R.id.iv_search, R.id.iv_collect})
@@ -112,10 +113,10 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
     @SuppressLint("RestrictedApi")
     @Override
     public void setListeners(View v) {
-        mVerticalGridView.setVerticalSpacing(DensityUtil.dp2px(10));
+        mVerticalGridView.setVerticalSpacing(SizeUtils.dp2px(10));
         HomeRowPresenterSelector presenterSelector = new HomeRowPresenterSelector();
-        adapter = new a.q.d.a_2(presenterSelector);
-        A adapter1 = new A(adapter);
+        adapter = new ArrayObjectAdapter(presenterSelector);
+        ItemBridgeAdapter adapter1 = new ItemBridgeAdapter(adapter);
         mVerticalGridView.setAdapter(adapter1);
         // Sets the initial strategy, because onTouchModeChanged reports only later changes.
         mVerticalGridView.setFocusScrollStrategy(mVerticalGridView.isInTouchMode() ? 1 : 0);
@@ -135,14 +136,14 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
         ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.addOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"addOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("addOnTouchModeChangeListener~~~~~~~");
         }
-        AppEventBus.get().with("refresh_main_activity_data", String.class).observe(true, this, (value) -> {
+        LiveEventBusCore.get().with("refresh_main_activity_data", String.class).observeSticky(this, (value) -> {
             // adapter stays null until setListeners runs, so events that arrive earlier are
             // dropped.
             if (adapter != null) {
-                adapter.d(0, adapter.e());
-                Logger.logTag(TAG, new Object[]{"收到更新"});
+                adapter.notifyArrayItemRangeChanged(0, adapter.size());
+                LogUtils.dTag(tag, "收到更新");
             }
         });
         FocusScaleHelper.createFocusHelper(new View[]{view.findViewById(R.id.iv_collect), view.findViewById(R.id.iv_search),});
@@ -152,7 +153,7 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
     public void onDataReady(Bundle state) {
         // Game sections and non-banner album groups each get a sort flag and are ordered by
         // ascending flag before reaching the observer on the main thread.
-        p.merge(GameService.getInstance().getContentTypes()
+        Observable.<ISortFlag>merge(GameService.getInstance().getContentTypes()
                         .flatMap(resp -> {
                             List<ContentType> games = resp.getContents();
                             // Move the banner section to the front
@@ -172,18 +173,18 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                                     break;
                                 }
                             }
-                            return p.fromIterable(games);
+                            return Observable.fromIterable(games);
                         }).flatMap(entity -> GameService.getInstance()
                                 .getGamesFirstPage(String.valueOf(entity.getContent_id()))
                                 .map(new ComplexContentListAttacher(entity)))
                         .map(new ComplexContentSortFlagMapper(this)),
 
                 VideoApi.getInstance().fetchHomeAlbumList()
-                        .flatMap(albumGroups -> p.fromIterable(albumGroups))
+                        .flatMap(albumGroups -> Observable.fromIterable(albumGroups))
                         .filter(albumGroup -> !albumGroup.isBanner())
                         .map(new ComplexAlbumSortFlagMapper(this))
 
-        ).sorted((o1, o2) -> o1.getSortFlag() - o2.getSortFlag())
+        ).sorted((o1, o2) -> ((ISortFlag) o1).getSortFlag() - ((ISortFlag) o2).getSortFlag())
                 .compose(SchedulerTransformers.ioToMain())
                 .subscribe(new ComplexContentObserver(this));
     }
@@ -222,34 +223,34 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
             int viewType = (index / 2) % 5 + 1;
             switch (viewType) {
                 case 1:
-                    a.q.d.a_2 adapter3 = new a.q.d.a_2(new PositionGameAdapter());
+                    ArrayObjectAdapter adapter3 = new ArrayObjectAdapter(new PositionGameAdapter());
                     LabeledTrackInfo mCurrentBean5 = new LabeledTrackInfo("", type.getTitle_icon());
-                    notifyAdapter(new C(mCurrentBean5, adapter3));
-                    adapter3.a(0, contents);
+                    notifyAdapter(new ListRow(mCurrentBean5, adapter3));
+                    adapter3.addAll(0, contents);
                     break;
                 case 2:
-                    a.q.d.a_2 adapter2 = new a.q.d.a_2(new CommonGameAdapter());
+                    ArrayObjectAdapter adapter2 = new ArrayObjectAdapter(new CommonGameAdapter());
                     LabeledTrackInfo mCurrentBean2 = new LabeledTrackInfo("", type.getTitle_icon());
-                    notifyAdapter(new C(mCurrentBean2, adapter2));
-                    adapter2.a(0, contents);
+                    notifyAdapter(new ListRow(mCurrentBean2, adapter2));
+                    adapter2.addAll(0, contents);
                     break;
                 case 3:
-                    a.q.d.a_2 adapter4 = new a.q.d.a_2(new GameCardPresenter());
+                    ArrayObjectAdapter adapter4 = new ArrayObjectAdapter(new GameCardPresenter());
                     LabeledTrackInfo mCurrentBean = new LabeledTrackInfo("", type.getTitle_icon());
-                    notifyAdapter(new C(mCurrentBean, adapter4));
-                    adapter4.a(0, contents);
+                    notifyAdapter(new ListRow(mCurrentBean, adapter4));
+                    adapter4.addAll(0, contents);
                     break;
                 case 4:
-                    a.q.d.a_2 adapter5 = new a.q.d.a_2(new AlternateGameCardPresenter());
+                    ArrayObjectAdapter adapter5 = new ArrayObjectAdapter(new GameCardPresenterB());
                     LabeledTrackInfo mCurrentBean1 = new LabeledTrackInfo("", type.getTitle_icon());
-                    notifyAdapter(new C(mCurrentBean1, adapter5));
-                    adapter5.a(0, contents);
+                    notifyAdapter(new ListRow(mCurrentBean1, adapter5));
+                    adapter5.addAll(0, contents);
                     break;
                 default:
-                    a.q.d.a_2 adapter1 = new a.q.d.a_2(new VerticalGameAdapter());
+                    ArrayObjectAdapter adapter1 = new ArrayObjectAdapter(new VerticalGameAdapter());
                     LabeledTrackInfo mCurrentBean3 = new LabeledTrackInfo("", type.getTitle_icon());
-                    notifyAdapter(new C(mCurrentBean3, adapter1));
-                    adapter1.a(0, contents);
+                    notifyAdapter(new ListRow(mCurrentBean3, adapter1));
+                    adapter1.addAll(0, contents);
             }
         } else if (sortFlag instanceof AlbumGroup) {
             AlbumGroup group = (AlbumGroup) sortFlag;
@@ -257,23 +258,23 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
             // or more fall through to the four-per-row layout.
             int viewType = (index + 1) / 2;
             if (viewType == 1) {
-                a.q.d.a_2 adapter = new a.q.d.a_2(new AlbumTypeAdapter());
+                ArrayObjectAdapter adapter = new ArrayObjectAdapter(new AlbumTypeAdapter());
                 LabeledTrackInfo mCurrentBean = new LabeledTrackInfo(group.getId(), "", group.getIcon());
-                notifyAdapter(new C(mCurrentBean, adapter));
-                adapter.a(0, group.getData());
+                notifyAdapter(new ListRow(mCurrentBean, adapter));
+                adapter.addAll(0, group.getData());
             } else if (viewType == 2) {
-                a.q.d.a_2 adapter2 = new a.q.d.a_2(new AlbumTallAdapter());
+                ArrayObjectAdapter adapter2 = new ArrayObjectAdapter(new AlbumTallAdapter());
                 LabeledTrackInfo mCurrentBean2 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
-                notifyAdapter(new C(mCurrentBean2, adapter2));
+                notifyAdapter(new ListRow(mCurrentBean2, adapter2));
                 // Requires a non-empty album list, because the first album is marked to show a
                 // large image.
                 group.getData().get(0).setBigImg(true);
-                adapter2.a(0, group.getData());
+                adapter2.addAll(0, group.getData());
             } else if (viewType == 3) {
-                a.q.d.a_2 adapter3 = new a.q.d.a_2(new AlbumFullAdapter());
+                ArrayObjectAdapter adapter3 = new ArrayObjectAdapter(new AlbumFullAdapter());
                 LabeledTrackInfo mCurrentBean3 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
-                notifyAdapter(new C(mCurrentBean3, adapter3));
-                adapter3.a(0, group.getData());
+                notifyAdapter(new ListRow(mCurrentBean3, adapter3));
+                adapter3.addAll(0, group.getData());
             } else if (viewType == 4) {
                 // Only groups of type "2" have their albums flagged as audio.
                 if ("2".equals(group.getType())) {
@@ -281,11 +282,11 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                         albumEntity.setAudio(true);
                     }
                 }
-                a.q.d.a_2 adapter4 = new a.q.d.a_2(new AlbumPosterAdapter());
+                ArrayObjectAdapter adapter4 = new ArrayObjectAdapter(new AlbumPosterAdapter());
                 LabeledTrackInfo mCurrentBean4 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
-                notifyAdapter(new C(mCurrentBean4, adapter4));
+                notifyAdapter(new ListRow(mCurrentBean4, adapter4));
                 group.getData().get(0).setBigImg(true);
-                adapter4.a(0, group.getData());
+                adapter4.addAll(0, group.getData());
             } else if (viewType == 5) {
                 // Only groups of type "3" have their albums passed to setIp.
                 if ("3".equals(group.getType())) {
@@ -293,10 +294,10 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                         albumEntity.setIp(true);
                     }
                 }
-                a.q.d.a_2 adapter5 = new a.q.d.a_2(new AlbumIpAdapter());
+                ArrayObjectAdapter adapter5 = new ArrayObjectAdapter(new AlbumIpAdapter());
                 LabeledTrackInfo mCurrentBean5 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
-                notifyAdapter(new C(mCurrentBean5, adapter5));
-                adapter5.a(0, group.getData());
+                notifyAdapter(new ListRow(mCurrentBean5, adapter5));
+                adapter5.addAll(0, group.getData());
             } else {
                 int countOfLine = 4;
                 List<AlbumGroup.AlbumEntity> contents = group.getData();
@@ -315,10 +316,10 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                     rowIndex++;
                 }
                 for (int i = 0; i < datas.size(); i++) {
-                    a.q.d.a_2 adapter5 = new a.q.d.a_2(new AlbumCompactAdapter());
+                    ArrayObjectAdapter adapter5 = new ArrayObjectAdapter(new AlbumCompactAdapter());
                     LabeledTrackInfo mCurrentBean5 = i == 0 ? new LabeledTrackInfo(group.getId(), "", group.getIcon()) : null;
-                    notifyAdapter(new C(mCurrentBean5, adapter5));
-                    adapter5.a(0, datas.get(i));
+                    notifyAdapter(new ListRow(mCurrentBean5, adapter5));
+                    adapter5.addAll(0, datas.get(i));
                 }
             }
         }
@@ -334,7 +335,7 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
     public final void notifyAdapter(Object item) {
         try {
             if (!mVerticalGridView.isComputingLayout()) {
-                adapter.b(item);
+                adapter.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.domoko.thumb.R;
 
-import app.thumb.core.handler.ComplexContentCollectClickListener;
-import app.thumb.core.handler.ComplexContentSearchClickListener;
+import app.fragment.handler.ComplexContentClickListener;
+import app.fragment.handler.ComplexContentClickListener2;
 
 public class ComplexContentFragment_ViewBinding implements Unbinder {
     public ComplexContentFragment target;
@@ -26,9 +26,9 @@ public class ComplexContentFragment_ViewBinding implements Unbinder {
         // Both buttons route to onViewClicked through these listeners. findRequiredView throws if
         // either view is missing from the layout.
         collectView = Utils.findRequiredView(source, R.id.iv_collect, "method 'onViewClicked'");
-        collectView.setOnClickListener(new ComplexContentCollectClickListener(this, target));
+        collectView.setOnClickListener(new ComplexContentClickListener(this, target));
         searchView = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-        searchView.setOnClickListener(new ComplexContentSearchClickListener(this, target));
+        searchView.setOnClickListener(new ComplexContentClickListener2(this, target));
     }
 
     @Override

@@ -20,11 +20,11 @@ import com.selnovel.common.view.focus.FocusRecyclerView;
 
 import modules.app.core.fragment.CollectDataObserver;
 import modules.app.core.fragment.CollectListObserver;
-import modules.app.core.helper.ExitPromptDialog;
+import app.dialog.LoginChecker;
 import modules.app.core.viewmodel.CollectViewModel;
-import modules.common.base.adapter.decoration.GridSpacingDecoration;
+import decoration.GridSpacingDecoration;
 import modules.common.base.fragment.BaseFragment;
-import modules.common.base.util.RecyclerUtils;
+import app.util.RecyclerViewHelper;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ public class GameCollectFragment extends BaseFragment {
     public void initView(View mRootView) {
         // When the check fails, the page closes and none of the setup below runs, so adapter and
         // userId stay unset.
-        if (!ExitPromptDialog.check(context, true, null)) {
+        if (!LoginChecker.checkLogin(context, true, null)) {
             back();
             return;
         }
@@ -76,15 +76,10 @@ public class GameCollectFragment extends BaseFragment {
 
         tvTips.setText("您还没有收藏的游戏哦");
         adapter = new GameEntityAdapter(R.layout.item_game_edit);
-        adapter.setMode(2);
+        adapter.setDeleteMode(false);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            AlbumDetails albumDetails = (AlbumDetails) adapter.getItem(position);
-            String albumId = albumDetails.getId() + "";
-            if (albumDetails.isVideo()) {
-                AlbumPlayActivity.start(context, albumId, false, true);
-            } else if (albumDetails.isMusic()) {
-                AudioPlayActivity.start(context, albumId, false, true);
-            }
+            GameEntity game = (GameEntity) adapter.getItem(position);
+            app.dialog.GameLauncher.launchGame(context, game);
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             GameEntity item = (GameEntity) adapter.getItem(position);
@@ -94,10 +89,10 @@ public class GameCollectFragment extends BaseFragment {
         // the fragment is destroyed.
         collectViewModel.refreshLiveData.observe(this, new CollectListObserver(this, collectViewModel));
         // Four-column grid.
-        RecyclerUtils.initGrid(this, vGridView, adapter, 4, 1, false);
+        RecyclerViewHelper.setupGridLayoutWithSpan(this, vGridView, adapter, 4, 1, false);
         // Spacing of 5dp and 11.5dp is converted to pixels for the current screen before it
         // reaches the decoration.
-        RecyclerUtils.addItemDecoration(vGridView,GridSpacingDecoration.create(1, AutoSizeUtils.dp2px(context, 5),AutoSizeUtils.dp2px(context, 11.5f)));
+        RecyclerViewHelper.addDecoration(vGridView,GridSpacingDecoration.create(1, AutoSizeUtils.dp2px(context, 5),AutoSizeUtils.dp2px(context, 11.5f)));
     }
 
     @Override

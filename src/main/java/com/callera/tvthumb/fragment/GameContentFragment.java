@@ -1,6 +1,7 @@
 package com.callera.tvthumb.fragment;
 
-import a.q.d.A;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,18 +19,18 @@ import com.callera.tvthumb.bean.resp.game.ContentType;
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.domoko.thumb.R;
 
-import app.toolkit.android.util.DensityUtil;
-import app.toolkit.android.util.Logger;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.net.api.GameService;
 import app.fragment.handler.GameContentObserver;
 import app.fragment.handler.GameContentListAttacher;
 import app.home.presenter.GameRowPresenterSelector;
 import fragment.LazyFragment;
-import app.common.base.bus.AppEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import app.util.FocusScaleHelper;
 import api.SchedulerTransformers;
 
-import g.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ import java.util.List;
 public class GameContentFragment extends LazyFragment implements ViewTreeObserver.OnTouchModeChangeListener {
     @BindView(R.id.vGridView)
     public VerticalGridView mVerticalGridView;
-    public a.q.d.a_2 adapter;
+    public ArrayObjectAdapter adapter;
 
 
     @Override
@@ -56,7 +57,7 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
         // Calling methods on an observer that is no longer alive throws, hence the check.
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"removeOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("removeOnTouchModeChangeListener~~~~~~~");
         }
 
     }
@@ -72,7 +73,7 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
                         1
                         : 0
         );
-        Logger.log(new Object[]{"onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode});
+        LogUtils.d("onTouchModeChanged~~~~~~isInTouchMode:" + isInTouchMode);
     }
 
     @OnClick({R.id.iv_search, R.id.iv_collect})
@@ -91,10 +92,10 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
     @SuppressLint("RestrictedApi")
     @Override
     public void setListeners(View v) {
-        mVerticalGridView.setVerticalSpacing(DensityUtil.dp2px(10));
+        mVerticalGridView.setVerticalSpacing(SizeUtils.dp2px(10));
         GameRowPresenterSelector presenterSelector = new GameRowPresenterSelector();
-        adapter = new a.q.d.a_2(presenterSelector);
-        A adapter1 = new A(adapter);
+        adapter = new ArrayObjectAdapter(presenterSelector);
+        ItemBridgeAdapter adapter1 = new ItemBridgeAdapter(adapter);
         mVerticalGridView.setAdapter(adapter1);
         mVerticalGridView.setFocusScrollStrategy(
                 mVerticalGridView.isInTouchMode() ?
@@ -119,12 +120,12 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
         ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.addOnTouchModeChangeListener(this);
-            Logger.log(new Object[]{"addOnTouchModeChangeListener~~~~~~~"});
+            LogUtils.d("addOnTouchModeChangeListener~~~~~~~");
         }
-        AppEventBus.get().with("refresh_main_activity_data", String.class).observe(true, this, (value) -> {
+        LiveEventBusCore.get().with("refresh_main_activity_data", String.class).observeSticky(this, (value) -> {
             // adapter is null until setListeners runs, so earlier refresh events are dropped.
             if (adapter != null) {
-                adapter.d(0, adapter.e());
+                adapter.notifyArrayItemRangeChanged(0, adapter.size());
             }
         });
     }
@@ -149,7 +150,7 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
                             break;
                         }
                     }
-                    return p.fromIterable(games);
+                    return Observable.fromIterable(games);
                 })
                 .flatMap(entity -> {
                     // Each content type is paired with the first page of its games, keyed by its
@@ -180,7 +181,7 @@ public class GameContentFragment extends LazyFragment implements ViewTreeObserve
             // Items offered while the grid is computing layout are dropped, not retried, and
             // exceptions are only printed.
             if (!mVerticalGridView.isComputingLayout()) {
-                adapter.b(item);
+                adapter.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.domoko.thumb.R;
 
-import app.thumb.core.handler.GameContentCollectClickListener;
-import app.thumb.core.handler.GameContentSearchClickListener;
+import app.fragment.handler.GameContentClickListener;
+import app.fragment.handler.GameContentClickListener2;
 
 public class GameContentFragment_ViewBinding implements Unbinder {
     public GameContentFragment target;
@@ -26,9 +26,9 @@ public class GameContentFragment_ViewBinding implements Unbinder {
         // Both buttons route to onViewClicked through these listeners. findRequiredView throws if
         // either view is missing from the layout.
         collectView = Utils.findRequiredView(source, R.id.iv_collect, "method 'onViewClicked'");
-        collectView.setOnClickListener(new GameContentCollectClickListener(this, target));
+        collectView.setOnClickListener(new GameContentClickListener(this, target));
         searchView = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-        searchView.setOnClickListener(new GameContentSearchClickListener(this, target));
+        searchView.setOnClickListener(new GameContentClickListener2(this, target));
     }
 
     @Override

@@ -14,15 +14,15 @@ import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.domoko.thumb.R;
 import com.selnovel.common.view.focus.FocusRecyclerView;
 
-import e.f.a.b.D;
+import com.blankj.utilcode.util.ObjectUtils;
 import modules.app.core.db.ActReceiveHistoryDb;
 import modules.app.core.fragment.HistoryDataObserver;
-import modules.app.core.helper.ExitPromptDialog;
-import modules.app.core.helper.GameLauncher;
+import app.dialog.LoginChecker;
+import app.dialog.GameLauncher;
 import modules.app.core.viewmodel.CollectViewModel;
-import modules.common.base.adapter.decoration.GridSpacingDecoration;
+import decoration.GridSpacingDecoration;
 import modules.common.base.fragment.BaseFragment;
-import modules.common.base.util.RecyclerUtils;
+import app.util.RecyclerViewHelper;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -53,7 +53,7 @@ public class GameHistoryFragment extends BaseFragment {
     @Override
     public void initView(View mRootView) {
         // When the check fails, the page closes and the adapter is never created.
-        if (!ExitPromptDialog.check(context, true, null)) {
+        if (!LoginChecker.checkLogin(context, true, null)) {
             back();
             return;
         }
@@ -63,11 +63,11 @@ public class GameHistoryFragment extends BaseFragment {
 
         tvTips.setText("您还没有玩过的游戏哦");
         adapter = new GameEntityAdapter(R.layout.item_game_edit);
-        adapter.setMode(2);
+        adapter.setDeleteMode(false);
         // Tapping an item launches that game directly.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             GameEntity game = (GameEntity) adapter.getItem(position);
-            GameLauncher.launch(context, game);
+            GameLauncher.launchGame(context, game);
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             GameEntity entity = (GameEntity) adapter.getItem(position);
@@ -82,8 +82,8 @@ public class GameHistoryFragment extends BaseFragment {
 
         });
         collectViewModel.refreshLiveData.observe(this, new HistoryDataObserver(this, collectViewModel));
-        RecyclerUtils.initGrid(this, vGridView, adapter, 4, 1, false);
-        RecyclerUtils.addItemDecoration(vGridView, GridSpacingDecoration.create(1, AutoSizeUtils.dp2px(context, 5),AutoSizeUtils.dp2px(context, 11.5f)));
+        RecyclerViewHelper.setupGridLayoutWithSpan(this, vGridView, adapter, 4, 1, false);
+        RecyclerViewHelper.addDecoration(vGridView, GridSpacingDecoration.create(1, AutoSizeUtils.dp2px(context, 5),AutoSizeUtils.dp2px(context, 11.5f)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class GameHistoryFragment extends BaseFragment {
      * INVISIBLE keeps the hidden view's layout space.
      */
     public void updateEmptyView() {
-        if (D.a(adapter.getData())) {
+        if (ObjectUtils.isEmpty(adapter.getData())) {
             llEmpty.setVisibility(View.VISIBLE);
             vGridView.setVisibility(View.INVISIBLE);
         } else {
@@ -121,7 +121,7 @@ public class GameHistoryFragment extends BaseFragment {
         CollectViewModel collectViewModel = viewModelProvider.get(CollectViewModel.class);
         collectViewModel.historyLiveData.observe(this, list -> {
             // On this branch, the adapter keeps its previous data and only visibility changes.
-            if (D.a(list)) {
+            if (ObjectUtils.isEmpty(list)) {
                 llEmpty.setVisibility(View.VISIBLE);
                 vGridView.setVisibility(View.INVISIBLE);
             } else {

@@ -18,15 +18,15 @@ import com.callera.tvthumb.fragment.setting.YoungModeFragment;
 import com.domoko.thumb.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.e.a.b.h_2;
-import e.e.a.b.q;
-import e.e.a.b.z;
-import e.f.a.b_2;
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import app.fragment.handler.SettingVersionClickListener;
 import app.dialog.Analytics;
-import app.tv.core.util.ImageUrls;
+import app.dialog.ImageUrls;
 import app.dialog.UserSession;
-import app.base.lib.bus.DataBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import app.util.FocusScaleHelper;
 import app.util.ActivityStarter;
 import fragment.LazyFragment;
@@ -87,9 +87,9 @@ public class SettingFragment extends LazyFragment {
             // The sticky flag's exact meaning lives in DataBus. Each event reruns onResume, which
             // re-reads the user info. A failure while registering is only printed, so the page
             // still opens but gets no live refresh.
-            DataBus.get().with("refresh_main_activity_data", String.class).observe(true, this, s -> {
+            LiveEventBusCore.get().with("refresh_main_activity_data", String.class).observeSticky(this, s -> {
                 // passed as an array so the text is logged as content, not as a tag
-                z.a(new Object[]{"刷新家长中心页面。。。"});
+                LogUtils.d(new Object[]{"刷新家长中心页面。。。"});
                 // This calls the lifecycle method directly, so super.onResume runs again too, not
                 // just refreshUserInfo.
                 onResume();
@@ -105,7 +105,7 @@ public class SettingFragment extends LazyFragment {
     @Override
     public void setListeners(View view) {
         FocusScaleHelper.bindFocusAnimation(view);
-        h_2.b(this); //注册
+        BusUtils.register(this); //注册
         // Every "v" or "V" is removed before the prefix is added, so the version never shows
         // twice. For example, "1.1.20" becomes "v1.1.20(版本号)".
         tvVersion.setText(MessageFormat.format("v{0}(版本号)", "1.1.20".replace("v", "").replace("V", "")));
@@ -116,7 +116,7 @@ public class SettingFragment extends LazyFragment {
         super.onDestroyView();
         // This is paired with h_2.b(this) in setListeners. Keep both calls tied to the view's
         // lifetime.
-        h_2.d(this);
+        BusUtils.unregister(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SettingFragment extends LazyFragment {
      * Logs the current user info, then refreshes the page from it.
      */
     public void onUserInfoUpdate() {
-        z.a("Morgan", new Object[]{"刷新设置界面用户信息。" + q.a(UserSession.getUserInfo())});
+        LogUtils.dTag("Morgan", new Object[]{"刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo())});
         refreshUserInfo();
     }
 
@@ -138,10 +138,10 @@ public class SettingFragment extends LazyFragment {
         // check.
         ThumbUserInfo userInfo = UserSession.getUserInfo();
 
-        b_2.a(this).a(ImageUrls.buildImageUrl(userInfo.getHead_url()))
-                .d(R.drawable.icon_me_head)
-                .a(R.drawable.icon_me_head)
-                .a(ivAvatar);
+        Glide.with(this).load(ImageUrls.buildImageUrl(userInfo.getHead_url()))
+                .placeholder(R.drawable.icon_me_head)
+                .error(R.drawable.icon_me_head)
+                .into(ivAvatar);
 
         tvNickName.setText(userInfo.getDisplayName());
         tvVipState.setText(userInfo.getVipDescription());

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.callera.tvthumb.bean.resp.game.ActReceiveHistory;
 
-import app.core.data.dao.DaoSession;
+import app.db.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -186,6 +186,34 @@ public class ActReceiveHistoryDao extends AbstractDao<ActReceiveHistory, Long> {
 			cursor.getLong(offset + 13) // lastReceiveTime
 		);
 		return entity;
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, ActReceiveHistory entity, int offset) {
+		entity.set_ID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+		entity.setContent_id(cursor.getInt(offset + 1));
+		entity.setActivity_start_time(cursor.getLong(offset + 2));
+		entity.setActivity_end_time(cursor.getLong(offset + 3));
+		entity.setModel_id(cursor.getInt(offset + 4));
+		entity.setTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+		entity.setCheck_type(cursor.getInt(offset + 6));
+		entity.setVip_duration(cursor.getInt(offset + 7));
+		entity.setType(cursor.getInt(offset + 8));
+		entity.setExpire(cursor.getInt(offset + 9));
+		entity.setCheck_cycle(cursor.getInt(offset + 10));
+		entity.setVip_level(cursor.getInt(offset + 11));
+		entity.setReceive_count(cursor.getInt(offset + 12));
+		entity.setLast_receive_time(cursor.getLong(offset + 13));
+	}
+
+	@Override
+	public boolean hasKey(ActReceiveHistory entity) {
+		return entity.get_ID() != null;
+	}
+
+	@Override
+	protected final boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

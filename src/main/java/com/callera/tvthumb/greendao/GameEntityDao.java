@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 
-import app.data.db.session.DaoSession;
+import app.db.DaoSession;
 
 import java.util.List;
 
@@ -638,5 +638,65 @@ public class GameEntityDao extends AbstractDao<GameEntity, Long> {
             return null;
         }
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, GameEntity entity, int offset) {
+        entity.set_ID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setModel_id(cursor.getInt(offset + 1));
+        entity.setContent_id(cursor.getInt(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTags(cursor.isNull(offset + 5) ? null : tagsConverter.convertToEntityProperty(cursor.getString(offset + 5)));
+        entity.setScore(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setMember_type(cursor.getInt(offset + 7));
+        entity.setFree_game(cursor.getInt(offset + 8));
+        entity.setCloud_game_id(cursor.getInt(offset + 9));
+        entity.setGame_class(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setGame_desc(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setGame_id((int) cursor.getLong(offset + 12));
+        entity.setControl_type(cursor.isNull(offset + 13) ? null : control_typeConverter.convertToEntityProperty(cursor.getString(offset + 13)));
+        entity.setGame_device_type(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setUser_play_identity_status(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setOnline_platform(cursor.isNull(offset + 16) ? null : online_platformConverter.convertToEntityProperty(cursor.getString(offset + 16)));
+        entity.setGame_screen(cursor.getInt(offset + 17));
+        entity.setCloud_type(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setTp_img_banner(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setTp_img_horizontal(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setTp_img_vertical(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setTp_common_img(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setTp_ip_img(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setTp_hot_active_img(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setOpen_video(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setImg_horizontal_480_270(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setOpen_img_icon(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setImg_vertical_300_400(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setImg_1080p(cursor.isNull(offset + 29) ? null : img_1080pConverter.convertToEntityProperty(cursor.getString(offset + 29)));
+        entity.setOpen_img_handle(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setImg_logo(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setPkg_name(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setLst_time(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setTerminal_name(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setTotal_time(cursor.getInt(offset + 35));
+        entity.setPosition(cursor.getInt(offset + 36));
+        entity.setStart_type(cursor.isNull(offset + 37) ? null : start_typeConverter.convertToEntityProperty(cursor.getString(offset + 37)));
+        entity.setGame_url(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setActivity_end_time(cursor.getLong(offset + 39));
+        entity.setLink(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setActivity_start_time(cursor.getLong(offset + 41));
+        entity.setStatus(cursor.getInt(offset + 42));
+        entity.setCreateTime(cursor.getLong(offset + 43));
+        entity.setModifyTime(cursor.getLong(offset + 44));
+        entity.setCollect(cursor.getShort(offset + 45) != 0);
+    }
+
+    @Override
+    public boolean hasKey(GameEntity entity) {
+        return entity.get_ID() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

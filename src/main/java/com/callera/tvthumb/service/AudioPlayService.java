@@ -1,6 +1,6 @@
 package com.callera.tvthumb.service;
 
-import a.r.p;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Activity;
 import android.app.Service;
@@ -24,9 +24,9 @@ import com.selnovel.common.api.RxObserver;
 
 import api.SchedulerTransformers;
 
-import app.config.AppGlobals;
+import app.global.AppGlobals;
 import app.db.HistoryHelper;
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.UserSession;
 import app.net.api.VideoApi;
 import app.service.listener.LoadingStatusListener;
@@ -34,12 +34,12 @@ import app.service.listener.PayPageListener;
 import app.service.listener.PreparedListener;
 import app.service.listener.SeekCompleteListener;
 
-import e.e.a.b.F;
-import e.e.a.b.a_2;
-import e.e.a.b.ba;
-import e.e.a.b.i_2;
-import e.e.a.b.qa;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public class AudioPlayService extends Service {
     public boolean needVipUnlock; //是否需要VIP解锁
     public AlbumGuide albumGuide;
 
-    public p<InfoBean> infoLiveData;
-    public p<Boolean> loopLiveData;
-    public p<Integer> indexLiveData;
-    public p<AlbumGuide> guideLiveData;
+    public MutableLiveData<InfoBean> infoLiveData;
+    public MutableLiveData<Boolean> loopLiveData;
+    public MutableLiveData<Integer> indexLiveData;
+    public MutableLiveData<AlbumGuide> guideLiveData;
     public boolean exitAppOnUnbind;
-    public p<Integer> stateLiveData;
+    public MutableLiveData<Integer> stateLiveData;
 
 
     public class PlayerBinder extends Binder {
@@ -103,7 +103,7 @@ public class AudioPlayService extends Service {
 
         public List<IPlayer.OnLoadingStatusListener> listeners;
 
-        public p<Integer> getStateLiveData() {
+        public MutableLiveData<Integer> getStateLiveData() {
             return stateLiveData;
         }
 
@@ -140,7 +140,7 @@ public class AudioPlayService extends Service {
         public void switchAlbum(String albumId) {
             if (TextUtils.isEmpty(albumId)) return;
             // Skips the reload when the same album is requested again.
-            if (F.a(AudioPlayService.this.albumId, albumId)) return;
+            if (ObjectUtils.equals(AudioPlayService.this.albumId, albumId)) return;
             AudioPlayService.this.albumId = albumId;
             AudioPlayService.this.loadAlbum(albumId);
         }
@@ -148,8 +148,8 @@ public class AudioPlayService extends Service {
         public void toggleLoop() {
             if (loopLiveData != null) {
                 // A null value gives false; otherwise the flag flips.
-                boolean isLoop = loopLiveData.a() != null && !loopLiveData.a();
-                loopLiveData.b(isLoop);
+                boolean isLoop = loopLiveData.getValue() != null && !loopLiveData.getValue();
+                loopLiveData.setValue(isLoop);
                 player.setLoop(isLoop);
             }
         }
@@ -168,19 +168,19 @@ public class AudioPlayService extends Service {
             }
         }
 
-        public p<Boolean> getLoopLiveData() {
+        public MutableLiveData<Boolean> getLoopLiveData() {
             return loopLiveData;
         }
 
-        public p<Integer> getIndexLiveData() {
+        public MutableLiveData<Integer> getIndexLiveData() {
             return indexLiveData;
         }
 
-        public p<InfoBean> getInfoLiveData() {
+        public MutableLiveData<InfoBean> getInfoLiveData() {
             return infoLiveData;
         }
 
-        public p<AlbumGuide> getGuideLiveData() {
+        public MutableLiveData<AlbumGuide> getGuideLiveData() {
             return guideLiveData;
         }
     }
@@ -188,7 +188,7 @@ public class AudioPlayService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        z.a("AudioPlayService", "onUnbind~~~~~");
+        LogUtils.dTag("AudioPlayService", "onUnbind~~~~~");
         // The player is released here and only created again in onCreate.
         player.release();
         saveHistory();
@@ -196,7 +196,7 @@ public class AudioPlayService extends Service {
     }
 
     public final void saveHistory() {
-        if (F.b(albumId) && albumGuide != null) {
+        if (ObjectUtils.isNotEmpty(albumId) && albumGuide != null) {
             // parseInt throws NumberFormatException if albumId is not numeric; currentIndex may
             // still be -1 if nothing was played.
             AlbumHistory history = new AlbumHistory(null,
@@ -204,7 +204,7 @@ public class AudioPlayService extends Service {
                     albumGuide.getTitle(),
                     albumGuide.getTitle1(),
                     albumGuide.getGroupImageUrl(),
-                    i_2.a(albumGuide.getAlbum_list()),
+                    GsonUtils.toJson(albumGuide.getAlbum_list()),
                     currentIndex,
                     0L,
                     2);
@@ -214,7 +214,7 @@ public class AudioPlayService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        z.a("AudioPlayService", "onBind~~~~~");
+        LogUtils.dTag("AudioPlayService", "onBind~~~~~");
         // albumId is taken before loadAlbum so switchAlbum can compare against it later.
         albumId = intent.getStringExtra("album_id");
         needVipUnlock = intent.getBooleanExtra("is_need_vip_unlock", false);
@@ -226,39 +226,39 @@ public class AudioPlayService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        z.a("AudioPlayService", "onCreate~~~~~");
+        LogUtils.dTag("AudioPlayService", "onCreate~~~~~");
         // These must exist before initPlayer, whose callbacks read loopLiveData and videoIds, and
         // before onBind returns binder.
         binder = new PlayerBinder();
         videoIds = new SparseArray<>();
         albumItems = new ArrayList<>();
-        guideLiveData = new p<>();
-        indexLiveData = new p<>();
-        stateLiveData = new p<>();
-        infoLiveData = new p<>();
-        loopLiveData = new p<>(false);
+        guideLiveData = new MutableLiveData<>();
+        indexLiveData = new MutableLiveData<>();
+        stateLiveData = new MutableLiveData<>();
+        infoLiveData = new MutableLiveData<>();
+        loopLiveData = new MutableLiveData<>(false);
         initPlayer();
     }
 
     @Override
     public void onDestroy() {
-        z.a("AudioPlayService", "onDestroy~~~~~");
+        LogUtils.dTag("AudioPlayService", "onDestroy~~~~~");
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        z.a("AudioPlayService", "onStartCommand~~~~~");
+        LogUtils.dTag("AudioPlayService", "onStartCommand~~~~~");
         return super.onStartCommand(intent, flags, startId);
     }
 
     public void playAt(final int index) {
         // 该集需要开通会员时弹出提示
         if (isPlayable(index)) {
-            Activity activity = a_2.b();
+            Activity activity = ActivityUtils.getTopActivity();
             // The tip needs a live activity; otherwise nothing is shown and nothing plays.
             if (activity == null || activity.isDestroyed() || activity.isFinishing()) return;
-            GameDialogs.showOpenVipTipDialog(activity,
+            VipDialog.showOpenVipTipDialog(activity,
                     "继续播放，需要开通会员哦～",
                     new PayPageListener(this, activity));
             return;
@@ -288,7 +288,7 @@ public class AudioPlayService extends Service {
     }
 
     public void initPlayer() {
-        player = AliPlayerFactory.createAliListPlayer(qa.a());
+        player = AliPlayerFactory.createAliListPlayer(Utils.getApp());
         // Preloads one item ahead of the current one.
         player.setPreloadCount(1);
         player.setVolume(1f);
@@ -296,11 +296,11 @@ public class AudioPlayService extends Service {
         player.setAutoPlay(true);
         player.setOnCompletionListener(
                 () -> {
-                    z.a(new Object[]{"Carlos   onCompletion~~~~~~" + "isSingleLoop:" + loopLiveData.a()});
+                    LogUtils.d(new Object[]{"Carlos   onCompletion~~~~~~" + "isSingleLoop:" + loopLiveData.getValue()});
                     // Wraps the index into range; with 5 items, finishing index 4 plays (4 + 1) %
                     // 5 = 0.
                     currentIndex = currentIndex % videoIds.size();
-                    if (loopLiveData.a() != null && loopLiveData.a()) {
+                    if (loopLiveData.getValue() != null && loopLiveData.getValue()) {
                         // Single loop replays the same item instead of advancing.
                         player.seekTo(0);
                         player.start();
@@ -310,8 +310,8 @@ public class AudioPlayService extends Service {
                 }
         );
         player.setOnInfoListener(infoBean -> {
-            z.a(new Object[]{"Carlos OnInfoListener~~~~~~~"});
-            infoLiveData.b(infoBean);
+            LogUtils.d(new Object[]{"Carlos OnInfoListener~~~~~~~"});
+            infoLiveData.setValue(infoBean);
         });
 
         player.setOnPreparedListener(new PreparedListener(this));
@@ -321,8 +321,8 @@ public class AudioPlayService extends Service {
         player.setOnLoadingStatusListener(new LoadingStatusListener(this));
         player.setOnStateChangedListener(
                 (playerState) -> {
-                    z.a(new Object[]{"Carlos onStateChanged~~~~~~~main：" + ba.i()});
-                    stateLiveData.b(playerState);
+                    LogUtils.d(new Object[]{"Carlos onStateChanged~~~~~~~main：" + ThreadUtils.isMainThread()});
+                    stateLiveData.setValue(playerState);
                 }
         );
     }
@@ -354,7 +354,7 @@ public class AudioPlayService extends Service {
                             videoIds.put(i, id);
                             player.addVid(url, id);
                         }
-                        guideLiveData.b(albumGuide);
+                        guideLiveData.setValue(albumGuide);
                         // A new album always starts from its first item.
                         playAt(0);
                     }

@@ -15,8 +15,8 @@ public class DialogHelper$8$1 extends RxObserver<SMSCode> {
     @Override
     public void onSuccess(SMSCode smsCode) {
         // Starts the resend countdown only after the code is sent.
-        ToastUtils.b("验证码已发送");
-        verifyHelper.codeView.startCountDown();
+        ToastUtils.showShort("验证码已发送");
+        verifyHelper.codeView.startCountdown();
     }
 
     protected DialogHelper$8$1() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.callera.tvthumb.widgets.banner.XXBanner;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Banner that either keeps focus inside and routes up/down by id, or lets left/right leave at its
@@ -53,19 +53,19 @@ public class FocusXBanner extends XXBanner {
             View focus = findFocus();
             int position = getBannerCurrentItem();
             int totalSize = getRealCount();
-            z.a("Morgan", new Object[]{"dispatchKeyEvent~~~~~~hasFocus:" + hasFocus + "  focus:" + focus + " realCount:" + totalSize + " currentItem:" + position + " event:" + event});
+            LogUtils.dTag("Morgan", new Object[]{"dispatchKeyEvent~~~~~~hasFocus:" + hasFocus + "  focus:" + focus + " realCount:" + totalSize + " currentItem:" + position + " event:" + event});
             // Returning false leaves the key unconsumed, so a parent can move focus out of the
             // banner at its ends.
             if (hasFocus && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                     if (position <= 0) {
-                        z.a("Morgan", new Object[]{"1111111111"});
+                        LogUtils.dTag("Morgan", new Object[]{"1111111111"});
                         return false;
                     }
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     // An empty banner also lets RIGHT through.
                     if (position == totalSize - 1 || totalSize == 0) {
-                        z.a("Morgan", new Object[]{"222222"});
+                        LogUtils.dTag("Morgan", new Object[]{"222222"});
                         return false;
                     }
                 }

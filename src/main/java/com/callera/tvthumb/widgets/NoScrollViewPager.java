@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
         super.addFocusables(views, direction, focusableMode);
-        z.a("NoScrollViewPager", new Object[]{"addFocusables~~~~~~"});
+        LogUtils.dTag("NoScrollViewPager", new Object[]{"addFocusables~~~~~~"});
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import e.e.a.b.V;
+import com.blankj.utilcode.util.SizeUtils;
 import app.anim.ScrollToPositionTask;
 
 /**
@@ -51,7 +51,7 @@ public class ObservableScrollView extends NestedScrollView {
             return;
         }
         /** 控制上下滚动具体逻辑 */
-        int marginTop = V.a(50.0F);
+        int marginTop = SizeUtils.dp2px(50.0F);
         /** 屏幕上的view 的高度  */
         int viewHeight = view.getHeight();
         /** 获取测量的ScrollView 的高度 */

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.callera.tvthumb.R;
+import com.domoko.thumb.R;
 
 import app.anim.scale.ScaleFocusHelper;
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-import com.callera.tvthumb.R;
+import com.domoko.thumb.R;
 
 public class SmoothHorizontalScrollView extends HorizontalScrollView {
 

@@ -17,9 +17,9 @@ import com.callera.tvthumb.bean.TrackInfoWrapper;
 import com.callera.tvthumb.widgets.widget.AliyunRenderView;
 import com.domoko.thumb.R;
 
-import app.common.util.base.StringUtil;
-import app.common.util.base.JsonUtil;
-import app.common.util.base.Logger;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.anim.PlayerLoadingListener;
 import app.anim.RenderModeListener;
 import app.anim.SubtitleEventListener;
@@ -102,7 +102,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         for (TrackInfo info : infoList) {
             if (info == null)
                 continue;
-            if (!StringUtil.isEqual(info.getVodFormat(), "mp3")) {
+            if (!ObjectUtils.equals(info.getVodFormat(), "mp3")) {
                 //排除掉音频流
                 trackInfos.add(info);
             }
@@ -117,7 +117,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         trackWrappers.clear();
         List<TrackInfo> trackInfos = getTrackInfos();
         //遍历所有的轨道
-        if (StringUtil.isNotEmpty(trackInfos)) {
+        if (ObjectUtils.isNotEmpty(trackInfos)) {
 
             //按从小到大排序
             if (trackInfos.size() > 1) {
@@ -181,16 +181,16 @@ public class ThumbVideoPlayer extends FrameLayout {
 
         renderView.setOnPreparedListener(() -> {
             rendering = false;
-            Logger.log("ThumbVideoPlayer", "onPrepared~~ getDuration:" + renderView.getDuration() + "  trackInfo size:" + JsonUtil.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
+            LogUtils.dTag("ThumbVideoPlayer", "onPrepared~~ getDuration:" + renderView.getDuration() + "  trackInfo size:" + GsonUtils.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
         });
 
-        renderView.setOnVideoSizeChangedListener((width, height) -> Logger.log("ThumbVideoPlayer", "视频分辨率变化回调~~ width:" + width + " height:" + height));
+        renderView.setOnVideoSizeChangedListener((width, height) -> LogUtils.dTag("ThumbVideoPlayer", "视频分辨率变化回调~~ width:" + width + " height:" + height));
 
         renderView.setOnRenderingStartListener(() -> {
             // rendering becomes true when the first frame renders. It is reset on prepare and on
             // stop.
             rendering = true;
-            Logger.log("ThumbVideoPlayer", "onRenderingStart~~ getDuration:" + renderView.getDuration());
+            LogUtils.dTag("ThumbVideoPlayer", "onRenderingStart~~ getDuration:" + renderView.getDuration());
         });
 
         renderView.setOnLoadingStatusListener(new PlayerLoadingListener(this));
@@ -212,7 +212,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         renderView.setOnVideoStreamTrackType(new RenderModeListener(this));
 
         renderView.setOnStateChangedListener(newState -> {
-            Logger.log("ThumbVideoPlayer", "onStateChanged~~ newState:" + newState + " getDuration:" + renderView.getDuration());
+            LogUtils.dTag("ThumbVideoPlayer", "onStateChanged~~ newState:" + newState + " getDuration:" + renderView.getDuration());
             // Only states 3 and 4 change the icon and the paused flag. Any other state leaves both
             // unchanged.
             if (newState == 3) {
@@ -225,11 +225,11 @@ public class ThumbVideoPlayer extends FrameLayout {
         });
 
         renderView.setOnSeekCompleteListener(() -> {
-            Logger.log("ThumbVideoPlayer", "onSeekComplete~~~~~~~~");
+            LogUtils.dTag("ThumbVideoPlayer", "onSeekComplete~~~~~~~~");
         });
         //视频播放结束
         renderView.setOnCompletionListener(() -> {
-            Logger.log("ThumbVideoPlayer", "onCompletion~~~~~~~~");
+            LogUtils.dTag("ThumbVideoPlayer", "onCompletion~~~~~~~~");
             rendering = true;
             if (completionListener != null) {
                 completionListener.onCompletion();
@@ -239,7 +239,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         renderView.setOnTrackChangedListener(new TrackChangeListener(this));
 
         renderView.setOnTrackReadyListener(info -> {
-            Logger.log("ThumbVideoPlayer", "onTrackReady~~~ mediaInfo getMediaType:" + info.getMediaType() + "  trackInfo size:" + JsonUtil.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
+            LogUtils.dTag("ThumbVideoPlayer", "onTrackReady~~~ mediaInfo getMediaType:" + info.getMediaType() + "  trackInfo size:" + GsonUtils.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
             // The wrappers must be rebuilt before switchQuality runs, because switchQuality reads
             // trackIndexes and trackWrappers.
             buildTrackWrappers();
@@ -288,20 +288,20 @@ public class ThumbVideoPlayer extends FrameLayout {
      * highQuality says. This method does not update the highQuality field.
      */
     public void switchQuality(boolean highQuality) {
-        if (StringUtil.isNotEmpty(trackWrappers)) { //安全判断
+        if (ObjectUtils.isNotEmpty(trackWrappers)) { //安全判断
             int cur;
             if (trackWrappers.size() > 1) { //当前有多个轨道
                 if (highQuality) { //选择高清
                     // The last index is the largest file after the ascending sort.
                     cur = trackIndexes.get(trackIndexes.size() - 1);
-                    Logger.log("ThumbVideoPlayer", "切换清晰度至 高清 size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
+                    LogUtils.dTag("ThumbVideoPlayer", "切换清晰度至 高清 size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
                 } else {
                     cur = trackIndexes.get(0);
-                    Logger.log("ThumbVideoPlayer", "切换清晰度至 标准 size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
+                    LogUtils.dTag("ThumbVideoPlayer", "切换清晰度至 标准 size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
                 }
             } else { //只有1个轨道的情况
                 cur = trackIndexes.get(0);
-                Logger.log("ThumbVideoPlayer", "切换清晰度至 标准(默认) size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
+                LogUtils.dTag("ThumbVideoPlayer", "切换清晰度至 标准(默认) size:" + trackWrappers.size() + " index:" + cur + " fileSize：" + trackWrappers.get(cur).getFileSize() + "  isHigh:" + trackWrappers.get(cur).isHigh() + " sort:" + trackWrappers.get(cur).getQualitySort());
             }
             selectTrack(cur);
         }
@@ -327,7 +327,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         return player.highQuality;
     }
 
-    public static SparseArray getTrackWrappers(ThumbVideoPlayer player) {
+    public static SparseArray<TrackInfoWrapper> getTrackWrappers(ThumbVideoPlayer player) {
         return player.trackWrappers;
     }
 

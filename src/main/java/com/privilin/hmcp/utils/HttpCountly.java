@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.privilin.hmcp.HmcpManager;
 
-import e.b.a.a.r;
-import e.b.a.s;
-import e.b.a.t;
-import e.b.a.y;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class HttpCountly {
     public final String serverURL_;
 
 
-    public s mRequestQueue;
+    public RequestQueue mRequestQueue;
 
     public double sum;
     public double dur;
@@ -58,7 +58,7 @@ public class HttpCountly {
             this.serverURL_ = HmcpManager.getInstance().getCountlyUrl();
         }
         this.appKey = appKey;
-        mRequestQueue = r.a(context.getApplicationContext());
+        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
 
@@ -175,7 +175,7 @@ public class HttpCountly {
     public boolean postEventData(String key, ConcurrentLinkedQueue<Map> segmentations, final int count){
         String url = serverURL_ + "/i?";
         final String eventData = getEventDatas(key, segmentations, count);
-        CountlyRequest postRequest = new CountlyRequest(1, url, eventData, new t.b_2<String>() {
+        CountlyRequest postRequest = new CountlyRequest(1, url, eventData, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -194,14 +194,14 @@ public class HttpCountly {
                     LogUtils.d(TAG,  "postEventData error :" + e.toString());
                 }
             }
-        }, new t.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(y volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 CountlyResendFailEventsManager.getInstance().addEvents(segmentations);
                 errorCount ++;
             }
         });
-        mRequestQueue.a(postRequest);
+        mRequestQueue.add(postRequest);
 
         // Always true; the real outcome arrives later in the callbacks above.
         return true;

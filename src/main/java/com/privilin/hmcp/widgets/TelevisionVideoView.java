@@ -1,6 +1,6 @@
 package com.privilin.hmcp.widgets;
 
-import a.j.j.j_2;
+import androidx.core.view.MotionEventCompat;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -706,7 +706,7 @@ public class TelevisionVideoView extends HmcpVideoView {
     public boolean onTouchEvent(MotionEvent event) {
         if ((event.getSource() & InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE && isListenHover) {
             // 鼠标左键按下
-            if (event.getButtonState() == MotionEvent.BUTTON_PRIMARY && j_2.b(event) == MotionEvent.ACTION_DOWN) {
+            if (event.getButtonState() == MotionEvent.BUTTON_PRIMARY && MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                 PointCoord fireCoord = buttonMappingUtil.mFireCoord;
                 if (fireCoord != null && fireCoord.keyCode != -2) {
                     LogUtils.d(TAG, "==sendEventContent = 自定义开火键 down");
@@ -718,7 +718,7 @@ public class TelevisionVideoView extends HmcpVideoView {
                 return true;
             }
             // 鼠标左键抬起
-            if (j_2.b(event) == MotionEvent.ACTION_UP) {
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
                 PointCoord fireCoord = buttonMappingUtil.mFireCoord;
                 if (fireCoord != null && fireCoord.keyCode != -2) {
                     LogUtils.d(TAG, "==sendEventContent = 自定义开火键 up");

@@ -1,9 +1,9 @@
 package com.selnovel.common.api;
 
-import a.r.f_2;
-import a.r.h_2;
-import a.r.i_2;
-import a.r.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import api.ApiException;
 
-import lib.common.core.util.Logger;
+import app.util.Logger;
 import app.view.listener2.LoadingDialog;
 
-import g.a.b.b_2;
-import g.a.w;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketException;
@@ -32,9 +32,9 @@ import retrofit2.HttpException;
  * Base observer that shows an optional loading dialog, turns failures into a toast, and disposes
  * its subscription from onDestroy.
  */
-public abstract class RxObserver<T> implements w<T>, h_2 {
+public abstract class RxObserver<T> implements Observer<T>, LifecycleObserver {
 
-    public b_2 disposable;
+    public Disposable disposable;
     public boolean showLoading;
     public boolean cancelable = true;
     public String loadingMessage;
@@ -46,16 +46,16 @@ public abstract class RxObserver<T> implements w<T>, h_2 {
         this.context = context;
         // Registration happens only when the context is an i_2; other contexts never reach
         // onDestroy this way.
-        if (context instanceof i_2) {
-            ((i_2) context).getLifecycle().a(this);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
     }
 
     public RxObserver(Context context, boolean showLoading) {
         this.context = context;
         this.showLoading = showLoading;
-        if (context instanceof i_2) {
-            ((i_2) context).getLifecycle().a(this);
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class RxObserver<T> implements w<T>, h_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
         Logger.debug("RxObserver", "onSubscribe: 订阅线程：" + Thread.currentThread());
 
@@ -165,6 +165,14 @@ public abstract class RxObserver<T> implements w<T>, h_2 {
     }
 
     public void showError(int ex, String errorMessage) {
+        onFailure(ex, errorMessage);
+    }
+
+    /**
+     * The older name of showError's hook: observers override either one. The default logs the
+     * failure and shows it as a toast.
+     */
+    public void onFailure(int ex, String errorMessage) {
 
         Logger.error("RxObserver", "onError~~~ code:" + ex + "  errorMessage:" + errorMessage);
 
@@ -186,7 +194,7 @@ public abstract class RxObserver<T> implements w<T>, h_2 {
             }
 
         }
-        ToastUtils.b(errorMessage);
+        ToastUtils.showShort(errorMessage);
 
     }
 
@@ -204,8 +212,8 @@ public abstract class RxObserver<T> implements w<T>, h_2 {
         Logger.info("RxObserver", "onComplete:" + " ～～～");
     }
 
-    @r(f_2.a_2.ON_DESTROY)
-    public void onDestroy(i_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
         // Nulling after dispose makes repeated destroy calls do nothing.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

@@ -16,11 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import app.contract.EventListener;
 import app.util.ClickUtils;
 
-import e.e.a.b.T;
-import e.e.a.b.ba;
-import e.e.a.b.qa;
-import e.e.a.b.z;
-import e.k.a.k_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.jessyan.autosize.AutoSizeCompat;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -30,20 +31,26 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
     public Handler handler;
     public FragmentActivity fragmentActivity;
+    public FragmentActivity mActivity;
+    public Context mContext;
+    public FragmentActivity context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        z.a(TAG, "onCreate....");
+        LogUtils.dTag(TAG, "onCreate....");
         // Set before super.onCreate so it is already available to the init callbacks that run
         // inside it.
         this.fragmentActivity = this;
+        this.mActivity = this;
+        this.mContext = this;
+        this.context = this;
         super.onCreate(savedInstanceState);
 
         // Runs after super.onCreate, so the layout is already set.
-        k_2.b(this).a(0.0F)
-                .a(0)
-                .a(e.k.a.b_2.FLAG_HIDE_BAR)
-                .x();
+        ImmersionBar.with(this).barAlpha(0.0F)
+                .barColorInt(0)
+                .hideBar(BarHide.FLAG_HIDE_BAR)
+                .init();
 
     }
 
@@ -54,6 +61,41 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
             handler = new Handler(Looper.getMainLooper());
         }
         handler.postDelayed(runnable, delayed);
+    }
+
+    /**
+     * Same as runDelayed, under the name screens written against the older base class call.
+     */
+    public void postDelayed(Runnable runnable, long delayed) {
+        runDelayed(runnable, delayed);
+    }
+
+    /**
+     * True while the activity is neither finishing nor destroyed, so delayed work may still touch
+     * its views.
+     */
+    public boolean isReady() {
+        return !isFinishing() && !isDestroyed();
+    }
+
+    /**
+     * Screens written against the older base class override setListeners and loadData instead of
+     * initListener and initData; these defaults forward to them.
+     */
+    @Override
+    public void initListener(Bundle savedInstanceState) {
+        setListeners(savedInstanceState);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        loadData(savedInstanceState);
+    }
+
+    public void setListeners(Bundle savedInstanceState) {
+    }
+
+    public void loadData(Bundle savedInstanceState) {
     }
 
 
@@ -72,7 +114,7 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
         // Stays (-1, -1) when no window manager is available.
         Point point = new Point(-1, -1);
-        Context context = qa.a();
+        Context context = Utils.getApp();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return point;
         // getRealSize needs API 17 and includes system decorations such as the navigation bar.
@@ -94,7 +136,7 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
     @Override
     public void onDestroy() {
-        z.a(TAG, "onDestroy....");
+        LogUtils.dTag(TAG, "onDestroy....");
         // Pending runDelayed callbacks are removed first so none of them run against a destroyed
         // activity.
         if (handler != null) {
@@ -105,32 +147,32 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
     @Override
     public void onRestart() {
-        z.a(TAG, "onRestart....");
+        LogUtils.dTag(TAG, "onRestart....");
         super.onRestart();
 
     }
 
     @Override
     public void onResume() {
-        z.a(TAG, "onResume....");
+        LogUtils.dTag(TAG, "onResume....");
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        z.a(TAG, "onPause....");
+        LogUtils.dTag(TAG, "onPause....");
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        z.a(TAG, "onStop....");
+        LogUtils.dTag(TAG, "onStop....");
         super.onStop();
     }
 
     @Override
     public void onStart() {
-        z.a(TAG, "onStart....");
+        LogUtils.dTag(TAG, "onStart....");
         super.onStart();
     }
 
@@ -141,13 +183,13 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        z.a(TAG, "onSaveInstanceState....");
+        LogUtils.dTag(TAG, "onSaveInstanceState....");
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        z.a(TAG, "onRestoreInstanceState....");
+        LogUtils.dTag(TAG, "onRestoreInstanceState....");
         super.onRestoreInstanceState(savedInstanceState);
     }
 
@@ -155,7 +197,7 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
     public Resources getResources() {
         // The density is reapplied on every call, before the resources are returned.
         if (shouldAdaptScreen()) {
-            if (ba.i()) {
+            if (ThreadUtils.isMainThread()) {
                 Point point = getScreenSize();
                 int screenWidth = point.x;
                 int screenHeight = point.y;
@@ -170,8 +212,8 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        z.a(TAG, "onConfigurationChanged....densityDpi:" + newConfig.densityDpi + " orientation: " + newConfig.orientation + " width:"
-                + T.c() + " height:" + T.b());
+        LogUtils.dTag(TAG, "onConfigurationChanged....densityDpi:" + newConfig.densityDpi + " orientation: " + newConfig.orientation + " width:"
+                + ScreenUtils.getScreenWidth() + " height:" + ScreenUtils.getScreenHeight());
         super.onConfigurationChanged(newConfig);
     }
 

@@ -1,7 +1,7 @@
 package com.selnovel.common.base;
 
-import a.o.a.B;
-import a.o.a.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import lib.common.core.util.Logger;
+import app.util.Logger;
 
 import com.selnovel.common.R;
 import com.selnovel.library.view.CToolBar;
 
-import e.e.a.b.u;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import fragment.TitleConfig;
 
@@ -81,14 +81,14 @@ public class MGroupActivity extends MBaseActivity {
                 // The "fragment_class" extra must hold a Class, or this cast throws
                 // ClassCastException.
                 Class fragmentClass = (Class) serializable;
-                m_2 supportFragmentManager = getSupportFragmentManager();
-                B transaction = supportFragmentManager.a();
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Fragment targetFragment = null;
                 // Instantiation needs a no-arg constructor. On failure the error is logged and the
                 // activity stays without a fragment.
                 try {
-                    targetFragment = supportFragmentManager.d()
-                            .a(getClassLoader(), Objects.requireNonNull(fragmentClass).getName());
+                    targetFragment = supportFragmentManager.getFragmentFactory()
+                            .instantiate(getClassLoader(), Objects.requireNonNull(fragmentClass).getName());
                 } catch (Exception e) {
                     Logger.errorWithThrowable(MGroupActivity.class.getSimpleName(), "fragment 实例化失败,请确认你的Fragment是否有无参构造函数", e);
                 }
@@ -103,8 +103,8 @@ public class MGroupActivity extends MBaseActivity {
                     targetFragment.setArguments(openBundle);
                 }
                 Logger.error(MGroupActivity.class.getSimpleName(), targetFragment.getClass().getSimpleName());
-                transaction.a(R.id.fragment, targetFragment)
-                        .e(targetFragment).b();
+                transaction.add(R.id.fragment, targetFragment)
+                        .setPrimaryNavigationFragment(targetFragment).commitAllowingStateLoss();
                 Logger.warn("MGroupActivity", "setPrimaryFragment is =====>:" + targetFragment);
             }
         }
@@ -113,8 +113,8 @@ public class MGroupActivity extends MBaseActivity {
     @Override
     public void onBackPressed() {
         Logger.info("MGroupActivity", "onBackPressed~~~~~~");
-        m_2 supportFragmentManager = getSupportFragmentManager();
-        if (supportFragmentManager.c() == 1) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
@@ -126,7 +126,7 @@ public class MGroupActivity extends MBaseActivity {
         super.onDestroy();
         // Exceptions here are swallowed so destruction always completes.
         try {
-            u.b(this);
+            KeyboardUtils.fixSoftInputLeaks(this);
         } catch (Exception ignore) {
 
         }

@@ -17,7 +17,7 @@ public class BaseModel implements ActionCallback , LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleOwner owner) {
         release();
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
     public void release(){}
 }

@@ -32,6 +32,6 @@ public class BasePresenter<M extends ActionCallback,V extends StateObserver >
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(LifecycleOwner owner) {
         release();
-        owner.getLifecycle().b(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

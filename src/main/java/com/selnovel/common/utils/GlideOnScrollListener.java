@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Pauses Glide while a fling settles and resumes it when the list is idle or dragged. It also
@@ -62,7 +62,7 @@ public class GlideOnScrollListener extends RecyclerView.OnScrollListener impleme
         // code.
         recyclerView.clearOnScrollListeners();
         owner.getLifecycle().removeObserver(this);
-        z.a("GlideOnScrollListener", "onDestroy~~~~~~~~~~~~~~~" + owner.getClass().getSimpleName());
+        LogUtils.dTag("GlideOnScrollListener", "onDestroy~~~~~~~~~~~~~~~" + owner.getClass().getSimpleName());
     }
 
     /**

@@ -121,7 +121,7 @@ public class ClearEditText extends AppCompatEditText {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.XClearEditText);
             try {
                 clearIconResId = typedArray.getResourceId(R.styleable.XClearEditText_clearIcon, 0);
-                scaleSize = typedArray.getResourceId(R.styleable.XClearEditText_scaleSize, 0);
+                scaleSize = typedArray.getFloat(R.styleable.XClearEditText_scaleSize, 0);
                 clearable = typedArray.getBoolean(R.styleable.XClearEditText_isClear,true);
             } finally {
                 typedArray.recycle();

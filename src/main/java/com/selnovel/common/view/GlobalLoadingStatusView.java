@@ -1,6 +1,7 @@
 package com.selnovel.common.view;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,8 +20,11 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
     public TextView msgView;
     public ImageView iconView;
 
-    protected GlobalLoadingStatusView() {
-        super(null);
+    public GlobalLoadingStatusView(Context context) {
+        super(context);
+        inflate(context, R.layout.layou_status_view, this);
+        iconView = findViewById(R.id.iv_img);
+        msgView = findViewById(R.id.tv_tips);
     }
 
 
@@ -46,9 +50,9 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
             case 3:
                 strId = R.string.load_failed;
                 resId = R.drawable.icon_failed;
-                // When NetworkUtils.c() returns false, the no-network text and icon replace the
+                // When NetworkUtils.isConnected() returns false, the no-network text and icon replace the
                 // generic failure ones.
-                if (!NetworkUtils.c()) {
+                if (!NetworkUtils.isConnected()) {
                     strId = R.string.load_failed_no_network;
                     resId = R.drawable.icon_no_wifi;
                 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.selnovel.common.R;
 
-import e.e.a.b.k_2;
-import app.lib.core.util.Logger;
+import com.blankj.utilcode.util.ConvertUtils;
+import app.util.Logger;
 import app.view.listener2.ContainerClickListener;
 import app.view.listener2.HideAnimationListener;
 import app.view.listener2.ShowAnimationListener;
@@ -146,27 +146,27 @@ public class HorizontalViewContainer<T> extends LinearLayout {
 
 
     private int getCancelViewMarginLeft() {
-        return k_2.a(12f);
+        return ConvertUtils.dp2px(12f);
     }
 
     private int getRootPaddingLR() {
-        return k_2.a(16f);
+        return ConvertUtils.dp2px(16f);
     }
 
     private int getRootPaddingTB() {
-        return k_2.a(8f);
+        return ConvertUtils.dp2px(8f);
     }
 
     private int getCellWidth(){
-        return k_2.a(40f);
+        return ConvertUtils.dp2px(40f);
     }
 
     private int getCellHeight(){
-        return k_2.a(40f);
+        return ConvertUtils.dp2px(40f);
     }
 
     private int getCellMarginLeft(){
-        return k_2.a(12f);
+        return ConvertUtils.dp2px(12f);
     }
 
     public static ImageView getCancelView(HorizontalViewContainer horizontalViewContainer) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.library.common.util.LogUtil;
+import com.blankj.utilcode.util.LogUtils;
 
 public class XNestedScrollView extends NestedScrollView {
 
@@ -51,7 +51,7 @@ public class XNestedScrollView extends NestedScrollView {
         if (getScrollY() > headerViewHeight) {
             scrollTo(0, headerViewHeight);
         }
-        LogUtil.log("onScrollChanged~~~l:" + l + "  t:" + t + "   oldl:" + oldl + "  oldt:" + oldt);
+        LogUtils.d("onScrollChanged~~~l:" + l + "  t:" + t + "   oldl:" + oldl + "  oldt:" + oldt);
     }
 
     //设置头部高度

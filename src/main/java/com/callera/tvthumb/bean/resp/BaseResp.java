@@ -2,12 +2,13 @@ package com.callera.tvthumb.bean.resp;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.e.a.b.F;
-import response.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
+
+import response.ApiResponse;
 
 import java.io.Serializable;
 
-public class BaseResp<T> implements b_2<T>, Serializable {
+public class BaseResp<T> implements ApiResponse<T>, Serializable {
     public static final String SUCCESS = "success";
 
     /**
@@ -47,7 +48,7 @@ public class BaseResp<T> implements b_2<T>, Serializable {
         // Either code 0 or 200 counts as success on its own; otherwise msg is checked through F.a
         // against "success" and "成功".
         return code == 0 || code == 200
-                || F.a("success", msg) || F.a("成功", msg);
+                || ObjectUtils.equals("success", msg) || ObjectUtils.equals("成功", msg);
     }
 
     public void setCode(int code) {

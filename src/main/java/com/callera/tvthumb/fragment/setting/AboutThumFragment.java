@@ -15,7 +15,7 @@ import fragment.LazyFragment;
 import app.util.FocusScaleHelper;
 import app.dialog.Analytics;
 import app.dialog.AppUpdater;
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 
 import java.text.MessageFormat;
 
@@ -67,7 +67,7 @@ public class AboutThumFragment extends LazyFragment {
                 H5Activity.openUrl(activity,"https://www.portal.example/about");
                 break;
             case R.id.ll_share:
-                GameDialogs.showShareDialog(activity);
+                VipDialog.showShareDialog(activity);
                 break;
             case R.id.iv_back:
                 finishActivity();

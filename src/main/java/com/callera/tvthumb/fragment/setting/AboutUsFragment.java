@@ -33,7 +33,7 @@ public class AboutUsFragment extends LazyFragment {
 
     @Override
     public void setListeners(View root) {
-        e.f.a.b_2.a(activity).b().a(Integer.valueOf(R.drawable.image_guanyuwomen)).a(new ScaledBitmapTarget(ivImg, true));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(Integer.valueOf(R.drawable.image_guanyuwomen)).into(new ScaledBitmapTarget(ivImg, true));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.net.api.GameService;
 import app.setting.HelpCenterFeedbackAdapter;
 import app.dialog.Analytics;
@@ -88,7 +88,7 @@ public class HelpCenterFragment extends LazyFragment {
                 adapter.setNewData(HelpCenterFragment.this.feedBackEntities);
                 // The grid, commit button and label are always toggled together, so the button
                 // never shows without the list it submits.
-                if (F.a(HelpCenterFragment.this.feedBackEntities)) {
+                if (ObjectUtils.isEmpty(HelpCenterFragment.this.feedBackEntities)) {
                     verticalGridView.setVisibility(View.GONE);
                     btnCommit.setVisibility(View.GONE);
                     tvFeedBack.setVisibility(View.GONE);
@@ -136,21 +136,21 @@ public class HelpCenterFragment extends LazyFragment {
                 req.setReportType(2);
                 ThumbUserInfo userInfo = UserSession.getUserInfo();
                 req.setReportUser(String.valueOf(userInfo.getId()));
-                req.setReportPhone(F.b(userInfo.getPhone()) ? userInfo.getPhone() : "暂无");
+                req.setReportPhone(ObjectUtils.isNotEmpty(userInfo.getPhone()) ? userInfo.getPhone() : "暂无");
                 List<FeedBackReq.Content> contents = getCheckedContents();
                 req.setReportContents(contents);
                 // The request is only sent when the F.b check on the selected contents passes;
                 // otherwise nothing goes to the server.
-                if (F.b(contents)) {
+                if (ObjectUtils.isNotEmpty(contents)) {
                     GameService.getInstance().submitFeedBack(req).compose(SchedulerTransformers.ioToMain()).subscribe(new RxObserver<BaseResp<Object>>(activity, true) {
                         @Override
                         public void onSuccess(BaseResp<Object> objectBaseResp) {
                             // A response that arrives but is not isSuccess passes the server's
                             // getMsg text instead of the thanks text.
                             if (objectBaseResp.isSuccess()) {
-                                ToastUtils.b("提交成功，感谢您的反馈！");
+                                ToastUtils.showShort("提交成功，感谢您的反馈！");
                             } else {
-                                ToastUtils.b(objectBaseResp.getMsg());
+                                ToastUtils.showShort(objectBaseResp.getMsg());
                             }
                         }
                     });
@@ -159,7 +159,7 @@ public class HelpCenterFragment extends LazyFragment {
                     Analytics.reportEventType(Analytics.EventType.TYPE_SETTING_03);
                     Analytics.reportEventType(Analytics.EventType.TYPE_SETTING_04);
                 } else {
-                    ToastUtils.b("请选择反馈的问题");
+                    ToastUtils.showShort("请选择反馈的问题");
                 }
                 break;
         }

@@ -12,17 +12,17 @@ import butterknife.OnClick;
 import com.callera.tvthumb.application.MyApplication;
 import com.domoko.thumb.R;
 
-import e.f.a.b.O;
+import com.blankj.utilcode.util.SPStaticUtils;
 import modules.app.core.fragment.setting.DayTimeListener;
 import modules.app.core.fragment.setting.LookTimeTipsListener;
 import modules.app.core.fragment.setting.SingleTimeListener;
 import modules.app.core.helper.ConfirmDialog;
-import modules.app.core.helper.EventTracker;
+import app.dialog.Analytics;
 import modules.app.core.helper.ScreenHelper;
 import modules.app.core.timelimit.TimeLimitManager;
 import modules.app.core.timelimit.TimeLimitType;
 import modules.common.base.fragment.BaseFragment;
-import modules.common.base.util.ClickUtils;
+import app.util.FocusScaleHelper;
 
 /**
  * 儿童设置页面，如设置每天观看时长，包括保护眼睛
@@ -47,30 +47,30 @@ public class ParentSettingFragment extends BaseFragment {
     @Override
     public void initListener(View mRootView) {
         //初始化保护眼睛
-        eyeCheckBox.setChecked(O.a("eye_protection_sate", false));
+        eyeCheckBox.setChecked(SPStaticUtils.getBoolean("eye_protection_sate", false));
         // The listener is attached after the initial setChecked, so restoring the saved state does
         // not trigger saving, tracking or a screen update.
         eyeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Uses the same key string as the setChecked call above, so change both together.
-            O.b("eye_protection_sate", isChecked);
+            SPStaticUtils.put("eye_protection_sate", isChecked);
             MyApplication.getInstance().setEyeProtection(isChecked);
             ScreenHelper.update();
         });
         // Only the back icon is passed to ClickUtils.register.
-        ClickUtils.register(new View[]{ivBack});
+        FocusScaleHelper.createFocusHelper(new View[]{ivBack});
     }
 
     @Override
     public void initView(View rootView) {
         //bi点事件
-        EventTracker.track(EventTracker.EventType.TYPE_PARENT_09);
+        Analytics.reportEventType(Analytics.EventType.TYPE_PARENT_09);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //bi点事件
-        EventTracker.track(EventTracker.EventType.TYPE_PARENT_10);
+        Analytics.reportEventType(Analytics.EventType.TYPE_PARENT_10);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ParentSettingFragment extends BaseFragment {
                 // checked.
                 eyeCheckBox.setChecked(!eyeCheckBox.isChecked());
                 if (eyeCheckBox.isChecked()) {
-                    EventTracker.track(EventTracker.EventType.TYPE_PARENT_11);
+                    Analytics.reportEventType(Analytics.EventType.TYPE_PARENT_11);
                 }
                 break;
             default:

@@ -8,10 +8,10 @@ import butterknife.OnClick;
 import com.callera.tvthumb.bean.resp.game.AppConfigs;
 import com.domoko.thumb.R;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 import app.setting.YoungModeSuccessListener;
 import app.setting.YoungModeResultListener;
-import app.dialog.GameDialogs;
+import app.dialog.VipDialog;
 import app.dialog.AppDataCache;
 import fragment.LazyFragment;
 import app.util.ViewHelper;
@@ -59,7 +59,7 @@ public class YoungModeFragment extends LazyFragment {
             return;
         }
         if (!isPasswordVerified()) {
-            GameDialogs.showSetPasswordDialog(activity, new YoungModeSuccessListener(this));
+            VipDialog.showSetPasswordDialog(activity, new YoungModeSuccessListener(this));
         }
     }
 
@@ -69,7 +69,7 @@ public class YoungModeFragment extends LazyFragment {
             return;
         }
         if (isPasswordVerified()) {
-            GameDialogs.showModifyPasswordDialog(activity, new YoungModeResultListener(this));
+            VipDialog.showModifyPasswordDialog(activity, new YoungModeResultListener(this));
         }
     }
 
@@ -88,7 +88,7 @@ public class YoungModeFragment extends LazyFragment {
     public final boolean isYouthModeEnabled() {
         AppConfigs configs = AppDataCache.getAppConfigs();
         try {
-            return F.a(configs.tp_youth_mode.switchState, "1");
+            return ObjectUtils.equals(configs.tp_youth_mode.switchState, "1");
         } catch (Exception e) {
             e.printStackTrace();
         }

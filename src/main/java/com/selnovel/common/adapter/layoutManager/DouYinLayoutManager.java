@@ -1,38 +1,38 @@
 package com.selnovel.common.adapter.layoutManager;
 
-import a.w.a.G;
-
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DouYinLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
 
-    public G pagerHelper;
+    public PagerSnapHelper pagerHelper;
     /**
      * Delta of the latest scrollVerticallyBy call; its sign gives the direction, positive being
      * toward the end of the list in the default orientation.
      */
     public int scrollDy;
 
-    protected DouYinLayoutManager(){
-        super(null);
+    public DouYinLayoutManager(Context context){
+        super(context);
+        pagerHelper = new PagerSnapHelper();
     }
 
 
     @Override
     public void onAttachedToWindow(RecyclerView paramRecyclerView) {
         paramRecyclerView.addOnChildAttachStateChangeListener(this);
-        this.pagerHelper.a(paramRecyclerView);
+        this.pagerHelper.attachToRecyclerView(paramRecyclerView);
         super.onAttachedToWindow(paramRecyclerView);
     }
 
     @Override
     public void onScrollStateChanged(int paramInt) {
         if (paramInt == 0) {
-            this.pagerHelper.a(this);
-            throw null;
+            this.pagerHelper.findSnapView(this);
         }
         super.onScrollStateChanged(paramInt);
     }
@@ -51,7 +51,7 @@ public class DouYinLayoutManager extends LinearLayoutManager implements Recycler
     }
 
     @Override
-    public void a(View paramView) {
+    public void onChildViewAttachedToWindow(View paramView) {
         // A zero delta counts as forward and reports isNext true.
         if (this.scrollDy >= 0) {
             if (this.listener != null)
@@ -62,7 +62,7 @@ public class DouYinLayoutManager extends LinearLayoutManager implements Recycler
     }
 
     @Override
-    public void b(View paramView) {
+    public void onChildViewDetachedFromWindow(View paramView) {
         // A positive delta reports isNext false here, the opposite of a.
         if (this.scrollDy > 0) {
             // Released is reported only when the last delta equals the view's full height, e.g. dy

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import e.e.a.b.z;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class FocusViewGroup extends LinearLayoutCompat
 
     @Override
     public boolean dispatchUnhandledMove(View focused, int direction) {
-        z.a("FocusViewGroup",new Object[]{"dispatchUnhandledMove~~~ focused:"+focused+"  direction:"+direction});
+        LogUtils.dTag("FocusViewGroup",new Object[]{"dispatchUnhandledMove~~~ focused:"+focused+"  direction:"+direction});
         return super.dispatchUnhandledMove(focused, direction);
     }
 

@@ -2,7 +2,7 @@ package com.callera.tvthumb.bean.resp.game;
 
 import com.callera.tvthumb.bean.GameBannerInfo;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public List<GameEntity> list;
      */
     public List<GameBannerInfo> getBannerInfoList() {
         List<GameBannerInfo> list = new ArrayList<>();
-        if (!F.a(this.list)) {
+        if (!ObjectUtils.isEmpty(this.list)) {
             for (GameEntity gameEntity : this.list) {
                 list.add(new GameBannerInfo(gameEntity));
             }

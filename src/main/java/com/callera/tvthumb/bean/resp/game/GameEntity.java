@@ -2,15 +2,19 @@ package com.callera.tvthumb.bean.resp.game;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import game.entity.EntityUtils;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Response bean for one game entry. It must stay Serializable, so every field's runtime value must
- * be serializable too. That includes the nested ControlTypeBean, the lists and the two
- * Object-typed fields. getImageUrl() picks one of several image fields according to imageType.
+ * be serializable too. That includes the nested ControlTypeBean and the lists. getImageUrl()
+ * picks one of several image fields according to imageType.
  */
 public class GameEntity implements IEntity, Serializable {
 
@@ -28,11 +32,7 @@ public class GameEntity implements IEntity, Serializable {
     public int content_id;
     public ControlTypeBean control_type;
     public String description;
-    /**
-     * Typed Object, so any value stored here has to be serializable at runtime or serializing the
-     * entity fails.
-     */
-    public Object free_game;
+    public int free_game;
     public String game_class;
     public String game_desc;
     public String game_device_type;
@@ -47,7 +47,7 @@ public class GameEntity implements IEntity, Serializable {
     public String img_logo;
     public String link;
     public String lst_time;
-    public Object member_type;
+    public int member_type;
     public int model_id;
     /**
      * Returned for TYPE_HANDLE.
@@ -81,6 +81,130 @@ public class GameEntity implements IEntity, Serializable {
     public List<String> online_platform;
     public List<String> tags;
 
+    /**
+     * Local columns of the GAME_ENTITY table (GameEntityDao): row key, start types, game address,
+     * record times and the collect flag.
+     */
+    public Long _ID;
+    public List<String> start_type;
+    public String game_url;
+    public long createTime;
+    public long modifyTime;
+    public boolean collect;
+
+    public GameEntity() {
+    }
+
+    public GameEntity(Long _ID, int model_id, int content_id, String title, String description,
+                      List<String> tags, String score, int member_type, int free_game,
+                      int cloud_game_id, String game_class, String game_desc, long game_id,
+                      ControlTypeBean control_type, String game_device_type,
+                      String user_play_identity_status, List<String> online_platform,
+                      int game_screen, String cloud_type, String tp_img_banner,
+                      String tp_img_horizontal, String tp_img_vertical, String tp_common_img,
+                      String tp_ip_img, String tp_hot_active_img, String open_video,
+                      String img_horizontal_480_270, String open_img_icon,
+                      String img_vertical_300_400, List<String> img_1080p, String open_img_handle,
+                      String img_logo, String pkg_name, String lst_time, String terminal_name,
+                      int total_time, int position, List<String> start_type, String game_url,
+                      long activity_end_time, String link, long activity_start_time, int status,
+                      long createTime, long modifyTime, boolean collect) {
+        this._ID = _ID;
+        this.model_id = model_id;
+        this.content_id = content_id;
+        this.title = title;
+        this.description = description;
+        this.tags = tags;
+        this.score = score;
+        this.member_type = member_type;
+        this.free_game = free_game;
+        this.cloud_game_id = cloud_game_id;
+        this.game_class = game_class;
+        this.game_desc = game_desc;
+        this.game_id = (int) game_id;
+        this.control_type = control_type;
+        this.game_device_type = game_device_type;
+        this.user_play_identity_status = user_play_identity_status;
+        this.online_platform = online_platform;
+        this.game_screen = game_screen;
+        this.cloud_type = cloud_type;
+        this.tp_img_banner = tp_img_banner;
+        this.tp_img_horizontal = tp_img_horizontal;
+        this.tp_img_vertical = tp_img_vertical;
+        this.tp_common_img = tp_common_img;
+        this.tp_ip_img = tp_ip_img;
+        this.tp_hot_active_img = tp_hot_active_img;
+        this.open_video = open_video;
+        this.img_horizontal_480_270 = img_horizontal_480_270;
+        this.open_img_icon = open_img_icon;
+        this.img_vertical_300_400 = img_vertical_300_400;
+        this.img_1080p = img_1080p;
+        this.open_img_handle = open_img_handle;
+        this.img_logo = img_logo;
+        this.pkg_name = pkg_name;
+        this.lst_time = lst_time;
+        this.terminal_name = terminal_name;
+        this.total_time = total_time;
+        this.position = position;
+        this.start_type = start_type;
+        this.game_url = game_url;
+        this.activity_end_time = activity_end_time;
+        this.link = link;
+        this.activity_start_time = activity_start_time;
+        this.status = status;
+        this.createTime = createTime;
+        this.modifyTime = modifyTime;
+        this.collect = collect;
+    }
+
+    public Long get_ID() {
+        return _ID;
+    }
+
+    public void set_ID(Long _ID) {
+        this._ID = _ID;
+    }
+
+    public List<String> getStart_type() {
+        return start_type;
+    }
+
+    public void setStart_type(List<String> start_type) {
+        this.start_type = start_type;
+    }
+
+    public String getGame_url() {
+        return game_url;
+    }
+
+    public void setGame_url(String game_url) {
+        this.game_url = game_url;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public long getModifyTime() {
+        return modifyTime;
+    }
+
+    public void setModifyTime(long modifyTime) {
+        this.modifyTime = modifyTime;
+    }
+
+    public boolean getCollect() {
+        return collect;
+    }
+
+    public void setCollect(boolean collect) {
+        this.collect = collect;
+    }
+
     public long getActivity_end_time() {
         return activity_end_time;
     }
@@ -109,7 +233,7 @@ public class GameEntity implements IEntity, Serializable {
         return description;
     }
 
-    public Object getFree_game() {
+    public int getFree_game() {
         return free_game;
     }
 
@@ -161,7 +285,7 @@ public class GameEntity implements IEntity, Serializable {
         return lst_time;
     }
 
-    public Object getMember_type() {
+    public int getMember_type() {
         return member_type;
     }
 
@@ -273,7 +397,7 @@ public class GameEntity implements IEntity, Serializable {
         this.description = description;
     }
 
-    public void setFree_game(Object free_game) {
+    public void setFree_game(int free_game) {
         this.free_game = free_game;
     }
 
@@ -321,7 +445,7 @@ public class GameEntity implements IEntity, Serializable {
         this.lst_time = lst_time;
     }
 
-    public void setMember_type(Object member_type) {
+    public void setMember_type(int member_type) {
         this.member_type = member_type;
     }
 
@@ -559,6 +683,48 @@ public class GameEntity implements IEntity, Serializable {
 
         public void setTouch_screen(int touch_screen) {
             this.touch_screen = touch_screen;
+        }
+    }
+
+    /**
+     * Stores a string list in one TEXT column as a JSON array.
+     */
+    public static class StringListPropertyConvert implements PropertyConverter<List<String>, String> {
+        @Override
+        public List<String> convertToEntityProperty(String databaseValue) {
+            if (databaseValue == null) {
+                return null;
+            }
+            return GsonUtils.fromJson(databaseValue, GsonUtils.getListType(String.class));
+        }
+
+        @Override
+        public String convertToDatabaseValue(List<String> entityProperty) {
+            if (entityProperty == null) {
+                return null;
+            }
+            return GsonUtils.toJson(entityProperty);
+        }
+    }
+
+    /**
+     * Stores the controller kinds in one TEXT column as a JSON object.
+     */
+    public static class ControlTypeBeanPropertyConvert implements PropertyConverter<ControlTypeBean, String> {
+        @Override
+        public ControlTypeBean convertToEntityProperty(String databaseValue) {
+            if (databaseValue == null) {
+                return null;
+            }
+            return GsonUtils.fromJson(databaseValue, ControlTypeBean.class);
+        }
+
+        @Override
+        public String convertToDatabaseValue(ControlTypeBean entityProperty) {
+            if (entityProperty == null) {
+                return null;
+            }
+            return GsonUtils.toJson(entityProperty);
         }
     }
 }

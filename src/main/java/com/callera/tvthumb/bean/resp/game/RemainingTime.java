@@ -2,8 +2,9 @@ package com.callera.tvthumb.bean.resp.game;
 
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 
-import lib.app.base.helper.UserInfoManager;
-import lib.utils.common.util.TimeFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
+
+import app.dialog.UserSession;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -27,7 +28,7 @@ public class RemainingTime {
      * under 10 minutes (600,000 ms) shows a fixed notice.
      */
     public CharSequence getDurationDes() {
-        ThumbUserInfo info = UserInfoManager.getUserInfo();
+        ThumbUserInfo info = UserSession.getUserInfo();
         if (info.isVip() || this.duration <= 0L) {
             return info.getVipDescription();
         }
@@ -38,7 +39,7 @@ public class RemainingTime {
         } else {
             // The span from now to now + duration always equals duration. The clock only anchors
             // the formatting, with precision 3.
-            build.append(MessageFormat.format("免费体验时长剩余{0}", TimeFormatUtils.formatTimeSpan(current + duration, current,  3)));
+            build.append(MessageFormat.format("免费体验时长剩余{0}", TimeUtils.getFitTimeSpan(current + duration, current,  3)));
         }
         return build;
     }
@@ -62,7 +63,7 @@ public class RemainingTime {
             return "剩余时长不足10分钟";
         } else {
             long current = System.currentTimeMillis();
-            return MessageFormat.format("剩余{0}", TimeFormatUtils.formatTimeSpan(current + duration, current,  3));
+            return MessageFormat.format("剩余{0}", TimeUtils.getFitTimeSpan(current + duration, current,  3));
         }
     }
 

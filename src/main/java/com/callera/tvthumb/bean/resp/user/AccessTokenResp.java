@@ -1,8 +1,8 @@
 package com.callera.tvthumb.bean.resp.user;
 
-import e.e.a.b.F;
-import e.e.a.b.Q;
-import e.e.a.b.q;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 /**
  * Login record kept under the single key "access_token". Clearing, reading, saving and updating
@@ -28,7 +28,7 @@ public class AccessTokenResp {
 	 * 清空登录信息
 	 */
 	public static void clearAccessTokenResp() {
-		Q.b("access_token");
+		SPStaticUtils.remove("access_token");
 	}
 
 	/**
@@ -49,10 +49,10 @@ public class AccessTokenResp {
 	 */
 	public static AccessTokenResp getAccessTokenResp() {
 		// A null here means nothing stored, and the caller gets null rather than an empty object.
-		String userInfo = Q.a("access_token");
+		String userInfo = SPStaticUtils.getString("access_token");
 		if (userInfo == null)
 			return null;
-		return q.a(userInfo, AccessTokenResp.class);
+		return GsonUtils.fromJson(userInfo, AccessTokenResp.class);
 	}
 
 	/**
@@ -60,8 +60,8 @@ public class AccessTokenResp {
 	 * @param userResp
 	 */
 	public static void saveAccessTokenResp(AccessTokenResp userResp) {
-		String json = q.a(userResp);
-		Q.a("access_token", json);
+		String json = GsonUtils.toJson(userResp);
+		SPStaticUtils.put("access_token", json);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class AccessTokenResp {
 		if (accessTokenResp == null) {
 			accessTokenResp = new AccessTokenResp();
 		}
-		if (F.b(authResp.getAccess_token())) {
+		if (ObjectUtils.isNotEmpty(authResp.getAccess_token())) {
 			accessTokenResp.setAccess_token(authResp.getAccess_token());
 		}
 		// Zero counts as "not supplied", so a stored non-zero expires_in, user_id or login_type
@@ -102,7 +102,7 @@ public class AccessTokenResp {
 		if (accessTokenResp == null) {
 			accessTokenResp = new AccessTokenResp();
 		}
-		if (F.b(authResp.getAccess_token())) {
+		if (ObjectUtils.isNotEmpty(authResp.getAccess_token())) {
 			accessTokenResp.setAccess_token(authResp.getAccess_token());
 		}
 		if (authResp.getExpires_in() != 0) {

@@ -2,8 +2,8 @@ package com.callera.tvthumb.bean.resp.user;
 
 import com.callera.tvthumb.bean.resp.game.UserVipInfo;
 
-import e.e.a.b.F;
-import e.e.a.b.ka;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import app.dialog.UserSession;
 
 import java.text.MessageFormat;
@@ -103,23 +103,23 @@ public class ThumbUserInfo implements IUserInfo {
         // Later checks win: real_name overrides name, which overrides nickname. If nickname fails
         // F.b, the starting value is "游客".
         String result = nickname;
-        if (F.b(result)) {
+        if (ObjectUtils.isNotEmpty(result)) {
             result = nickname;
         } else {
             result = "游客";
         }
 
-        if (F.b(name)) {
+        if (ObjectUtils.isNotEmpty(name)) {
             result = this.name;
         }
 
-        if (F.b(real_name)) {
+        if (ObjectUtils.isNotEmpty(real_name)) {
             result = real_name;
         }
 
         //游客
         if (!isLogin()) {
-            if (F.b(result)
+            if (ObjectUtils.isNotEmpty(result)
                     && !result.startsWith("游客")) {
                 // String.valueOf keeps MessageFormat from formatting the int with grouping, so id
                 // 12345 gives "游客12345", not "游客12,345".
@@ -269,12 +269,12 @@ public class ThumbUserInfo implements IUserInfo {
         // System.currentTimeMillis(); only the date part is shown.
         long endTime = UserSession.getVipInfo().getEnd_time();
 
-        return ka.a(endTime, "yyyy-MM-dd");
+        return TimeUtils.millis2String(endTime, "yyyy-MM-dd");
 
     }
 
     public boolean hasPhone() {
-        return F.b(phone);
+        return ObjectUtils.isNotEmpty(phone);
     }
 
     //是不是 是否为保月会员 true 是保月会员  false 不是保月会员

@@ -1,7 +1,7 @@
 package com.callera.tvthumb.bean.resp.video;
 
-import e.e.a.b.F;
-import e.j.c.a.c_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat record of one album. Most fields are kept as strings, so prices and sizes are never parsed
@@ -10,7 +10,7 @@ import e.j.c.a.c_2;
 public class AlbumDetails {
 
     public int id;
-    @c_2(alternate = "num", value = "moveSize")
+    @SerializedName(alternate = "num", value = "moveSize")
     public int moveSize;
     public String title;
     public String title1;
@@ -232,19 +232,19 @@ public class AlbumDetails {
      */
     public String getImageUrl() {
         String url = group_image2;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = group_image;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = group_image1;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = group_image3;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         return null;

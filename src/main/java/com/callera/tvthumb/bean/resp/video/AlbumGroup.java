@@ -4,7 +4,7 @@ import com.callera.tvthumb.bean.resp.ISortFlag;
 import com.callera.tvthumb.bean.resp.game.IEntity;
 import com.domoko.thumb.R;
 
-import e.j.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -156,7 +156,7 @@ public class AlbumGroup implements ISortFlag {
             return title;
         }
 
-        @c_2(value = "subTitle", alternate = "title1")
+        @SerializedName(value = "subTitle", alternate = "title1")
         public String subTitle;
         public String album_id;
         public String back_img;

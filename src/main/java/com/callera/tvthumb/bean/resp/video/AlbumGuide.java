@@ -1,6 +1,6 @@
 package com.callera.tvthumb.bean.resp.video;
 
-import e.e.a.b.F;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -208,19 +208,19 @@ public class AlbumGuide {
      */
     public String getGroupImageUrl(){
         String url = this.group_image;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = this.group_image1;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = this.group_image2;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         url = this.group_image3;
-        if (F.b(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             return url;
         }
         return null;

@@ -1,6 +1,6 @@
 package com.callera.tvthumb.bean.resp.video;
 
-import e.e.a.b.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class SearchObj2 {
      * video results are therefore independent of each other.
      */
     public boolean isFindMusic(){
-        return i_2.b(music);
+        return CollectionUtils.isNotEmpty(music);
     }
 
     public boolean isFindVideo(){
-        return i_2.b(video);
+        return CollectionUtils.isNotEmpty(video);
     }
 }

@@ -19,8 +19,8 @@ import com.selnovel.common.base.MBaseActivity;
 
 import app.contract.EventListener;
 import app.lib.core.ui.fragment.PageItem;
-import e.e.a.b.i_2;
-import e.e.a.b.z;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
     public void initData(Bundle savedInstanceState) {
         drawerLayout = findViewById(R.id.drawerLayout);
         cavasView = findViewById(R.id.mContent);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         bottomNavigationBar = findViewById(R.id.bottomNavigationBar);
 
         // canRestoreState always returns false, so every creation, recreation included, calls
@@ -86,7 +86,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
 
         // Checked after both branches; when it fails, initData throws before the tab listener,
         // tabs and drawer are set up.
-        if (i_2.a(pageItems)) {
+        if (CollectionUtils.isEmpty(pageItems)) {
             throw new NullPointerException("PageItems 不能为空，请在子类中实现getPageItems（）方法");
         }
 
@@ -101,8 +101,8 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      * 重新选择分页
      */
     @Override
-    public void d(int position) {
-        z.a(TAG, "onTabReselected~~~~~ position=%d", position);
+    public void onTabReselected(int position) {
+        LogUtils.dTag(TAG, "onTabReselected~~~~~ position=%d", position);
     }
 
     /**
@@ -110,23 +110,23 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      */
     @Override
     public void onDrawerStateChanged(int newState) {
-        z.a(TAG, "onDrawerStateChanged~~ newState:" + newState);
+        LogUtils.dTag(TAG, "onDrawerStateChanged~~ newState:" + newState);
     }
     public abstract Fragment getDrawerFragment();
     public void selectFragment(int position) {
         // A position past the end of fragments is ignored and no transaction is created.
         if (position < fragments.size()) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.size(); i++) {
                 Fragment fragment = fragments.get(i);
                 if (i != position) {
-                    transaction.c(fragment);
+                    transaction.hide(fragment);
                 } else {
-                    transaction.f(fragment);
+                    transaction.show(fragment);
                 }
             }
-            transaction.f(fragments.get(position));
-            transaction.a();
+            transaction.show(fragments.get(position));
+            transaction.commit();
         }
     }
 
@@ -172,27 +172,27 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      */
     public final void setupTabs() {
         for (PageItem pageItem : pageItems) {
-            BottomNavigationItem tabItem = new BottomNavigationItem(pageItem.getName(), pageItem.getIconRes());
+            BottomNavigationItem tabItem = new BottomNavigationItem(pageItem.getIconRes(), pageItem.getName());
             tabItems.add(tabItem);
-            bottomNavigationBar.a(tabItem);
+            bottomNavigationBar.addItem(tabItem);
             // The inactive icon is set only when the PageItem provides one.
             if(pageItem.getInactiveIcon()!=null){
-                tabItem.a(pageItem.getInactiveIcon());
+                tabItem.setInactiveIcon(pageItem.getInactiveIcon());
             }
-            tabItem.a(pageItem.getActiveColor());
-            tabItem.b(pageItem.getBackgroundColor());
+            tabItem.setActiveColorResource(pageItem.getActiveColor());
+            tabItem.setInActiveColorResource(pageItem.getBackgroundColor());
         }
         int activeColor = R.color.home_bottom_navigation_bar_active_color;
         int inActiveColor = R.color.home_bottom_navigation_bar_inactive_color;
         int backgroundColor = R.color.home_bottom_navigation_bar_background_color;
         //底部导航栏容器颜色
         bottomNavigationBar
-                .b(activeColor)
-                .e(inActiveColor)
-                .d(backgroundColor);
+                .setActiveColor(activeColor)
+                .setInActiveColor(inActiveColor)
+                .setBarBackgroundColor(backgroundColor);
 
-        bottomNavigationBar.f(1);
-        bottomNavigationBar.c();//放在最后
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.initialise();//放在最后
         bottomNavigationBar.selectTab(0, true);
     }
 
@@ -207,16 +207,16 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      */
     public final void initFragments() {
         // When this check fails nothing is added and fragments stays empty.
-        if (i_2.b(pageItems)) {
+        if (CollectionUtils.isNotEmpty(pageItems)) {
             for (PageItem pageItem : pageItems) {
                 fragments.add(pageItem.getFragment());
             }
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) {
                 //id, fragmentInstance, tag
-                transaction.a(R.id.container, fragment, fragment.getClass().getName()).c(fragment);
+                transaction.add(R.id.container, fragment, fragment.getClass().getName()).hide(fragment);
             }
-            transaction.c();
+            transaction.commitNow();
         }
     }
 
@@ -229,9 +229,9 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
 
         if (fragment != null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.left_menu_container, fragment)
-                    .c();
+                    .beginTransaction()
+                    .add(R.id.left_menu_container, fragment)
+                    .commitNow();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -246,7 +246,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
         if (System.currentTimeMillis() - lastBackPressTime < 4000) {
             finish();
         } else {
-            ToastUtils.b("再点一次退出");
+            ToastUtils.showShort("再点一次退出");
             lastBackPressTime = System.currentTimeMillis();
             super.onBackPressed();
         }
@@ -254,7 +254,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        z.a(TAG, "onCreate~~~~~~~");
+        LogUtils.dTag(TAG, "onCreate~~~~~~~");
         super.onCreate(savedInstanceState);
 
 
@@ -265,7 +265,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
 
     @Override
     public void onDestroy() {
-        z.a(TAG, "onDestroy~~~~~~~");
+        LogUtils.dTag(TAG, "onDestroy~~~~~~~");
         super.onDestroy();
     }
 
@@ -275,7 +275,7 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      */
     @Override
     public void onDrawerClosed(View drawerView) {
-        z.a(TAG, "onDrawerClosed~~ ");
+        LogUtils.dTag(TAG, "onDrawerClosed~~ ");
     }
 
 
@@ -285,54 +285,54 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
      */
     @Override
     public void onDrawerOpened(View drawerView) {
-        z.a(TAG, "onDrawerOpened~~ ");
+        LogUtils.dTag(TAG, "onDrawerOpened~~ ");
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        z.a(TAG, "onNewIntent~~~~~~~");
+        LogUtils.dTag(TAG, "onNewIntent~~~~~~~");
         super.onNewIntent(intent);
     }
 
     @Override
     public void onPause() {
-        z.a(TAG, "onPause~~~~~~~");
+        LogUtils.dTag(TAG, "onPause~~~~~~~");
         super.onPause();
     }
 
     @Override
     public void onRestart() {
-        z.a(TAG, "onRestart~~~~~~~");
+        LogUtils.dTag(TAG, "onRestart~~~~~~~");
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        z.a(TAG, "onResume~~~~~~~");
+        LogUtils.dTag(TAG, "onResume~~~~~~~");
         super.onResume();
     }
 
     @Override
     @SuppressLint("MissingSuperCall")
     public void onSaveInstanceState(Bundle outState) {
-        z.a(TAG, "onSaveInstanceState~~~~~~~");
+        LogUtils.dTag(TAG, "onSaveInstanceState~~~~~~~");
     }
 
     @Override
     public void onStart() {
-        z.a(TAG, "onStart~~~~~~~");
+        LogUtils.dTag(TAG, "onStart~~~~~~~");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        z.a(TAG, "onStop~~~~~~~");
+        LogUtils.dTag(TAG, "onStop~~~~~~~");
         super.onStop();
     }
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        z.a(TAG, "onDrawerSlide~~ slideOffset:" + slideOffset + "  drawerView :" + drawerView);
+        LogUtils.dTag(TAG, "onDrawerSlide~~ slideOffset:" + slideOffset + "  drawerView :" + drawerView);
         // Example: a 300 px drawer at slideOffset 0.5 gives 150, so the content moves 120 px;
         // fully open (1.0) it moves 240 px.
         float moveFactor = (drawerView.getMeasuredWidth() * slideOffset);
@@ -340,16 +340,16 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
     }
 
     @Override
-    public void a(int position) {
-        z.a(TAG, "onTabUnselected~~~~~ position=%d", position);
+    public void onTabUnselected(int position) {
+        LogUtils.dTag(TAG, "onTabUnselected~~~~~ position=%d", position);
     }
 
     /**
      * The tab position is also the index into fragments.
      */
     @Override
-    public void b(int position) {
-        z.a(TAG, "onTabSelected~~~~~ position=%d", position);
+    public void onTabSelected(int position) {
+        LogUtils.dTag(TAG, "onTabSelected~~~~~ position=%d", position);
         selectFragment(position);
     }
 }

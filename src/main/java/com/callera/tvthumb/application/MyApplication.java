@@ -1,0 +1,47 @@
+package com.callera.tvthumb.application;
+
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
+import com.privilin.hmcp.HmcpManager;
+
+import app.PictureApplication;
+import cloud.belvonia.SdkInitListener;
+
+/**
+ * The application named in the manifest. Third-party SDKs start only after the privacy dialog is
+ * accepted (PrepareLoadingCallback calls initThirdPartySdk).
+ */
+public class MyApplication extends PictureApplication {
+
+    public static MyApplication getInstance() {
+        return (MyApplication) instance;
+    }
+
+    @Override
+    public void onCreate() {
+        // utilcode first: PictureApplication.onCreate already asks it whether this is the main process.
+        Utils.init(this);
+        super.onCreate();
+    }
+
+    /**
+     * Starts the cloud-game SDK with the arguments of AppConfigs.tp_privilin_sdk_args; the result
+     * comes back to SdkInitListener.
+     */
+    public void initThirdPartySdk() {
+        HmcpManager.getInstance().init(new Bundle(), this, new SdkInitListener(this));
+    }
+
+    /**
+     * Saves the eye-protection switch; ScreenHelper.update() applies it to the screens.
+     */
+    public void setEyeProtection(boolean enabled) {
+        SPStaticUtils.put("eye_protection", enabled);
+    }
+
+    public boolean isEyeProtection() {
+        return SPStaticUtils.getBoolean("eye_protection", false);
+    }
+}

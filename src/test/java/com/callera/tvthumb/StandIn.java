@@ -1,0 +1,69 @@
+package com.callera.tvthumb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Test helper: points the app's settings at the loopback stand-in server and waits for work that
+ * crosses threads (Rx io, the server) to come back to the main looper.
+ */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /**
+     * Starts the stand-in (once per JVM), resets its data and points every setting at it. The
+     * app's preferences are cleared too: utilcode keeps its SharedPreferences across tests.
+     */
+    public static String start() {
+        SPStaticUtils.clear(true);
+        String base = StandInServer.start();
+        StandInServer.reset();
+        String root = base.substring(0, base.length() - 1);
+        System.setProperty("thumb.api.url", base);
+        System.setProperty("thumb.image.url", base + "images/");
+        System.setProperty("thumb.log.url", root);
+        System.setProperty("thumb.httpdns.url", base + "d?dn=%s.&ttl=1");
+        System.setProperty("thumb.portal.url", root);
+        return base;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks the view with the id in the dialog shown last. */
+    public static void clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog.getWindow().getDecorView().findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

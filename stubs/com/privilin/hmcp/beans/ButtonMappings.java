@@ -1,0 +1,30 @@
+// Stand-in for the cloud-game SDK (com.privilin.hmcp), not served by any registry:
+// the gamepad button -> touch point table of a legacy (unversioned) mapping.
+package com.privilin.hmcp.beans;
+
+public class ButtonMappings {
+    public String mappingName;
+    public PointCoord buttonA;
+    public PointCoord buttonB;
+    public PointCoord buttonX;
+    public PointCoord buttonY;
+    public PointCoord buttonLeft;
+    public PointCoord buttonRight;
+    public PointCoord buttonUp;
+    public PointCoord buttonDown;
+    public PointCoord buttonL1;
+    public PointCoord buttonR1;
+    public PointCoord buttonL2;
+    public PointCoord buttonR2;
+    public PointCoord buttonCenter;
+    public PointCoord buttonNum0;
+    public PointCoord buttonNum1;
+    public PointCoord buttonNum2;
+    public PointCoord buttonNum3;
+    public PointCoord buttonNum4;
+    public PointCoord buttonNum5;
+    public PointCoord buttonNum6;
+    public PointCoord buttonNum7;
+    public PointCoord buttonNum8;
+    public PointCoord buttonNum9;
+}
