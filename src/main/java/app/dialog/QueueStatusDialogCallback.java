@@ -80,7 +80,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
 
         LiveEventBusCore.get()
                 .with("exit_queue", String.class)
-                .observeSticky(activity, exitQueueObserver = message -> {
+                .observe(activity, exitQueueObserver = message -> {
                     LogUtils.dTag("Morgan", new Object[]{"退出排队：" + message});
 
                     // holder.d() is called only while holder.i() holds.

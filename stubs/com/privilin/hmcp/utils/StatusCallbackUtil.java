@@ -10,7 +10,7 @@ public class StatusCallbackUtil {
     public static final String STATUS = "status";
     public static final String DATA = "data";
 
-    /** Waiting in the queue. data: {"rank": position, "time": seconds to wait} */
+    /** Waiting in the queue. data: {"rank": position, "time": seconds to wait, "message": text} */
     public static final int STATUS_QUEUE = 2;
     /** The first frame arrived; the game is playing. data: "" */
     public static final int STATUS_PLAYING = 3;

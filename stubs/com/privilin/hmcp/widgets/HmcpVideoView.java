@@ -168,6 +168,7 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
             try {
                 queue.put("rank", 1);
                 queue.put("time", (FIRST_FRAME_DELAY + 999) / 1000);
+                queue.put("message", "排队中，您前面还有1人，预计等待" + queue.getLong("time") + "秒");
             } catch (JSONException e) {
                 LogUtils.e(TAG, e.toString());
             }
