@@ -1,14 +1,19 @@
 package app.web;
 
 /**
- * Portal pages (https://portal.example/... and https://www.portal.example/...) are loaded from the
- * base set in the system property "thumb.portal.url" when it is set (e.g. a local stand-in server).
+ * Portal pages (https://portal.example/..., https://www.portal.example/... and the pay page's other
+ * hosts) are loaded from the base set in the system property "thumb.portal.url" when it is set (e.g.
+ * a local stand-in server).
  */
 public class PortalUrls {
 
     public static final String[] PORTAL_PREFIXES = {
             "https://www.portal.example",
-            "https://portal.example"
+            "https://portal.example",
+            // the same pay page under the other hosts its callers name
+            "https://www.play.cn",
+            "https://www.shop.example",
+            "https://pay.example"
     };
 
     public static String rebase(String url) {

@@ -16,18 +16,19 @@ import com.selnovel.common.base.MBaseActivity;
 import api.SchedulerTransformers;
 import app.dialog.ChangHongLogin;
 import app.dialog.LoginChecker;
-import app.dialog.VipDialog;
+import app.dialog.UserSession;
 import app.listeners.LoginInitObserver;
+import app.listeners.ThirdPartyLoginObserver;
 import app.logging.LoginState;
 import app.net.api.GameService;
 import app.net.api.UserService;
 import io.reactivex.Observable;
-import per.goweii.anylayer.Layer;
 
 /**
- * Opened by LoginChecker when no user is logged in. On a TV whose vendor account is logged in it
- * logs in with that account; otherwise it shows the SMS login dialog. The caller's callback hears
- * of a successful login.
+ * Opened by LoginChecker when there is no usable token (after a log-out or an account cancellation).
+ * On a TV whose vendor account is logged in it logs in with that account (ThirdPartyLoginObserver);
+ * otherwise it logs in as the device's guest (LoginInitObserver), as the start-up chain does. The
+ * caller's callback hears of the new token.
  */
 public class ChangHongLoginBridgeActivity extends MBaseActivity {
 
@@ -37,8 +38,6 @@ public class ChangHongLoginBridgeActivity extends MBaseActivity {
     public static LoginChecker.LoginCallback pendingCallback;
 
     public ProgressBar progressBar;
-    public boolean loginDialogShown;
-    public boolean loggedIn;
 
     public static void start(Activity activity, LoginChecker.LoginCallback callback) {
         pendingCallback = callback;
@@ -61,33 +60,17 @@ public class ChangHongLoginBridgeActivity extends MBaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        progressBar.setVisibility(View.VISIBLE);
         if (ChangHongLogin.isSupportedDevice() && ChangHongLogin.isLoggedInAsMain()) {
-            progressBar.setVisibility(View.VISIBLE);
             Observable.concatArray(loginChanghong(), UserService.getInstance().getThumbUserInfo(),
                     GameService.getInstance().getUserVipInfo())
                     .compose(SchedulerTransformers.ioToMain())
-                    .subscribe(new LoginInitObserver(this));
+                    .subscribe(new ThirdPartyLoginObserver(this));
         } else {
-            loginDialogShown = true;
-            VipDialog.showLoginDialog(this, true, new VipDialog.VipDialogListener<String>() {
-                @Override
-                public void onNeutral(String message, Layer layer) {
-                    ToastUtils.showShort(message);
-                    notifyLoginSuccess(ChangHongLoginBridgeActivity.this);
-                }
-            });
-        }
-    }
-
-    /**
-     * The login dialog holds the focus while it shows; the focus coming back without a login means
-     * the dialog was closed, and so is this screen.
-     */
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && loginDialogShown && !loggedIn && !isFinishing()) {
-            finish();
+            Observable.concatArray(UserService.getInstance().getAccessToken(), UserService.getInstance().guestLogin(),
+                    UserService.getInstance().getThumbUserInfo(), GameService.getInstance().getUserVipInfo())
+                    .compose(SchedulerTransformers.ioToMain())
+                    .subscribe(new LoginInitObserver(this));
         }
     }
 
@@ -107,12 +90,11 @@ public class ChangHongLoginBridgeActivity extends MBaseActivity {
     }
 
     public static void notifyLoginSuccess(ChangHongLoginBridgeActivity activity) {
-        activity.loggedIn = true;
         LoginChecker.LoginCallback callback = pendingCallback;
         pendingCallback = null;
         activity.finish();
         if (callback != null) {
-            callback.onResult(true, false);
+            callback.onResult(true, !UserSession.isLoggedIn());
         }
     }
 
