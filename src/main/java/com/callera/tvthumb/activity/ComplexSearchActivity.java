@@ -426,7 +426,6 @@ public class ComplexSearchActivity extends MBaseActivity {
         Observable.just("clear")
                 .map(s -> {
                     HistoryHelper.clearSearchHistory();
-                    refreshHistory();
                     return true;
                 })
                 .compose(SchedulerTransformers.ioToMain())
