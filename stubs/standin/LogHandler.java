@@ -1,5 +1,7 @@
 // Stand-in for the egame log server (log.acme.example), which cannot be reached: answers the log
-// agent's config, log and error-log endpoints and records every request it gets.
+// agent's config, log and error-log endpoints and records every request it gets. It also takes the
+// cloud-game SDK's Countly event batches when given <base>/countly as the address (POST
+// /countly/i, answered {"result":"Success"}).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +24,7 @@ public class LogHandler {
     public static final String CONFIG_PATH = "/api/v2/acme/log/config.json";
     public static final String LOG_PATH = "/api/v2/acme/log.json";
     public static final String ERROR_LOG_PATH = "/api/v2/acme/log_error.json";
+    public static final String COUNTLY_PATH = "/countly/i";
 
     /**
      * One request the server got: path, query, body text and, for form bodies, its fields.
@@ -77,6 +80,13 @@ public class LogHandler {
         };
         server.createContext(LOG_PATH, logHandler);
         server.createContext(ERROR_LOG_PATH, logHandler);
+        server.createContext(COUNTLY_PATH, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                record(exchange);
+                answer(exchange, 200, "{\"result\":\"Success\"}");
+            }
+        });
     }
 
     /**

@@ -3,12 +3,16 @@ package app.web;
 /**
  * Portal pages (https://portal.example/... and https://www.portal.example/...) are loaded from the
  * base set in the system property "thumb.portal.url" when it is set (e.g. a local stand-in server).
+ * The pay page that the account centre and the audio player open under other hosts (www.play.cn,
+ * pay.example) is the portal's too.
  */
 public class PortalUrls {
 
     public static final String[] PORTAL_PREFIXES = {
             "https://www.portal.example",
-            "https://portal.example"
+            "https://portal.example",
+            "https://www.play.cn",
+            "https://pay.example"
     };
 
     public static String rebase(String url) {

@@ -27,7 +27,8 @@ public class JsBridge {
             String method = dataObject.opt("method").toString();
             JSONObject params = dataObject.optJSONObject("params");
             if (handler != null){
-                return ((JSONObject) handler.invokeSync(method,params)).toString();
+                Object result = handler.invokeSync(method,params);
+                return result == null ? null : result.toString();
             }
         } catch (JSONException e) {
             // malformed request yields null

@@ -2,6 +2,7 @@ package com.callera.tvthumb.application;
 
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.privilin.hmcp.HmcpManager;
@@ -23,6 +24,8 @@ public class MyApplication extends PictureApplication {
     public void onCreate() {
         // utilcode first: PictureApplication.onCreate already asks it whether this is the main process.
         Utils.init(this);
+        // Log lines also go to files, which ten logo clicks export (LogExporter).
+        LogUtils.getConfig().setLog2FileSwitch(true);
         super.onCreate();
     }
 
