@@ -1,16 +1,16 @@
 package app.web;
 
 /**
- * Portal pages (https://portal.example/..., https://www.portal.example/... and the pay page's other
- * hosts) are loaded from the base set in the system property "thumb.portal.url" when it is set (e.g.
- * a local stand-in server).
+ * Portal pages (https://portal.example/... and https://www.portal.example/...) are loaded from the
+ * base set in the system property "thumb.portal.url" when it is set (e.g. a local stand-in server).
+ * The pay page that the account centre, the album dialogs and the audio player open under other
+ * hosts (www.play.cn, www.shop.example, pay.example) is the portal's too.
  */
 public class PortalUrls {
 
     public static final String[] PORTAL_PREFIXES = {
             "https://www.portal.example",
             "https://portal.example",
-            // the same pay page under the other hosts its callers name
             "https://www.play.cn",
             "https://www.shop.example",
             "https://pay.example"

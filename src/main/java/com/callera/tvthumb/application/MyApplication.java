@@ -3,6 +3,7 @@ package com.callera.tvthumb.application;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.BusRegistrations;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.privilin.hmcp.HmcpManager;
@@ -25,6 +26,8 @@ public class MyApplication extends PictureApplication {
         // utilcode first: PictureApplication.onCreate already asks it whether this is the main process.
         Utils.init(this);
         BusRegistrations.register();
+        // Log lines also go to files, which ten logo clicks export (LogExporter).
+        LogUtils.getConfig().setLog2FileSwitch(true);
         super.onCreate();
     }
 
