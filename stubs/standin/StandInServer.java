@@ -87,6 +87,7 @@ public final class StandInServer {
             LogHandler.register(s);
             DnsHandler.register(s);
             PortalHandler.register(s);
+            ApkHandler.register(s);
             executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "standin-http");
                 t.setDaemon(true);
@@ -140,12 +141,16 @@ public final class StandInServer {
         }
     }
 
-    /** Sets the version the update check answers with ("1" forces the update). */
+    /**
+     * Sets the version the update check answers with ("1" forces the update); its package is
+     * served by ApkHandler.
+     */
     public static void setAppVersion(long version, String updateType) {
         State s = requireState();
         synchronized (s) {
             s.version.addProperty("version", version);
             s.version.addProperty("update_type", updateType);
+            s.version.addProperty("pkg_file", "apk/thumb-" + version + ".apk");
         }
     }
 
@@ -275,7 +280,7 @@ public final class StandInServer {
             case "/api/v03/contents/games/search":
                 return ok(page(s.searchGames(r.param("keyword")), r.intParam("page"), r.intParam("rows")));
             case "/api/v03/versions/info":
-                return ok(s.version.deepCopy());
+                return ok(s.versionInfo());
             case "/api/v03/terminal/configs":
                 return ok(s.configs.deepCopy());
             case "/api/v2/channels/38/contents":
@@ -374,6 +379,16 @@ public final class StandInServer {
             favourites.clear();
             reports.clear();
             nextUserId = 10001;
+        }
+
+        /** The version info, its pkg_file made a URL of this server's ApkHandler. */
+        JsonObject versionInfo() {
+            JsonObject info = version.deepCopy();
+            String file = string(info, "pkg_file");
+            if (file != null && !file.startsWith("http")) {
+                info.addProperty("pkg_file", baseUrl + file);
+            }
+            return info;
         }
 
         // ---- albums

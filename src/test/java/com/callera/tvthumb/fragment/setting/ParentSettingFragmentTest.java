@@ -1,0 +1,59 @@
+package com.callera.tvthumb.fragment.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.callera.tvthumb.StandIn;
+import com.domoko.thumb.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import modules.app.core.helper.ScreenHelper;
+import modules.app.core.timelimit.TimeLimitManager;
+
+/**
+ * Job J13, parent settings (another version's page, opened as MGroupActivity opens the others):
+ * a picked time limit is kept and shown, eye protection lays its overlay over the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParentSettingFragmentTest {
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+    }
+
+    @Test
+    public void pickedDayLimitIsSavedAndShown() {
+        ParentSettingFragment page = SettingPages.openWithStarter(ParentSettingFragment.class);
+        SettingPages.click(page.getView().findViewById(R.id.ll_day_time_limit));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 2, 2);
+        SettingPages.idle();
+
+        assertEquals(60, TimeLimitManager.getInstance().getDayTime().getMinutes());
+        assertEquals("1小时", ((TextView) page.getView().findViewById(R.id.tv_time_3)).getText().toString());
+    }
+
+    @Test
+    public void eyeProtectionTogglesTheOverlay() {
+        ParentSettingFragment page = SettingPages.openWithStarter(ParentSettingFragment.class);
+        ViewGroup decor = (ViewGroup) page.requireActivity().getWindow().getDecorView();
+        View row = page.getView().findViewById(R.id.ll_eye_protection);
+        SettingPages.click(row);
+        assertNotNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
+        SettingPages.click(row);
+        assertNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
+    }
+}
