@@ -110,10 +110,16 @@ public class AccountCenterFragmentTest {
 
     /** After a log-out LoginChecker opens the bridge, which logs in as the device's guest again. */
     static void runLoginBridge(AccountCenterFragment account) {
-        StandIn.waitUntil("the login bridge", () -> shadowOf(account.getActivity()).peekNextStartedActivity() != null);
-        Intent bridge = shadowOf(account.getActivity()).getNextStartedActivity();
-        assertEquals(ChangHongLoginBridgeActivity.class.getName(), bridge.getComponent().getClassName());
-        Robolectric.buildActivity(ChangHongLoginBridgeActivity.class, bridge).setup();
+        // The account centre's own start (for a result) may still be queued before the bridge.
+        Intent[] bridge = new Intent[1];
+        StandIn.waitUntil("the login bridge", () -> {
+            Intent started = shadowOf(account.getActivity()).getNextStartedActivity();
+            if (started != null && ChangHongLoginBridgeActivity.class.getName().equals(started.getComponent().getClassName())) {
+                bridge[0] = started;
+            }
+            return bridge[0] != null;
+        });
+        Robolectric.buildActivity(ChangHongLoginBridgeActivity.class, bridge[0]).setup();
         StandIn.waitUntil("the guest", () -> account.tvUserName.getText().toString().startsWith("游客1"));
         assertFalse(UserSession.isLoggedIn());
         assertEquals(View.VISIBLE, account.tvLogin.getVisibility());
@@ -211,7 +217,7 @@ public class AccountCenterFragmentTest {
 
         type(login, R.id.edit_phone, PHONE);
         click(login.findViewById(R.id.tv_send_code));
-        StandIn.waitUntil("the SMS code", () -> StandInServer.lastSmsCode(PHONE) != null);
+        StandIn.waitUntil("the SMS code", () -> "验证码已发送".equals(toast()));
         String code = StandInServer.lastSmsCode(PHONE);
         type(login, R.id.edit_code, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         click(login.findViewById(R.id.btn_confirm));
