@@ -1,5 +1,6 @@
 package network;
 
+import lib.server.common.time.ServerTimeUtils;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
@@ -22,6 +23,7 @@ public  abstract  class ApiClient {
         // Added before configure runs, so this adapter comes ahead of any added by subclasses;
         // Retrofit tries call adapter factories in the order added.
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addInterceptor(ServerTimeUtils.INTERCEPTOR);
         configure(builder);
         ApiConfig config = builder.build();
         this.config = config;

@@ -1,6 +1,6 @@
 package com.callera.tvthumb.bean.resp.game;
 
-import lib.app.base.db.ActReceiveHistoryDb;
+import modules.app.core.db.ActReceiveHistoryDb;
 import lib.server.common.time.ServerTimeUtils;
 
 import java.util.List;

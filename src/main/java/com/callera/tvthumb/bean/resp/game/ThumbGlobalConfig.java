@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.callera.tvthumb.activity.H5Activity;
 
 import lib.app.base.config.UrlConstants;
-import lib.utils.common.util.ListUtils;
-import lib.utils.common.util.LogUtils2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class ThumbGlobalConfig {
             return null;
         }
         for (Menu menu : this.value) {
-            if (ListUtils.isEqual(menu.title, title)) {
+            if (ObjectUtils.equals(menu.title, title)) {
                 if (menu.contents != null) {
                     for (Menu.Content content : menu.contents) {
-                        if (ListUtils.isEqual(content.title, contentTitle)) {
+                        if (ObjectUtils.equals(content.title, contentTitle)) {
                             return content;
                         }
                     }
@@ -80,46 +80,46 @@ public class ThumbGlobalConfig {
             // Menu and content titles must exactly match the server's. If either side is renamed,
             // the lookup quietly fails and the default stays.
             String user_agreement_url = thumbGlobalConfig.findURL("隐私与安全", "用户协议");
-            if (ListUtils.isNotEmpty(user_agreement_url)) {
+            if (ObjectUtils.isNotEmpty(user_agreement_url)) {
                 UrlConstants.THUMB_USER_AGREEMENT_URL = user_agreement_url;
             } else {
-                LogUtils2.warnTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL is null !!! use default:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
+                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL is null !!! use default:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
             }
 
             String user_privacy_url = thumbGlobalConfig.findURL("隐私与安全", "隐私政策");
-            if (ListUtils.isNotEmpty(user_privacy_url)) {
+            if (ObjectUtils.isNotEmpty(user_privacy_url)) {
                 UrlConstants.THUMB_USER_PRIVACY_URL = user_privacy_url;
             } else {
-                LogUtils2.warnTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL is null !!! use default:" + UrlConstants.THUMB_USER_PRIVACY_URL});
+                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL is null !!! use default:" + UrlConstants.THUMB_USER_PRIVACY_URL});
             }
 
             String about_us_url = thumbGlobalConfig.findURL("关于大拇哥", "官网地址");
-            if (ListUtils.isNotEmpty(about_us_url)) {
+            if (ObjectUtils.isNotEmpty(about_us_url)) {
                 UrlConstants.THUMB_ABOUT_US = about_us_url;
             } else {
-                LogUtils2.warnTag("initURLConfig", new Object[]{"THUMB_ABOUT_US is null !!! use default:" + UrlConstants.THUMB_ABOUT_US});
+                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_ABOUT_US is null !!! use default:" + UrlConstants.THUMB_ABOUT_US});
             }
 
             String vip_pay_url = thumbGlobalConfig.findURL("计费页面", "计费地址");
-            if (ListUtils.isNotEmpty(vip_pay_url)) {
+            if (ObjectUtils.isNotEmpty(vip_pay_url)) {
                 H5Activity.VIP_PAY_URL = vip_pay_url;
             } else {
-                LogUtils2.warnTag("initURLConfig", new Object[]{"VIP_PAY_URL is null !!! use default:" + H5Activity.VIP_PAY_URL});
+                LogUtils.wTag("initURLConfig", new Object[]{"VIP_PAY_URL is null !!! use default:" + H5Activity.VIP_PAY_URL});
             }
 
             String vip_exchange_url = thumbGlobalConfig.findURL("会员兑换", "会员兑换地址");
-            if (ListUtils.isNotEmpty(vip_exchange_url)) {
+            if (ObjectUtils.isNotEmpty(vip_exchange_url)) {
                 H5Activity.VIP_EXCHANGE_URL = vip_exchange_url;
             } else {
-                LogUtils2.warnTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL is null !!! use default:" + H5Activity.VIP_EXCHANGE_URL});
+                LogUtils.wTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL is null !!! use default:" + H5Activity.VIP_EXCHANGE_URL});
             }
 
             // Logs the final value of each URL, whether replaced or left at its default.
-            LogUtils2.logTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
-            LogUtils2.logTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL:" + UrlConstants.THUMB_USER_PRIVACY_URL});
-            LogUtils2.logTag("initURLConfig", new Object[]{"THUMB_ABOUT_US:" + UrlConstants.THUMB_ABOUT_US});
-            LogUtils2.logTag("initURLConfig", new Object[]{"VIP_PAY_URL:" + H5Activity.VIP_PAY_URL});
-            LogUtils2.logTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL:" + H5Activity.VIP_EXCHANGE_URL});
+            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
+            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL:" + UrlConstants.THUMB_USER_PRIVACY_URL});
+            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_ABOUT_US:" + UrlConstants.THUMB_ABOUT_US});
+            LogUtils.dTag("initURLConfig", new Object[]{"VIP_PAY_URL:" + H5Activity.VIP_PAY_URL});
+            LogUtils.dTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL:" + H5Activity.VIP_EXCHANGE_URL});
         }
     }
 }

@@ -248,7 +248,6 @@ public abstract  class BaseMainActivity<P extends EventListener> extends MBaseAc
         } else {
             ToastUtils.showShort("再点一次退出");
             lastBackPressTime = System.currentTimeMillis();
-            super.onBackPressed();
         }
     }
 
