@@ -57,6 +57,8 @@ public final class StandInServer {
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
     private static final Pattern CONTENT_PAGE = Pattern.compile("/api/v03/contents/([^/]+)");
     private static final Pattern GAME_DETAIL = Pattern.compile("/api/v03/contents/games/([^/]+)");
+    private static final Pattern GAME_COMMENTS = Pattern.compile("/api/v03/contents/games/([^/]+)/comments");
+    private static final Pattern GAME_RELATED = Pattern.compile("/api/v03/contents/games/([^/]+)/related");
 
     private static HttpServer server;
     private static ExecutorService executor;
@@ -274,6 +276,10 @@ public final class StandInServer {
                 return ok(s.index.deepCopy());
             case "/api/v03/contents/games/search":
                 return ok(page(s.searchGames(r.param("keyword")), r.intParam("page"), r.intParam("rows")));
+            case "/api/v03/games/notes":
+                return ok(s.notes.deepCopy());
+            case "/api/v03/contents/games/filter":
+                return ok(page(s.filterGames(r.param("tag_ids")), r.intParam("page") + 1, r.intParam("rows")));
             case "/api/v03/versions/info":
                 return ok(s.version.deepCopy());
             case "/api/v03/terminal/configs":
@@ -315,6 +321,16 @@ public final class StandInServer {
             JsonObject game = s.game(m.group(1));
             return game == null ? error(1001, "游戏不存在") : ok(game);
         }
+        m = GAME_COMMENTS.matcher(p);
+        if (m.matches()) {
+            JsonElement comment = s.comments.get(m.group(1));
+            return comment == null ? error(1001, "暂无评论") : ok(comment.deepCopy());
+        }
+        m = GAME_RELATED.matcher(p);
+        if (m.matches()) {
+            JsonArray related = s.relatedGames(m.group(1));
+            return related == null ? error(1001, "游戏不存在") : ok(page(related, r.intParam("page") + 1, r.intParam("rows")));
+        }
         m = CONTENT_PAGE.matcher(p);
         if (m.matches()) {
             return s.contentPage(m.group(1), r.intParam("page"), r.intParam("rows"));
@@ -329,6 +345,9 @@ public final class StandInServer {
         JsonObject index;
         JsonObject blocks;
         JsonObject dialogs;
+        /** Tags by group name: {"类型": [{"id": 1, "name": "racing"}, ...], ...}. */
+        JsonObject notes;
+        JsonObject comments;
         JsonArray groups;
         JsonArray albums;
         JsonObject guides;
@@ -357,6 +376,8 @@ public final class StandInServer {
             index = g.getAsJsonObject("index");
             blocks = g.getAsJsonObject("blocks");
             dialogs = g.getAsJsonObject("dialogs");
+            notes = g.getAsJsonObject("notes");
+            comments = g.getAsJsonObject("comments");
             JsonObject a = readData("albums.json");
             groups = a.getAsJsonArray("groups");
             albums = a.getAsJsonArray("albums");
@@ -534,6 +555,65 @@ public final class StandInServer {
                 }
             }
             return list;
+        }
+
+        /** Games that carry every tag of the comma-separated ids; unknown ids match nothing. */
+        JsonArray filterGames(String tagIds) {
+            Set<String> names = new LinkedHashSet<>();
+            for (String id : (tagIds == null ? "" : tagIds).split(",")) {
+                if (id.trim().isEmpty()) {
+                    continue;
+                }
+                String name = null;
+                for (Map.Entry<String, JsonElement> group : notes.entrySet()) {
+                    for (JsonElement note : group.getValue().getAsJsonArray()) {
+                        if (note.getAsJsonObject().get("id").getAsString().equals(id.trim())) {
+                            name = string(note.getAsJsonObject(), "name");
+                        }
+                    }
+                }
+                if (name == null) {
+                    return new JsonArray();
+                }
+                names.add(name);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement e : games) {
+                if (tagsOf(e.getAsJsonObject()).containsAll(names)) {
+                    list.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+            return list;
+        }
+
+        /** Other games sharing a tag with the game, or null when there is no such game. */
+        JsonArray relatedGames(String gameId) {
+            JsonObject game = game(gameId);
+            if (game == null) {
+                return null;
+            }
+            Set<String> tags = tagsOf(game);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : games) {
+                JsonObject other = e.getAsJsonObject();
+                Set<String> shared = tagsOf(other);
+                shared.retainAll(tags);
+                if (!string(other, "game_id").equals(gameId) && !shared.isEmpty()) {
+                    list.add(other.deepCopy());
+                }
+            }
+            return list;
+        }
+
+        Set<String> tagsOf(JsonObject game) {
+            Set<String> tags = new LinkedHashSet<>();
+            JsonElement array = game.get("tags");
+            if (array != null && array.isJsonArray()) {
+                for (JsonElement tag : array.getAsJsonArray()) {
+                    tags.add(tag.getAsString());
+                }
+            }
+            return tags;
         }
 
         JsonArray dialogBlocks() {

@@ -42,6 +42,6 @@ public class ComplexContentObserver implements Observer<ISortFlag> {
     @Override
     public void onComplete() {
         LogUtils.dTag(fragment.tag, new Object[]{"onComplete~~~~~~~~~~"});
-        fragment.addSection(new ToBottomType());
+        fragment.notifyAdapter(new ToBottomType());
     }
 }

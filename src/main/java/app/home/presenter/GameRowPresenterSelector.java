@@ -92,7 +92,7 @@ public class GameRowPresenterSelector extends TypedPresenterSelector {
 
     /**
      * Each row presenter gets its own GameItemClickListener, so every game row launches through
-     * GameLauncher.launchGame rather than the GamePlayActivity.start used on the home screen.
+     * GameLauncher.launchGame, as the home screen's game rows do.
      */
     public final void setItemClickListener(BaseListRowPresenter listRowPresenter) {
         listRowPresenter.setOnItemViewClickedListener(new GameItemClickListener(this));

@@ -21,6 +21,7 @@ import com.callera.tvthumb.presenter.GameBannerPresenter;
 import com.domoko.thumb.R;
 import com.selnovel.common.api.RxObserver;
 
+import app.dialog.GameLauncher;
 import app.net.api.VideoApi;
 import app.ui.adapter2.AlbumBannerPresenter;
 import app.ui.adapter2.HeaderPresenter;
@@ -200,9 +201,9 @@ public class HomeRowPresenterSelector extends TypedPresenterSelector {
             ListRowPresenter.ViewHolder listRowViewHolder = (ListRowPresenter.ViewHolder) rowViewHolder;
             Context context = listRowViewHolder.getGridView().getContext();
             if (item instanceof GameEntity) {
-                // Game items start GamePlayActivity directly, whereas GameRowPresenterSelector
-                // goes through GameLauncher.launchGame.
-                GamePlayActivity.start(ActivityUtils.getActivityByContext(context), (GameEntity) item);
+                // Game items go through GameLauncher.launchGame, as on the game screen: a cloud
+                // game opens GamePlayActivity, an H5 game its page.
+                GameLauncher.launchGame(ActivityUtils.getActivityByContext(context), (GameEntity) item);
             } else if (item instanceof AlbumGroup.AlbumEntity) {
                 AlbumGroup.AlbumEntity entity = (AlbumGroup.AlbumEntity) item;
                 // Album items follow the same path as AlbumItemClickListener. IP entries open the

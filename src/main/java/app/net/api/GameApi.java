@@ -1,9 +1,11 @@
 package app.net.api;
 
+import com.callera.tvthumb.bean.NoteEntity;
 import com.callera.tvthumb.bean.req.FeedBackReq;
 import com.callera.tvthumb.bean.resp.BaseResp;
 import com.callera.tvthumb.bean.resp.game.AppConfigs;
 import com.callera.tvthumb.bean.resp.game.AppVersionInfo;
+import com.callera.tvthumb.bean.resp.game.CommentEntity;
 import com.callera.tvthumb.bean.resp.game.ContentType;
 import com.callera.tvthumb.bean.resp.game.ContentTypeResp;
 import com.callera.tvthumb.bean.resp.game.ContentWrapper;
@@ -15,6 +17,9 @@ import com.callera.tvthumb.bean.resp.game.ModelPageMode;
 import com.callera.tvthumb.bean.resp.game.UserVipInfo;
 
 import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -58,6 +63,30 @@ public interface GameApi {
     @GET("api/v03/contents/games/search")
     Observable<BaseResp<ModelPageMode<GameEntity>>> searchGames(@Query("keyword") String keyword);
 
+
+    /**
+     * 游戏评论（最新一条）
+     */
+    @GET("api/v03/contents/games/{gameId}/comments")
+    Observable<BaseResp<CommentEntity>> getGameComments(@Path("gameId") String gameId);
+
+    /**
+     * 相关游戏（与该游戏有相同标签的游戏），page 从 0 开始
+     */
+    @GET("api/v03/contents/games/{gameId}/related")
+    Observable<BaseResp<ModelPageMode<GameEntity>>> getRelatedGames(@Path("gameId") int gameId, @Query("page") int page, @Query("rows") int rows);
+
+    /**
+     * 游戏标签，按分组名分组
+     */
+    @GET("api/v03/games/notes")
+    Observable<BaseResp<Map<String, List<NoteEntity>>>> getNotes();
+
+    /**
+     * 按标签筛选游戏：tagIds 以逗号分隔，游戏须带全部标签；page 从 0 开始
+     */
+    @GET("api/v03/contents/games/filter")
+    Observable<BaseResp<ModelPageMode<GameEntity>>> filterGames(@Query("tag_ids") String tagIds, @Query("page") int page, @Query("rows") int rows);
 
     /*
      * ===========================================其他========================================

@@ -4,10 +4,12 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.callera.tvthumb.bean.NoteEntity;
 import com.callera.tvthumb.bean.req.FeedBackReq;
 import com.callera.tvthumb.bean.resp.BaseResp;
 import com.callera.tvthumb.bean.resp.game.AppConfigs;
 import com.callera.tvthumb.bean.resp.game.AppVersionInfo;
+import com.callera.tvthumb.bean.resp.game.CommentEntity;
 import com.callera.tvthumb.bean.resp.game.ContentTypeResp;
 import com.callera.tvthumb.bean.resp.game.ContentWrapper;
 import com.callera.tvthumb.bean.resp.game.DialogEntity;
@@ -36,6 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Game, home, version, configuration, feedback and membership client (GameApi). The home index
@@ -133,6 +136,31 @@ public class GameService extends ApiClient {
 
     public Observable<GameEntity> getGameDetail(String gameId) {
         return api.getGameDetail(gameId).compose(SchedulerTransformers.unwrapResult());
+    }
+
+    public Observable<CommentEntity> getGameComments(String gameId) {
+        return api.getGameComments(gameId).compose(SchedulerTransformers.unwrapResult());
+    }
+
+    /**
+     * 相关游戏，page 从 0 开始
+     */
+    public Observable<ModelPageMode<GameEntity>> getRelatedGames(int gameId, int page, int rows) {
+        return api.getRelatedGames(gameId, page, rows).compose(SchedulerTransformers.unwrapResult());
+    }
+
+    /**
+     * 游戏标签，按分组名分组
+     */
+    public Observable<Map<String, List<NoteEntity>>> getNotes() {
+        return api.getNotes().compose(SchedulerTransformers.unwrapResult());
+    }
+
+    /**
+     * 带有全部所给标签的游戏，page 从 0 开始
+     */
+    public Observable<ModelPageMode<GameEntity>> searchGames(List<Long> tagIds, int page, int rows) {
+        return api.filterGames(TextUtils.join(",", tagIds), page, rows).compose(SchedulerTransformers.unwrapResult());
     }
 
     public Observable<AppVersionInfo> getAppVersionInfo() {

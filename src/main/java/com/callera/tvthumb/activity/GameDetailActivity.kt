@@ -24,9 +24,9 @@ import com.selnovel.common.api.RxObserver
 import com.selnovel.common.base.MBaseActivity
 import com.selnovel.common.view.focus.FocusRecyclerView
 import com.view.text.TagTextView
-import lib.utilcode.core.util.ListUtils
-import lib.utilcode.core.util.LogUtils2
-import lib.image.loader.ImageLoader
+import com.blankj.utilcode.util.ObjectUtils as ListUtils
+import com.blankj.utilcode.util.LogUtils as LogUtils2
+import com.bumptech.glide.Glide as ImageLoader
 import lib.thumb.app.listener.BackClickListener
 import lib.thumb.app.listener.ExpandListener
 import lib.thumb.app.listener.ExpendClickListener
@@ -36,13 +36,14 @@ import lib.thumb.app.listener.PlayClickListener
 import lib.thumb.app.listener.ScoreClickListener
 import lib.thumb.app.listener.ShowAnimationTask
 import lib.thumb.app.listener.StarClickListener
-import lib.thumb.app.api.GameApiServiceHelper
-import lib.thumb.app.util.ImageUrls
-import lib.common.core.adapter.decoration.SpaceItemDecoration
-import lib.common.core.rx.RxSchedulers
-import lib.common.core.util.BlurTransform
-import lib.common.core.util.ClickUtils
-import lib.rxlifecycle.core.AutoDisposeConverter
+import app.net.api.GameService as GameApiServiceHelper
+import app.dialog.ImageUrls
+import decoration.LinearSpacingDecoration as SpaceItemDecoration
+import api.SchedulerTransformers
+import app.util.ScaledBitmapTarget as BlurTransform
+import app.util.FocusScaleHelper
+import com.rxjava.rxlife.RxLife
+import app.contract.EventListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -50,7 +51,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  *
  */
 
-class GameDetailActivity : MBaseActivity() {
+class GameDetailActivity : MBaseActivity<EventListener>() {
 
     private lateinit var tvSimpleDes: TextView
     private lateinit var tvGameName: TextView
@@ -100,7 +101,7 @@ class GameDetailActivity : MBaseActivity() {
         setupRecyclerView()
         // Bound to this activity's lifecycle, so the request is disposed with it. Failures are
         // only logged.
-        GameApiServiceHelper.getInstance().getGameComments(entity.game_id.toString()).compose(RxSchedulers.applySchedulers()).`as`(AutoDisposeConverter.bindLifecycle(this))
+        GameApiServiceHelper.getInstance().getGameComments(entity.game_id.toString()).compose(SchedulerTransformers.ioToMain()).`as`(RxLife.`as`(this))
                 .subscribe(object : RxObserver<CommentEntity>(this, false) {
                     override fun onSuccess(t: CommentEntity) {
 
@@ -124,7 +125,7 @@ class GameDetailActivity : MBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // entity and exitApp are read here. initData and setupRecyclerView read entity.game_id, so
         // they depend on this having run first, or the lateinit read throws.
-        entity = intent.getParcelableExtra<Parcelable>("data") as GameEntity
+        entity = intent.getSerializableExtra("data") as GameEntity
         exitApp = intent.getBooleanExtra("exitApp", false)
 
         tvSimpleDes = findViewById(R.id.tv_simple_des)
@@ -192,7 +193,7 @@ class GameDetailActivity : MBaseActivity() {
             e.printStackTrace()
         }
 
-        ClickUtils.bindClicks(ivBack, ivStar, tvScore, tvExpend, ivPlay)
+        FocusScaleHelper.createFocusHelper(ivBack, ivStar, tvScore, tvExpend, ivPlay)
     }
 
     private fun setupRecyclerView() {
@@ -201,7 +202,7 @@ class GameDetailActivity : MBaseActivity() {
                 val view = helper.getView<ImageView>(R.id.iv_type_four_poster)
                 // Posters are loaded at a fixed 195×250 dp size, converted to pixels for this
                 // screen.
-                ImageLoader.with(mActivity).load(ImageUrls.getFullUrl(item.tp_img_vertical))
+                ImageLoader.with(mActivity).load(ImageUrls.buildImageUrl(item.tp_img_vertical))
                         .override(AutoSizeUtils.dp2px(mActivity, 195f), AutoSizeUtils.dp2px(mActivity, 250f))
                         .into(view)
             }
@@ -213,8 +214,8 @@ class GameDetailActivity : MBaseActivity() {
         adapter.onItemClickListener = ItemClickListener(this)
 
         // Each success replaces the adapter's whole list with the returned page.
-        GameApiServiceHelper.getInstance().getRelatedGames(entity.game_id, 0, 50).compose(RxSchedulers.applySchedulers())
-                .`as`(AutoDisposeConverter.bindLifecycle(this)).subscribe(object : RxObserver<ModelPageMode<GameEntity>>(this, false) {
+        GameApiServiceHelper.getInstance().getRelatedGames(entity.game_id, 0, 50).compose(SchedulerTransformers.ioToMain())
+                .`as`(RxLife.`as`(this)).subscribe(object : RxObserver<ModelPageMode<GameEntity>>(this, false) {
                     override fun onSuccess(mode: ModelPageMode<GameEntity>) {
                         adapter.setNewData(mode.data)
                     }

@@ -19,8 +19,8 @@ import com.selnovel.common.adapter.BaseQuickCheckAdapter
 import com.selnovel.common.api.RxObserver
 import com.selnovel.common.base.MBaseActivity
 import com.selnovel.common.view.focus.FocusRecyclerView
-import e.f.a.b.D
-import e.g.a.b_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.bumptech.glide.Glide
 import e.h.a.a.BackClickListener
 import e.h.a.a.MainTitleFocusListener
 import e.h.a.a.MainTitleItemClickListener
@@ -31,15 +31,16 @@ import e.h.a.a.ResultItemClickListener
 import e.h.a.a.SubTitleFocusListener
 import e.h.a.a.SubTitleItemClickListener
 import e.h.a.a.TagDataObserver
-import e.h.a.c.GameApiServiceHelper
-import e.h.a.n.ImageUrls
-import e.r.a.a.a.GridSpacingDecoration
-import e.r.a.b.RxSchedulers
-import e.r.a.i.ClickUtils
-import e.x.a.k_2
+import app.net.api.GameService as GameApiServiceHelper
+import app.dialog.ImageUrls
+import decoration.GridSpacingDecoration
+import api.SchedulerTransformers as RxSchedulers
+import app.util.FocusScaleHelper
+import com.rxjava.rxlife.RxLife
+import app.contract.EventListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class GameSortActivity : MBaseActivity() {
+class GameSortActivity : MBaseActivity<EventListener>() {
 
     private lateinit var mainTitleRecyclerView: FocusRecyclerView
     private lateinit var subTitleRecyclerView: FocusRecyclerView
@@ -80,8 +81,8 @@ class GameSortActivity : MBaseActivity() {
         resetLayout = findViewById(R.id.reset_layout)
 
         val backLayout = findViewById<View>(R.id.iv_back)
-        // Both back and reset go through debouncing, so rapid repeated presses are damped.
-        ClickUtils.applyDebouncing(backLayout, btnRest)
+        // Both back and reset scale up while focused, as the other screens' buttons do.
+        FocusScaleHelper.createFocusHelper(backLayout, btnRest)
         backLayout.setOnClickListener(BackClickListener(this))
 
         mainTitleAdapter = object : BaseQuickCheckAdapter<NoteEntity, BaseViewHolder>(R.layout.item_main_menu_title) {
@@ -125,9 +126,9 @@ class GameSortActivity : MBaseActivity() {
 
         resultAdapter = object : BaseQuickAdapter<GameEntity, BaseViewHolder>(R.layout.item_game_type_01) {
             override fun convert(viewHolder: BaseViewHolder, item: GameEntity) {
-                viewHolder.setText(R.id.tv_type_four_name, item.name)
+                viewHolder.setText(R.id.tv_type_four_name, item.title)
                 val imageView = viewHolder.getView<ImageView>(R.id.iv_type_four_poster)
-                b_2.a(imageView).a(ImageUrls.format(item.tp_img_horizontal)).a(imageView)
+                Glide.with(imageView).load(ImageUrls.buildImageUrl(item.tp_img_horizontal)).into(imageView)
             }
         }
         resultRecyclerView.adapter = resultAdapter
@@ -168,8 +169,8 @@ class GameSortActivity : MBaseActivity() {
                 .map(NoteListMapper.mapper)
                 .map(NoteIdMapper.mapper)
                 .compose(RxSchedulers.ioToMain())
-                .`as`(k_2.a(this))
-                .a(object : RxObserver<List<NoteEntity>>(this, false) {
+                .`as`(RxLife.`as`(this))
+                .subscribe(object : RxObserver<List<NoteEntity>>(this, false) {
                     override fun onSuccess(data: List<NoteEntity>) {
                         // The first main title is checked as soon as the list arrives, so one menu
                         // is always active at the start.
@@ -179,8 +180,8 @@ class GameSortActivity : MBaseActivity() {
                 })
 
         GameApiServiceHelper.getInstance().apply {
-            getGames().compose(RxSchedulers.ioToMain()).`as`(k_2.a(this@GameSortActivity))
-                    .a(object : RxObserver<List<GameEntity>>(mContext, false) {
+            getAllGames().compose(RxSchedulers.ioToMain()).`as`(RxLife.`as`(this@GameSortActivity))
+                    .subscribe(object : RxObserver<List<GameEntity>>(mContext, false) {
                         override fun onSuccess(data: List<GameEntity>) {
                             games = data
                             resultAdapter.setNewData(games)
@@ -202,22 +203,22 @@ class GameSortActivity : MBaseActivity() {
      * request.
      */
     private var games: List<GameEntity> = emptyList()
-    private var page = 0
+    var page = 0
     private val pageSize = 20
     /**
      * Fetches one page of games matching the ids of the given tags. Page 0 replaces the shown
      * results and later pages are appended, so the caller sets page before calling.
      */
-    private fun searchData(data: List<NoteEntity>) {
+    fun searchData(data: List<NoteEntity>) {
 
 
-        if (D.a(data)){
+        if (ObjectUtils.isEmpty(data)){
             return
         }
         val values = data.map { it.id }
         GameApiServiceHelper.getInstance().apply {
-            searchGames(values,page,pageSize).compose(RxSchedulers.ioToMain()).`as`(k_2.a(this@GameSortActivity))
-                    .a(object : RxObserver<ModelPageMode<GameEntity>>(this@GameSortActivity, false) {
+            searchGames(values,page,pageSize).compose(RxSchedulers.ioToMain()).`as`(RxLife.`as`(this@GameSortActivity))
+                    .subscribe(object : RxObserver<ModelPageMode<GameEntity>>(this@GameSortActivity, false) {
                         override fun onSuccess(data: ModelPageMode<GameEntity>) {
                             if (page == 0) {
                                 resultAdapter.setNewData(data.data)
