@@ -8,6 +8,11 @@ import android.view.View;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 
+import java.lang.reflect.Field;
+
+import app.util.ClickUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -25,10 +30,20 @@ public final class StandIn {
 
     /**
      * Starts the stand-in (once per JVM), resets its data and points every setting at it. The
-     * app's preferences are cleared too: utilcode keeps its SharedPreferences across tests.
+     * app's preferences are cleared too: utilcode keeps its SharedPreferences across tests; and the
+     * click guards are opened again, as time passes between two users' tests (ButterKnife re-opens
+     * its guard from the main looper, which a finished test no longer runs).
      */
     public static String start() {
         SPStaticUtils.clear(true);
+        ClickUtils.lastClickTime = 0;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String base = StandInServer.start();
         StandInServer.reset();
         String root = base.substring(0, base.length() - 1);

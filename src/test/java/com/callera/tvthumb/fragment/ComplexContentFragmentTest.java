@@ -2,7 +2,6 @@ package com.callera.tvthumb.fragment;
 
 import static com.callera.tvthumb.fragment.GameContentFragmentTest.ids;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -89,14 +87,14 @@ public class ComplexContentFragmentTest {
     }
 
     @Test
-    public void collectAsksForTheLoginWhenNobodyIsLoggedIn() {
+    public void collectWithoutATokenLogsTheGuestInFirst() {
         TVMainActivity main = Robolectric.buildActivity(TVMainActivity.class).setup().get();
         MainScreen.tab(main, ComplexContentFragment.class).getView().findViewById(R.id.iv_collect).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChangHongLoginBridgeActivity.class.getName(), next.getComponent().getClassName());
 
         Robolectric.buildActivity(ChangHongLoginBridgeActivity.class, next).setup();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.edit_phone));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        StandIn.waitUntil("the collection screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(AlbumCollectionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
