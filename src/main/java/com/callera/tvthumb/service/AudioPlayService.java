@@ -366,7 +366,7 @@ public class AudioPlayService extends Service {
      */
     public final boolean isPlayable(int index) {
         // Out-of-range or null items and index 0 never prompt; other items prompt unless the album
-        // flag is set and the user holds a valid VIP.
+        // flag is clear or the user holds a valid VIP.
         if (index < 0 || index >= albumItems.size()) return false;
         AlbumItem item = albumItems.get(index);
         if (item == null) {
@@ -376,7 +376,7 @@ public class AudioPlayService extends Service {
             return false;
         }
         if (!needVipUnlock) {
-            return true;
+            return false;
         }
         ThumbUserInfo userInfo = UserSession.getUserInfo();
         return !(userInfo.isVip() && userInfo.isVipValid());
