@@ -54,14 +54,17 @@ public class ComplexContentFragmentTest {
 
         // Game sections take the even sort flags (the banner -2), album groups the odd ones; the
         // album banner group stays out.
-        assertEquals(7, tab.adapter.size());
+        // Past the fifth group the albums come four to a row, only the first row with a header.
+        assertEquals(11, tab.adapter.size());
         assertEquals(List.of(1001, 1003, 1005), ids(((GameBannerType) tab.adapter.get(0)).getList()));
         assertEquals(List.of(1001, 1002, 1003, 1005), ids(MainScreen.items(tab.adapter, 1)));
         assertEquals(3001, ((ListRow) tab.adapter.get(2)).getHeaderItem().getId());
         assertEquals(List.of(1002, 1004, 1005), ids(MainScreen.items(tab.adapter, 3)));
-        assertEquals(3002, ((ListRow) tab.adapter.get(4)).getHeaderItem().getId());
-        assertEquals(3003, ((ListRow) tab.adapter.get(5)).getHeaderItem().getId());
-        assertTrue(tab.adapter.get(6) instanceof ToBottomType);
+        assertEquals(3004, ((ListRow) tab.adapter.get(4)).getHeaderItem().getId());
+        assertEquals(3003, ((ListRow) tab.adapter.get(7)).getHeaderItem().getId());
+        assertEquals(3006, ((ListRow) tab.adapter.get(8)).getHeaderItem().getId());
+        assertEquals(null, ((ListRow) tab.adapter.get(9)).getHeaderItem());
+        assertTrue(tab.adapter.get(10) instanceof ToBottomType);
 
         XXBanner banner = tab.mVerticalGridView.findViewById(R.id.xbanner);
         View page = banner.getViewPager().getChildAt(0);

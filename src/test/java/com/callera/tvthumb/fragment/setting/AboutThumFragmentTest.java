@@ -65,7 +65,9 @@ public class AboutThumFragmentTest {
         StandInServer.setAppVersion(42153, "0");
         Dialog before = ShadowDialog.getLatestDialog();
         SettingPages.click(page.getView().findViewById(R.id.ll_update));
-        StandIn.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != before);
+        // The check's loading dialog comes first; the update dialog is the one with a confirm button.
+        StandIn.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
         assertNull(shadowOf(host).peekNextStartedActivity());
         StandIn.clickInLatestDialog(R.id.btn_confirm);
         assertEquals(DownloadActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
