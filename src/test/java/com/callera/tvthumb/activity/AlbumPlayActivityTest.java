@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.db.DaoManager;
 import app.db.HistoryHelper;
 import app.global.AppGlobals;
 import app.net.api.GameService;
@@ -46,6 +47,7 @@ public class AlbumPlayActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+        DaoManager.instances.clear();   // a fresh my_app.db: the cached manager holds the last test's
     }
 
     private static String latestDialogMessage() {

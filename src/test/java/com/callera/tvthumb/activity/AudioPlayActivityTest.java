@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.db.DaoManager;
 import app.db.HistoryHelper;
 import app.util.ClickUtils;
 
@@ -43,6 +44,7 @@ public class AudioPlayActivityTest {
     @Before
     public void setUp() {
         StandIn.start();
+        DaoManager.instances.clear();   // a fresh my_app.db: the cached manager holds the last test's
     }
 
     @Test
