@@ -66,6 +66,13 @@ public class GameService extends ApiClient {
 
     @Override
     public void configure(ApiConfig.Builder builder) {
+        configureCommon(builder);
+    }
+
+    /**
+     * Gson, logging and the common headers; UserService shares them, the same server takes both.
+     */
+    static void configureCommon(ApiConfig.Builder builder) {
         builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()));
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
             LogUtils.json("HttpResponse", JsonFormatter.formatJson(message));
@@ -91,6 +98,10 @@ public class GameService extends ApiClient {
 
     @Override
     public String getBaseUrl() {
+        return baseUrl();
+    }
+
+    static String baseUrl() {
         return System.getProperty("thumb.api.url", "http://203.0.113.10:8888/");
     }
 

@@ -1,9 +1,5 @@
 package app.net.api;
 
-import android.text.TextUtils;
-
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.LogUtils;
 import com.callera.tvthumb.bean.resp.user.AccessTokenAuthResp;
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.user.SMSCode;
@@ -12,15 +8,10 @@ import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 import com.callera.tvthumb.bean.resp.user.VerifyResult;
 
 import api.SchedulerTransformers;
-import app.dialog.DeviceIdHelper;
-import app.dialog.JsonFormatter;
 import app.dialog.UserSession;
 import io.reactivex.Observable;
 import network.ApiClient;
 import network.ApiConfig;
-import okhttp3.Request;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,32 +37,12 @@ public class UserService extends ApiClient {
 
     @Override
     public void configure(ApiConfig.Builder builder) {
-        builder.addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()));
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> {
-            LogUtils.json("HttpResponse", JsonFormatter.formatJson(message));
-        });
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-        builder.addInterceptor(httpLoggingInterceptor);
-        builder.addInterceptor(chain -> {
-            AccessTokenResp accessTokenResp = AccessTokenResp.getAccessTokenResp();
-            //添加公共参数
-            Request.Builder newBuilder = chain.request().newBuilder();
-            newBuilder.header("channel_code", "92000037");
-            newBuilder.header("terminal_id", DeviceIdHelper.getDeviceId());
-            newBuilder.header("vc", String.valueOf(1000));
-            if (accessTokenResp != null && accessTokenResp.getUser_id() != 0) {
-                newBuilder.header("user_id", String.valueOf(accessTokenResp.getUser_id()));
-            }
-            if (accessTokenResp != null && !TextUtils.isEmpty(accessTokenResp.getAccess_token())) {
-                newBuilder.header("access_token", accessTokenResp.getAccess_token());
-            }
-            return chain.proceed(newBuilder.build());
-        });
+        GameService.configureCommon(builder);
     }
 
     @Override
     public String getBaseUrl() {
-        return System.getProperty("thumb.api.url", "http://203.0.113.10:8888/");
+        return GameService.baseUrl();
     }
 
     /**
