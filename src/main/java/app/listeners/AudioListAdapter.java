@@ -35,6 +35,6 @@ public class AudioListAdapter extends BaseQuickCheckAdapter<AlbumItem, BaseViewH
         // Numbers are one-based and zero-padded, so the first row shows 01 and the tenth 10.
         holder.setText(R.id.tv_num, String.format("%02d", holder.getAdapterPosition() + 1));
         holder.setText(R.id.tv_name, item.getTitle());
-        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> focusHelper.onFocusChanged(v, hasFocus));
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> focusHelper.onFocusChange(v, hasFocus));
     }
 }

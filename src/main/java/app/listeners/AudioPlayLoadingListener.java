@@ -18,18 +18,18 @@ public class AudioPlayLoadingListener implements IPlayer.OnLoadingStatusListener
 
     @Override
     public void onLoadingBegin() {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForPause(owner.activity), "onLoadingBegin~~~~~");
+        LogUtils.dTag(owner.activity.TAG, "onLoadingBegin~~~~~");
     }
 
     @Override
     public void onLoadingProgress(int percent, float netSpeed) {
         // Only netSpeed is printed. The percent is left out.
-        LogUtils.dTag(AudioPlayActivity.getLogTagForResume(owner.activity), "onLoadingProgress~~~~~progress:" + netSpeed);
+        LogUtils.dTag(owner.activity.TAG, "onLoadingProgress~~~~~progress:" + netSpeed);
     }
 
     @Override
     public void onLoadingEnd() {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForStop(owner.activity), "onLoadingEnd~~~~~");
+        LogUtils.dTag(owner.activity.TAG, "onLoadingEnd~~~~~");
     }
     
 }

@@ -22,8 +22,8 @@ public class AudioPlayProgressTask extends TimerTask {
             activity.ivDisk.setPivotX(activity.ivDisk.getWidth() * 1.0f / 2);
             activity.ivDisk.setPivotY(activity.ivDisk.getHeight() * 1.0f / 2);
             // One full turn every 20 seconds at constant speed.
-            AudioPlayActivity.setDiskAnimator(activity, activity.ivDisk.animate().rotationBy(360).setDuration(20000).setInterpolator(new LinearInterpolator()));
-            AudioPlayActivity.getDiskAnimator(activity).start();
+            activity.diskAnimator = activity.ivDisk.animate().rotationBy(360).setDuration(20000).setInterpolator(new LinearInterpolator());
+            activity.diskAnimator.start();
         });
     }
 }

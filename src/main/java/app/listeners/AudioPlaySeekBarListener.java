@@ -19,24 +19,24 @@ public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForPlay(activity), "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
+        LogUtils.dTag(activity.TAG, "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
         // Seeks only on user drags. setProgress calls from position updates arrive with fromUser
         // false and are skipped unless a drag is in progress.
         if (userSeeking || fromUser) {
-            AudioPlayActivity.getPlayService(activity).seekTo2(progress);
+            activity.playService.seekTo2(progress);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForAlbum(activity), "onStartTrackingTouch~~~");
+        LogUtils.dTag(activity.TAG, "onStartTrackingTouch~~~");
         // Set for the whole drag, so every progress change during it seeks.
         userSeeking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForExit(activity), "onStopTrackingTouch~~~");
+        LogUtils.dTag(activity.TAG, "onStopTrackingTouch~~~");
         userSeeking = false;
     }
 }

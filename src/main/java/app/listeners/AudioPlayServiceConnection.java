@@ -30,29 +30,29 @@ public class AudioPlayServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForInit(activity), "onServiceConnected~~~~~~");
+        LogUtils.dTag(activity.TAG, "onServiceConnected~~~~~~");
         // The binder must be stored first, because every later call reads the service back from
         // the activity.
-        AudioPlayActivity.setPlayService(activity, (AudioPlayService.PlayerBinder) service);
-        AudioPlayActivity.getPlayService(activity).switchAlbum(activity.getIntent().getStringExtra("album_id"));
-        AudioPlayActivity.getPlayService(activity).getGuideLiveData().observe(AudioPlayActivity.getHostActivityForCollectView(activity), albumGuide -> {
+        activity.playService = (AudioPlayService.PlayerBinder) service;
+        activity.playService.switchAlbum(activity.getIntent().getStringExtra("album_id"));
+        activity.playService.getGuideLiveData().observe(activity.fragmentActivity, albumGuide -> {
             // The guide is kept on the activity before the views update.
-            AudioPlayActivity.setAlbumGuide(activity, albumGuide);
+            activity.albumGuide = albumGuide;
             activity.tvTitle.setText(albumGuide.getTitle());
-            Glide.with(AudioPlayActivity.getHostActivityForDialog(activity))
+            Glide.with(activity.fragmentActivity)
                     .load(ImageUrls.buildImageUrl(albumGuide.getGroupImageUrl())).into(activity.ivDisk);
         });
-        AudioPlayActivity.getPlayService(activity).getIndexLiveData().observe(AudioPlayActivity.getHostActivityForBinding(activity), i -> {
+        activity.playService.getIndexLiveData().observe(activity.fragmentActivity, i -> {
         });
-        AudioPlayActivity.getPlayService(activity).getLoopLiveData().observe(AudioPlayActivity.getHostActivityForAlbum(activity), i -> {
+        activity.playService.getLoopLiveData().observe(activity.fragmentActivity, i -> {
             // A true loop flag shows the dxh icon, false the xh icon.
-            Glide.with(AudioPlayActivity.getHostActivityForTimer(activity))
+            Glide.with(activity.fragmentActivity)
                     .load(Integer.valueOf(i ? R.drawable.dxh : R.drawable.xh))
                     .into(activity.ivActionMode);
         });
         // A new loading listener is added on every connect.
-        AudioPlayActivity.getPlayService(activity).addOnLoadingStatusListeners(new AudioPlayLoadingListener(this));
-        AudioPlayActivity.getPlayService(activity).getStateLiveData().observe(AudioPlayActivity.getHostActivityForIcon(activity), pageState -> {
+        activity.playService.addOnLoadingStatusListeners(new AudioPlayLoadingListener(this));
+        activity.playService.getStateLiveData().observe(activity.fragmentActivity, pageState -> {
             // States 0 and 1 reset the shown time to zero. State 2 sets the seek bar range and
             // total time from the duration. State 3 starts playback, and every other state stops
             // it.
@@ -61,8 +61,8 @@ public class AudioPlayServiceConnection implements ServiceConnection {
             } else if (pageState == 2) {
                 // The seek bar max is the duration cast to int, so progress and current positions
                 // share its unit.
-                activity.seekBar.setMax((int) AudioPlayActivity.getPlayService(activity).getDuration2());
-                activity.tvTotalTime.setText(TimeFormatter.formatDuration(AudioPlayActivity.getPlayService(activity).getDuration2()));
+                activity.seekBar.setMax((int) activity.playService.getDuration2());
+                activity.tvTotalTime.setText(TimeFormatter.formatDuration(activity.playService.getDuration2()));
                 activity.tvCurrentTime.setText(TimeFormatter.formatDuration(0L));
             } else if (pageState == 3) {
                 AudioPlayActivity.startPlaybackOf(activity);
@@ -73,7 +73,7 @@ public class AudioPlayServiceConnection implements ServiceConnection {
             }
         });
 
-        AudioPlayActivity.getPlayService(activity).getInfoLiveData().observe(AudioPlayActivity.getHostActivity(activity), bean -> {
+        activity.playService.getInfoLiveData().observe(activity.fragmentActivity, bean -> {
             InfoCode infoCode = bean.getCode();
             String extraMsg = bean.getExtraMsg();
             long extraValue = bean.getExtraValue();
@@ -96,7 +96,7 @@ public class AudioPlayServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        LogUtils.dTag(AudioPlayActivity.getLogTagForCollect(activity), "onServiceDisconnected~~~~~~");
+        LogUtils.dTag(activity.TAG, "onServiceDisconnected~~~~~~");
     }
     
 }

@@ -29,7 +29,7 @@ public class GamePlayExitCallback implements VipDialog.VipDialogListener<Object>
     public void onCancel(Object data, Layer e) {
         // Cancel finishes the activity only while the game is not already exiting. Otherwise
         // ActivityUtils.finishAllActivities() runs instead.
-        if (GamePlayActivity.isGameExiting(activity)) {
+        if (activity.exitAppOnFinish) {
             ActivityUtils.finishAllActivities();
         } else {
             activity.finish();

@@ -21,21 +21,21 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void CloudServiceState(int code) {
-        LogUtils.d(new Object[]{GamePlayActivity.getCallbackTag(activity), "CloudServiceState: " + code});
+        LogUtils.d(new Object[]{activity.TAG, "CloudServiceState: " + code});
     }
 
     @Override
     public void HmcpPlayerStatus(String msg) {
         try {
-            LogUtils.dTag(GamePlayActivity.getLogTag(activity),
+            LogUtils.dTag(activity.TAG,
                     new Object[]{"setUIListener~~~ HmcpPlayerStatus~~ callback :" + msg});
             // Malformed JSON, or a missing status or data key, throws JSONException. The trace is
             // printed and handleStatus is skipped for that message.
-            GamePlayActivity.setConfigJson(activity, new JSONObject(msg));
+            activity.configJson = new JSONObject(msg);
             // Status and data are read back from the stored config JSON, so it must be stored
             // first.
-            activity.unusedInt = GamePlayActivity.getConfigJson(activity).getInt(StatusCallbackUtil.STATUS);
-            activity.unusedString = GamePlayActivity.getConfigJson(activity).getString(StatusCallbackUtil.DATA);
+            activity.unusedInt = activity.configJson.getInt(StatusCallbackUtil.STATUS);
+            activity.unusedString = activity.configJson.getString(StatusCallbackUtil.DATA);
             GamePlayActivity.handleStatus(activity, activity.unusedInt, activity.unusedString);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -50,6 +50,6 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void onSceneChanged(String err) {
-        LogUtils.d(new Object[]{GamePlayActivity.getErrorTag(activity), "onSceneChanged: " + err});
+        LogUtils.d(new Object[]{activity.TAG, "onSceneChanged: " + err});
     }
 }

@@ -20,7 +20,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         if (position == activity.getGuideAdapter().getCount() - 1) {
             // With 4 pages this fires on position 3, after 5000 ms. Nothing in this listener
             // cancels it if the user pages back.
-            GuideActivity.runDelayed(activity, () -> GuideActivity.openPrepareLoadingFrom(activity), 5000L);
+            activity.runDelayed(() -> GuideActivity.openPrepareLoadingFrom(activity), 5000L);
         }
     }
 

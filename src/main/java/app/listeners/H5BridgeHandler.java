@@ -24,15 +24,15 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
 
     @Override
     public void login(UserHandler.LoginCallback callback) {
-        LogUtils.dTag(H5Activity.tagFor(activity), new Object[]{"去登陆~~~~~~当前登录状态:" + UserSession.isLoggedIn()});
+        LogUtils.dTag(activity.TAG, new Object[]{"去登陆~~~~~~当前登录状态:" + UserSession.isLoggedIn()});
         // Supported devices use the login check, whose result is only logged. Other devices get
         // the login dialog, whose message ToastCallback shows.
         if (ChangHongLogin.isSupportedDevice()) {
-            LoginChecker.checkLogin(H5Activity.activityOf(activity), true, (isLogin, e) -> {
-                LogUtils.dTag(H5Activity.tagFrom(activity), new Object[]{"isLogin:" + isLogin});
+            LoginChecker.checkLogin(activity.fragmentActivity, true, (isLogin, e) -> {
+                LogUtils.dTag(activity.TAG, new Object[]{"isLogin:" + isLogin});
             });
         } else {
-            VipDialog.showLoginDialog(H5Activity.activityFor(activity), false,
+            VipDialog.showLoginDialog(activity.fragmentActivity, false,
                     new ToastCallback(this));
         }
     }
@@ -45,7 +45,7 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
         infoMap.put("id", activity.getLoginUserId());
         infoMap.put("token", activity.getAccessToken());
 
-        final String tag = H5Activity.tagOf(activity);
+        final String tag = activity.TAG;
         // The token is masked so it never reaches the log.
         LogUtils.dTag(tag, new Object[]{
                 "getUserInfo~~ id: " + infoMap.get("id")

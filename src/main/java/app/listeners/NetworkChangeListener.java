@@ -28,6 +28,6 @@ public class NetworkChangeListener implements NetworkUtils.OnNetworkStatusChange
         // Reloads once connectivity returns, then unregisters the activity's network listener so
         // later reconnects do not trigger another load.
         PrepareLoadingActivity.loadDataFrom(activity,isNetworkAvailable);
-        NetworkUtils.unregisterNetworkStatusChangedListener(PrepareLoadingActivity.networkListenerOf(activity));
+        NetworkUtils.unregisterNetworkStatusChangedListener(activity.networkListener);
     }
 }

@@ -40,7 +40,7 @@ public class PrivacyInitCallback implements VipDialog.VipDialogListener {
     public void initAfterPrivacy(Void param, Layer handle) {
         SPStaticUtils.put("is_show_privacy", false);
         PrepareLoadingCallback callback = new PrepareLoadingCallback(this);
-        VipDialog.showNotifyMessageDialog(PrepareLoadingActivity.activityOf(activity), callback);
+        VipDialog.showNotifyMessageDialog(activity.fragmentActivity, callback);
     }
 
     /**

@@ -24,8 +24,8 @@ public class TVMainItemBinder extends ClickableAdapter {
             // The position comes from the clicked view's place in the grid, not from the item.
             int p = activity.leftVGridView.getChildAdapterPosition(holder.view);
             // the selected position is kept as a double by the activity
-            if (TVMainActivity.selectedPositionOf(activity) != p) {
-                TVMainActivity.setSelectedPosition(activity,p);
+            if (activity.selectedPosition != p) {
+                activity.selectedPosition = p;
                 activity.viewPager.setCurrentItem(p);
             }
         };

@@ -22,7 +22,7 @@ public class TVMainLogoClickListener implements View.OnClickListener {
         // Every tenth click exports logs and restarts the count, so clicks 10, 20 and 30 each
         // export.
         if (clickCount == 10) {
-            LogExporter.exportLogs(TVMainActivity.getHostActivity(activity));
+            LogExporter.exportLogs(activity.fragmentActivity);
             clickCount = 0;
         }
     }

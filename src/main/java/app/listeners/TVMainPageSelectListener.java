@@ -18,7 +18,7 @@ public class TVMainPageSelectListener extends OnChildViewHolderSelectedListener 
 
     @Override
     public void onChildViewHolderSelected(RecyclerView recyclerView, RecyclerView.ViewHolder view, int position, int subPosition) {
-        LogUtils.dTag(TVMainActivity.getLogTag(activity), 
+        LogUtils.dTag(activity.TAG, 
                  "onChildViewHolderSelected    child:" + view + "   position:" + position + "  subposition：" + subPosition);
         // Passing false jumps straight to the page with no smooth scroll. Focus is then put back
         // on the selected item view.

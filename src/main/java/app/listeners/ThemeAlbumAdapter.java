@@ -40,7 +40,7 @@ public class ThemeAlbumAdapter extends BaseQuickAdapter<IPAlbumDetail.IPEntity, 
                 .override(AutoSizeUtils.dp2px(activity.fragmentActivity, 231f), AutoSizeUtils.dp2px(activity.fragmentActivity, 132.5f))
                 .into((ImageView) helper.getView(R.id.iv_img));
         // A focus change scales the card through the shared helper.
-        helper.itemView.setOnFocusChangeListener((v, hasFocus) -> focusHelper.onFocusChanged(v, hasFocus));
+        helper.itemView.setOnFocusChangeListener((v, hasFocus) -> focusHelper.onFocusChange(v, hasFocus));
     }
 
 }

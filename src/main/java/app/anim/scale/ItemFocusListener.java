@@ -27,6 +27,6 @@ public class ItemFocusListener implements View.OnFocusChangeListener {
             if (focusListener==null){
                 focusListener=new ScaleFocusHelper.ScaleConfig(6, false);
             }
-            focusListener.onItemFocused(view, focus);
+            focusListener.onFocusChange(view, focus);
     }
 }

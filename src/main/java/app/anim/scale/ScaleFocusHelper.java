@@ -53,7 +53,8 @@ public class ScaleFocusHelper {
             this.useDimmer = useDimmer;
         }
 
-        public void onItemFocused(View view, boolean hasFocus) {
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
             view.setSelected(hasFocus);
             float target = hasFocus ? scale : 1.0f;
             ViewPropertyAnimator animator = view.animate();
@@ -63,19 +64,6 @@ public class ScaleFocusHelper {
                 animator.alpha(hasFocus ? 1.0f : DIMMED_ALPHA);
             }
             animator.setDuration(DURATION_MS).start();
-        }
-
-        @Override
-        public void onFocusChange(View view, boolean hasFocus) {
-            onItemFocused(view, hasFocus);
-        }
-
-        public void onFocusChanged(View view, boolean hasFocus) {
-            onItemFocused(view, hasFocus);
-        }
-
-        public void applyFocus(View view, boolean hasFocus) {
-            onItemFocused(view, hasFocus);
         }
     }
 }

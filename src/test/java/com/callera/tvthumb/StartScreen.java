@@ -1,26 +1,18 @@
 package com.callera.tvthumb;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
-import com.callera.tvthumb.activity.GuideActivity;
-import com.callera.tvthumb.activity.PrepareLoadingActivity;
 import com.callera.tvthumb.activity.TVMainActivity;
-import com.domoko.thumb.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,13 +39,7 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + StandIn.start());
-        SPStaticUtils.put(GuideActivity.KEY_GUIDE_SHOWN, true);
-        PrepareLoadingActivity splash = Robolectric.buildActivity(PrepareLoadingActivity.class).setup().get();
-        StandIn.clickInLatestDialog(R.id.btn_confirm);
-        StandIn.clickInLatestDialog(R.id.btn_confirm);
-        StandIn.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        TVMainActivity main = Robolectric.buildActivity(TVMainActivity.class, next).setup().visible().get();
+        TVMainActivity main = StandIn.mainScreen();
         StandIn.waitUntil("the first tab's rows", () -> main.viewPager.getChildCount() > 0);
         for (int i = 0; i < 20; i++) {
             StandIn.waitUntil("the rows", () -> true);

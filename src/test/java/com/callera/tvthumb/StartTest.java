@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.net.api.UserService;
 
 import standin.StandInServer;
 
@@ -81,8 +80,7 @@ public class StartTest {
     @Test
     public void deepLinkToAVideoAlbumOpensItsPlayerAfterTheStart() {
         String phone = "13800138000";
-        UserService.getInstance().getSmsCode(phone, 302, null).blockingFirst();
-        UserService.getInstance().loginWithSmsCode(phone, StandInServer.lastSmsCode(phone)).blockingFirst();
+        StandIn.login(phone);
         SPStaticUtils.put(GuideActivity.KEY_GUIDE_SHOWN, true);
         SPStaticUtils.put("is_show_privacy", false);
         Intent link = new Intent().putExtra("action_type", 3).putExtra("content_id", "4001");

@@ -6,11 +6,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Map;
 
 import app.net.http.error.HttpException2;
 import httpdns.response.HttpResponse;
+import httpdns.util.QueryBuilder;
+import httpdns.util.StreamUtils;
 
 /**
  * Small HttpURLConnection client. GET sends the params as query, POST as a form body, or as a
@@ -98,19 +99,14 @@ public class HttpDnsClient {
         }
     }
 
-    public static String encodeParams(Map<String, String> params) throws IOException {
-        StringBuilder builder = new StringBuilder();
-        if (params == null) {
-            return "";
-        }
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (builder.length() > 0) {
-                builder.append('&');
+    public static String encodeParams(Map<String, String> params) {
+        QueryBuilder query = new QueryBuilder(true);
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                query.appendParam(param.getKey(), param.getValue() == null ? "" : param.getValue());
             }
-            builder.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
         }
-        return builder.toString();
+        return query.toString();
     }
 
     public static void writeMultipart(HttpURLConnection connection, Map<String, String> params, HttpResponse part)
@@ -144,15 +140,7 @@ public class HttpDnsClient {
 
     public static String readText(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-        }
+        StreamUtils.copyStream(in, bytes);
         return bytes.toString("UTF-8");
     }
 }

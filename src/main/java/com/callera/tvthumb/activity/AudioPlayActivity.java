@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.video.AlbumGuide;
@@ -199,85 +197,5 @@ public class AudioPlayActivity extends MBaseActivity {
         if (activity.diskAnimator != null) {
             activity.diskAnimator.cancel();
         }
-    }
-
-    public static AudioPlayService.PlayerBinder getPlayService(AudioPlayActivity activity) {
-        return activity.playService;
-    }
-
-    public static void setPlayService(AudioPlayActivity activity, AudioPlayService.PlayerBinder playService) {
-        activity.playService = playService;
-    }
-
-    public static void setAlbumGuide(AudioPlayActivity activity, AlbumGuide albumGuide) {
-        activity.albumGuide = albumGuide;
-    }
-
-    public static ViewPropertyAnimator getDiskAnimator(AudioPlayActivity activity) {
-        return activity.diskAnimator;
-    }
-
-    public static void setDiskAnimator(AudioPlayActivity activity, ViewPropertyAnimator animator) {
-        activity.diskAnimator = animator;
-    }
-
-    public static String getLogTagForInit(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForCollect(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForPlay(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForPause(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForResume(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForStop(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForExit(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getLogTagForAlbum(AudioPlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static FragmentActivity getHostActivity(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForCollectView(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForDialog(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForBinding(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForAlbum(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForTimer(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
-    }
-
-    public static FragmentActivity getHostActivityForIcon(AudioPlayActivity activity) {
-        return activity.fragmentActivity;
     }
 }

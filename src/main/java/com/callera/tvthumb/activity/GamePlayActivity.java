@@ -145,31 +145,4 @@ public class GamePlayActivity extends MBaseActivity {
         videoView.onDestroy();
         super.onDestroy();
     }
-
-    public static JSONObject getConfigJson(GamePlayActivity activity) {
-        return activity.configJson;
-    }
-
-    public static void setConfigJson(GamePlayActivity activity, JSONObject configJson) {
-        activity.configJson = configJson;
-    }
-
-    /**
-     * True when the game was opened with the app exiting after it (a deep link with exit_type 2).
-     */
-    public static boolean isGameExiting(GamePlayActivity activity) {
-        return activity.exitAppOnFinish;
-    }
-
-    public static String getLogTag(GamePlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getCallbackTag(GamePlayActivity activity) {
-        return activity.TAG;
-    }
-
-    public static String getErrorTag(GamePlayActivity activity) {
-        return activity.TAG;
-    }
 }

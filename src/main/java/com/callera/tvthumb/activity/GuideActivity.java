@@ -48,10 +48,6 @@ public class GuideActivity extends BaseGuideActivity {
         return getAdapter();
     }
 
-    public static void runDelayed(GuideActivity activity, Runnable runnable, long delayed) {
-        activity.runDelayed(runnable, delayed);
-    }
-
     /**
      * The guide is shown once: leaving it marks it as seen.
      */

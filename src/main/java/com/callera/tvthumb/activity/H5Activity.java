@@ -46,26 +46,6 @@ public class H5Activity extends MBaseActivity {
         activity.startActivity(intent);
     }
 
-    public static String tagOf(H5Activity activity) {
-        return activity.TAG;
-    }
-
-    public static String tagFrom(H5Activity activity) {
-        return activity.TAG;
-    }
-
-    public static String tagFor(H5Activity activity) {
-        return activity.TAG;
-    }
-
-    public static Activity activityOf(H5Activity activity) {
-        return activity.activity;
-    }
-
-    public static Activity activityFor(H5Activity activity) {
-        return activity.activity;
-    }
-
     /**
      * Id of the logged-in user as text, empty when nobody is logged in. (Not getUserId(): Context has
      * a hidden int getUserId().)

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.callera.tvthumb.application.MyApplication;
@@ -124,14 +122,6 @@ public class PrepareLoadingActivity extends MBaseActivity {
     public static void enterMainFrom(PrepareLoadingActivity activity) {
         activity.startActivity(new Intent(activity, TVMainActivity.class));
         activity.finish();
-    }
-
-    public static NetworkChangeListener networkListenerOf(PrepareLoadingActivity activity) {
-        return activity.networkListener;
-    }
-
-    public static FragmentActivity activityOf(PrepareLoadingActivity activity) {
-        return activity.fragmentActivity;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.callera.tvthumb.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -73,21 +72,5 @@ public class TVMainActivity extends MBaseActivity {
     @Override
     public void onBackPressed() {
         VipDialog.showExitAppDialog(this, new TVMainPlayerCallback(this));
-    }
-
-    public static int selectedPositionOf(TVMainActivity activity) {
-        return activity.selectedPosition;
-    }
-
-    public static void setSelectedPosition(TVMainActivity activity, int position) {
-        activity.selectedPosition = position;
-    }
-
-    public static String getLogTag(TVMainActivity activity) {
-        return activity.TAG;
-    }
-
-    public static FragmentActivity getHostActivity(TVMainActivity activity) {
-        return activity.fragmentActivity;
     }
 }

@@ -45,7 +45,7 @@ public class ScaleConstraintLayout extends ConstraintLayout {
         // scaleConfig is public, so setting it to null turns scaling off; the check keeps focus
         // changes working then.
         if (null != scaleConfig) {
-            scaleConfig.applyFocus(this, gainFocus);
+            scaleConfig.onFocusChange(this, gainFocus);
         }
     }
 

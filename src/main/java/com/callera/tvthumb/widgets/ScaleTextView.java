@@ -41,7 +41,7 @@ public class ScaleTextView extends AppCompatTextView implements View.OnFocusChan
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (null != scaleConfig) {
-            scaleConfig.applyFocus(v, hasFocus);
+            scaleConfig.onFocusChange(v, hasFocus);
         }
     }
 

@@ -43,7 +43,7 @@ public class AlbumCollectionActivityTest {
 
     @Test
     public void playedAlbumListedInHistoryOfTheRecommendedTab() {
-        Screens.login();
+        StandIn.login(Screens.PHONE);
         played(4001, "Little Fox", 1);
         played(4101, "Night Songs", 2);
         TVMainActivity main = Screens.mainScreen();
@@ -54,29 +54,29 @@ public class AlbumCollectionActivityTest {
         StandIn.waitUntil("the video history", () -> history.adapter.getData().size() == 1);
         assertEquals("Little Fox", history.adapter.getData().get(0).getAlbumTitle());
 
-        Screens.click(screen.tabActionMusic);
+        StandIn.click(screen.tabActionMusic);
         StandIn.waitUntil("the music history", () -> history.adapter.getData().size() == 1
                 && history.adapter.getData().get(0).getAlbumId() == 4101);
     }
 
     @Test
     public void favouritesOfTheAlbumsTabListedRemovedAndCleared() {
-        int userId = Screens.login();
+        int userId = StandIn.login(Screens.PHONE);
         VideoApi.getInstance().updateCollect(4001, String.valueOf(userId), 1).blockingFirst();
         VideoApi.getInstance().updateCollect(4002, String.valueOf(userId), 1).blockingFirst();
         TVMainActivity main = Screens.mainScreen();
         View collect = Screens.fragment(main, AlbumContentFragment.class).getView().findViewById(R.id.iv_collect);
         AlbumCollectionActivity screen = Screens.open(main, collect, AlbumCollectionActivity.class);
-        Screens.click(screen.itemCollect);
+        StandIn.click(screen.itemCollect);
 
         AlbumCollectFragment favourites = Screens.fragment(screen, AlbumCollectFragment.class);
         StandIn.waitUntil("the favourites", () -> favourites.adapter != null && favourites.adapter.getData().size() == 2);
-        Screens.click(screen.actionEdit);
-        Screens.click(Screens.inRow(favourites.vGridView, 0, R.id.iv_delete));
+        StandIn.click(screen.actionEdit);
+        StandIn.click(Screens.inRow(favourites.vGridView, 0, R.id.iv_delete));
         StandIn.waitUntil("the removal", () -> favourites.adapter.getData().size() == 1);
         assertEquals(Collections.singletonList(4002), StandInServer.favourites(userId));
 
-        Screens.click(screen.actionClear);
+        StandIn.click(screen.actionClear);
         StandIn.clickInLatestDialog(R.id.btn_right);   // 是
         StandIn.waitUntil("the cleared favourites", () -> StandInServer.favourites(userId).isEmpty());
         StandIn.waitUntil("the empty list", () -> favourites.adapter.getData().isEmpty());
@@ -87,7 +87,7 @@ public class AlbumCollectionActivityTest {
         TVMainActivity main = Screens.mainScreen();
         View collect = Screens.fragment(main, ComplexContentFragment.class).getView().findViewById(R.id.iv_collect);
         ChangHongLoginBridgeActivity bridge = Screens.open(main, collect, ChangHongLoginBridgeActivity.class);
-        Screens.login();
+        StandIn.login(Screens.PHONE);
         ChangHongLoginBridgeActivity.notifyLoginSuccess(bridge);
         assertEquals(AlbumCollectionActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -95,7 +95,7 @@ public class AlbumCollectionActivityTest {
 
     @Test
     public void editDeletesOnePlayedAlbumAndClearEmptiesTheShownType() {
-        Screens.login();
+        StandIn.login(Screens.PHONE);
         played(4001, "Little Fox", 1);
         played(4002, "Space Bears", 1);
         played(4101, "Night Songs", 2);
@@ -105,11 +105,11 @@ public class AlbumCollectionActivityTest {
         AlbumHistoryFragment history = Screens.fragment(screen, AlbumHistoryFragment.class);
         StandIn.waitUntil("the video history", () -> history.adapter.getData().size() == 2);
 
-        Screens.click(screen.actionEdit);
-        Screens.click(Screens.inRow(history.vGridView, 0, R.id.iv_delete));
+        StandIn.click(screen.actionEdit);
+        StandIn.click(Screens.inRow(history.vGridView, 0, R.id.iv_delete));
         assertEquals(1, history.adapter.getData().size());
         assertEquals(2, HistoryHelper.getAlbumHistories().size());
-        Screens.click(screen.actionClear);
+        StandIn.click(screen.actionClear);
         StandIn.clickInLatestDialog(R.id.btn_right);   // 是
         StandIn.waitUntil("the cleared list", () -> history.adapter.getData().isEmpty());
         StandIn.waitUntil("the cleared rows", () -> HistoryHelper.getAlbumHistories().size() == 1);

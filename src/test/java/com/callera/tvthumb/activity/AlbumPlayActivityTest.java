@@ -56,8 +56,8 @@ public class AlbumPlayActivityTest {
 
     @Test
     public void episodePlaysFromTheAlbumsTabAndTheNextMeetsTheVipGate() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AlbumContentFragment albums = AlbumTestSupport.fragment(main, AlbumContentFragment.class);
         StandIn.waitUntil("the album rows", () -> albums.adapter != null && albums.adapter.size() > 0);
         AlbumTestSupport.clickItem(albums.mVerticalGridView, 1, 1);   // Space Bears, a VIP album
@@ -90,8 +90,8 @@ public class AlbumPlayActivityTest {
 
     @Test
     public void vipUserStartsInHighQualityAndPlaysPastTheFirstEpisode() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         StandInServer.setVipInfo(StandInServer.userIdOfPhone(PHONE), 1, 1, System.currentTimeMillis() + 86_400_000L);
         GameService.getInstance().getUserVipInfo().blockingFirst();
         AlbumPlayActivity.launch(main, "4002", true, true);
@@ -105,8 +105,8 @@ public class AlbumPlayActivityTest {
 
     @Test
     public void settingsDialogCollectsTheAlbumAndGatesHighQuality() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AlbumPlayActivity.launch(main, "4001", true, false);
         AlbumPlayActivity play = Robolectric.buildActivity(AlbumPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.waitUntil("episode 1 prepared", () -> play.videoPlayer.renderView.getDuration() > 0);
@@ -125,11 +125,11 @@ public class AlbumPlayActivityTest {
 
     @Test
     public void failedAlbumRequestShowsTheErrorAndSavesNoHistory() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AlbumPlayActivity.launch(main, "4999", true, true);
         ActivityController<AlbumPlayActivity> controller = Robolectric.buildActivity(AlbumPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        StandIn.waitUntil("the error", () -> "专辑不存在".equals(AlbumTestSupport.latestToastText()));
+        StandIn.waitUntil("the error", () -> "专辑不存在".equals(StandIn.toast()));
         assertEquals(0, controller.get().albumAdapter.getData().size());
         controller.pause().stop().destroy();
         assertNull(HistoryHelper.getAlbumHistory(4999));

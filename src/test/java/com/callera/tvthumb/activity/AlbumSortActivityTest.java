@@ -37,8 +37,8 @@ public class AlbumSortActivityTest {
 
     @Test
     public void opensOnTheChosenGroupAndItsItemsOpenThePlayerAndTheThemePage() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login("13800000006");
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login("13800000006");
         AlbumSortActivity.launch(main, 3002);
         AlbumSortActivity sort = Robolectric.buildActivity(AlbumSortActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.waitUntil("the tabs", () -> sort.titleAdapter.getData().size() > 0);

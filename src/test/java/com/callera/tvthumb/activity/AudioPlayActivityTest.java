@@ -49,8 +49,8 @@ public class AudioPlayActivityTest {
 
     @Test
     public void audioAlbumPlaysGoesToTheNextTrackAndSavesItsHistory() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AlbumContentFragment albums = AlbumTestSupport.fragment(main, AlbumContentFragment.class);
         StandIn.waitUntil("the album rows", () -> albums.adapter != null && albums.adapter.size() > 0);
         AlbumTestSupport.clickItem(albums.mVerticalGridView, 4, 0);   // Night Songs, a free album
@@ -90,8 +90,8 @@ public class AudioPlayActivityTest {
 
     @Test
     public void vipAlbumGatesTheNextTrackWhilePauseAndLoopKeepTheTrack() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AudioPlayActivity play = open(main, "4102", true);   // Nursery Rhymes, a VIP album
 
         play.ivActionNext.performClick();
@@ -115,8 +115,8 @@ public class AudioPlayActivityTest {
 
     @Test
     public void trackListPlaysTheClickedTrackAndPlayAllStartsAgain() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login(PHONE);
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login(PHONE);
         AudioPlayActivity play = open(main, "4101", false);
 
         ClickUtils.lastClickTime = 0;

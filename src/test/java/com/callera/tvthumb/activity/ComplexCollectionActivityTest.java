@@ -37,7 +37,7 @@ public class ComplexCollectionActivityTest {
     @Before
     public void setUp() {
         Screens.start();
-        int userId = Screens.login();
+        int userId = StandIn.login(Screens.PHONE);
         GameEntity game = new GameEntity();
         game.title = "Star Racer";
         game.game_id = 1001;
@@ -54,17 +54,17 @@ public class ComplexCollectionActivityTest {
 
     @Test
     public void gamesVideosAndFavouritesFromTheDatabaseAndTheServer() {
-        Screens.click(screen.itemHistory);
+        StandIn.click(screen.itemHistory);
         GameHistoryFragment games = Screens.fragment(screen, GameHistoryFragment.class);
         StandIn.waitUntil("the played game", () -> games.adapter != null && games.adapter.getData().size() == 1);
 
-        Screens.click(screen.tabActionVideo);
+        StandIn.click(screen.tabActionVideo);
         StandIn.waitUntil("the played album", () -> {
             AlbumHistoryFragment videos = Screens.fragment(screen, AlbumHistoryFragment.class);
             return videos != null && videos.adapter != null && videos.adapter.getData().size() == 1;
         });
 
-        Screens.click(screen.itemCollect);
+        StandIn.click(screen.itemCollect);
         StandIn.waitUntil("the favourite album", () -> {
             AlbumCollectFragment favourites = Screens.fragment(screen, AlbumCollectFragment.class);
             return favourites != null && favourites.adapter != null && favourites.adapter.getData().size() == 1
@@ -74,11 +74,11 @@ public class ComplexCollectionActivityTest {
 
     @Test
     public void clearDeletesThePlayedGames() {
-        Screens.click(screen.itemHistory);
+        StandIn.click(screen.itemHistory);
         GameHistoryFragment games = Screens.fragment(screen, GameHistoryFragment.class);
         StandIn.waitUntil("the played game", () -> games.adapter != null && games.adapter.getData().size() == 1);
-        Screens.click(screen.actionEdit);
-        Screens.click(screen.actionClear);
+        StandIn.click(screen.actionEdit);
+        StandIn.click(screen.actionClear);
         StandIn.clickInLatestDialog(R.id.btn_right);   // 是
         StandIn.waitUntil("the empty page", () -> screen.viewModel.historyGames.getValue().isEmpty());
         assertTrue(ActReceiveHistoryDb.getHistoryGames().isEmpty());

@@ -45,7 +45,7 @@ public class ComplexSearchActivityTest {
 
     private void search(String text) {
         screen.editSearch.setText(text);
-        Screens.click(screen.ivSearch);
+        StandIn.click(screen.ivSearch);
     }
 
     private List<String> history() {
@@ -81,7 +81,7 @@ public class ComplexSearchActivityTest {
         StandIn.waitUntil("the history row", () -> history().equals(List.of("Star", "Songs")));
 
         int searches = StandInServer.requestCount("/lvyou-ssm01/youyou/youy_search");
-        Screens.click(Screens.row(screen.horizontalGridView, 1));
+        StandIn.click(Screens.row(screen.horizontalGridView, 1));
         assertEquals("Songs", screen.editSearch.getText().toString());
         StandIn.waitUntil("the music page", () -> screen.viewPager.getCurrentItem() == 2);
         assertEquals(searches + 1, StandInServer.requestCount("/lvyou-ssm01/youyou/youy_search"));
@@ -113,7 +113,7 @@ public class ComplexSearchActivityTest {
         search("Fox");
         search("Star");
         StandIn.waitUntil("the history row", () -> history().size() == 2);
-        Screens.click(screen.ivClearHistory);
+        StandIn.click(screen.ivClearHistory);
         StandIn.waitUntil("the empty row", () -> history().isEmpty());
         assertEquals(View.GONE, screen.llSearchHistory.getVisibility());
         assertEquals(-1, screen.appBarLayout.indexOfChild(screen.llSearchHistory));

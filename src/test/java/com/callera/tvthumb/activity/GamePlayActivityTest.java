@@ -144,8 +144,7 @@ public class GamePlayActivityTest {
      */
     private static GamePlayActivity launch(String gameId) {
         if (UserSession.getUserInfo().getId() == 0) {
-            UserService.getInstance().getSmsCode(PHONE, 302, null).blockingFirst();
-            UserService.getInstance().loginWithSmsCode(PHONE, StandInServer.lastSmsCode(PHONE)).blockingFirst();
+            StandIn.login(PHONE);
             UserService.getInstance().getThumbUserInfo().blockingFirst();
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

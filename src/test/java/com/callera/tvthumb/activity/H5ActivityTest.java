@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.callera.tvthumb.StandIn;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.net.api.UserService;
 import app.util.ClickUtils;
 import standin.StandInServer;
 import webview.bridge.JsBridge;
@@ -55,8 +53,7 @@ public class H5ActivityTest {
     @Test
     public void payPageFromSettingsGetsAppInfoAndUserFromTheBridge() throws Exception {
         String phone = "13800000009";
-        UserService.getInstance().getSmsCode(phone, 302, null).blockingFirst();
-        UserService.getInstance().loginWithSmsCode(phone, StandInServer.lastSmsCode(phone)).blockingFirst();
+        StandIn.login(phone);
 
         TVMainActivity main = Robolectric.buildActivity(TVMainActivity.class).setup().get();
         clickInSettings(main, R.id.btn_open_vip);

@@ -14,9 +14,6 @@ import com.callera.tvthumb.StandIn;
 import org.robolectric.Robolectric;
 
 import app.db.DaoManager;
-import app.net.api.UserService;
-import app.util.ClickUtils;
-import standin.StandInServer;
 
 /**
  * Test helpers of the history, favourites and search tests: the main screen, a logged-in user,
@@ -35,32 +32,18 @@ final class Screens {
         DaoManager.instances.clear();
     }
 
-    /** Logs the user in as the SMS login dialog does: code requested, then login with it. */
-    static int login() {
-        UserService.getInstance().getSmsCode(PHONE, 302, null).blockingFirst();
-        UserService.getInstance().loginWithSmsCode(PHONE, StandInServer.lastSmsCode(PHONE)).blockingFirst();
-        return StandInServer.userIdOfPhone(PHONE);
-    }
-
     static TVMainActivity mainScreen() {
         return Robolectric.buildActivity(TVMainActivity.class).setup().get();
     }
 
     /** The activity the click on the view started, built and shown. */
     static <T extends FragmentActivity> T open(FragmentActivity from, View view, Class<T> type) {
-        click(view);
+        StandIn.click(view);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("started " + next + " instead of " + type.getSimpleName());
         }
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    /** A click the user makes, past the 800 ms guard against double clicks. */
-    static void click(View view) {
-        ClickUtils.lastClickTime = 0;
-        view.performClick();
-        StandIn.waitUntil("the click", () -> true);
     }
 
     static <T> T fragment(FragmentActivity activity, Class<T> type) {

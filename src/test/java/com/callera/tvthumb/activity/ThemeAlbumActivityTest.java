@@ -28,8 +28,8 @@ public class ThemeAlbumActivityTest {
 
     @Test
     public void themeFromTheAlbumsTabShowsItsAlbumsAndOpensThePlayer() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
-        AlbumTestSupport.login("13800000005");
+        TVMainActivity main = StandIn.mainScreen();
+        StandIn.login("13800000005");
         AlbumContentFragment albums = AlbumTestSupport.fragment(main, AlbumContentFragment.class);
         StandIn.waitUntil("the album rows", () -> albums.adapter != null && albums.adapter.size() > 0);
         AlbumTestSupport.clickItem(albums.mVerticalGridView, 5, 0);

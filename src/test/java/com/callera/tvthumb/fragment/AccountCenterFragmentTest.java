@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,11 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.UserSession;
 import app.net.api.UserService;
-import app.util.ClickUtils;
 import standin.StandInServer;
 
 /**
@@ -64,19 +59,12 @@ public class AccountCenterFragmentTest {
         TVMainActivity main = Robolectric.buildActivity(TVMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SettingFragment) {
-                click(((SettingFragment) f).ivAvatar);
+                StandIn.click(((SettingFragment) f).ivAvatar);
             }
         }
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         MGroupActivity group = Robolectric.buildActivity(MGroupActivity.class, intent).setup().get();
         return (AccountCenterFragment) group.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    /** A click as the user makes it, past the double-click guard. */
-    static void click(View view) {
-        ClickUtils.lastClickTime = 0;
-        view.performClick();
-        StandIn.waitUntil("the click", () -> true);
     }
 
     static View inDialog(int id) {
@@ -85,27 +73,6 @@ public class AccountCenterFragmentTest {
 
     static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    /** Text of the last toast (utilcode's toasts carry their text in a custom view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : textIn(toast.getView());
-    }
-
-    static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     /** After a log-out LoginChecker opens the bridge, which logs in as the device's guest again. */
@@ -131,25 +98,25 @@ public class AccountCenterFragmentTest {
         AccountCenterFragment account = openAccountCentre();
         String guestName = account.tvUserName.getText().toString();
         assertTrue(guestName.startsWith("游客1"));
-        click(account.tvLogin);
+        StandIn.click(account.tvLogin);
         Dialog login = ShadowDialog.getLatestDialog();
         type(login, R.id.edit_phone, PHONE);
-        click(login.findViewById(R.id.tv_send_code));
+        StandIn.click(login.findViewById(R.id.tv_send_code));
         StandIn.waitUntil("the SMS code", () -> StandInServer.lastSmsCode(PHONE) != null);
         type(login, R.id.edit_code, StandInServer.lastSmsCode(PHONE));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login.findViewById(R.id.btn_confirm));
+        StandIn.click(login.findViewById(R.id.btn_confirm));
         StandIn.waitUntil("the login", () -> !login.isShowing());
 
         assertTrue(UserSession.isLoggedIn());
-        assertEquals("登录成功", toast());
+        assertEquals("登录成功", StandIn.toast());
         assertEquals("用户5678", account.tvUserName.getText().toString());
         assertEquals(String.valueOf(StandInServer.userIdOfPhone(PHONE)), account.tvUserID.getText().toString());
         assertEquals(PHONE, account.tvPhone.getText().toString());
         assertEquals(View.VISIBLE, account.tvLoginOut.getVisibility());
 
-        click(account.tvLoginOut);
-        click(inDialog(R.id.btn_right));
+        StandIn.click(account.tvLoginOut);
+        StandIn.click(inDialog(R.id.btn_right));
         runLoginBridge(account);
         assertEquals(guestName, account.tvUserName.getText().toString());
         assertEquals(View.GONE, account.tvPhone.getVisibility());
@@ -157,13 +124,12 @@ public class AccountCenterFragmentTest {
 
     @Test
     public void cancellingTheAccountWithTheSmsCodeRemovesTheUser() {
-        UserService.getInstance().getSmsCode(PHONE, 302, null).blockingFirst();
-        UserService.getInstance().loginWithSmsCode(PHONE, StandInServer.lastSmsCode(PHONE)).blockingFirst();
+        StandIn.login(PHONE);
         AccountCenterFragment account = openAccountCentre();
         assertEquals(View.VISIBLE, account.tvUnBindPhone.getVisibility());
 
-        click(account.tvUnBindPhone);
-        click(inDialog(R.id.btn_right));
+        StandIn.click(account.tvUnBindPhone);
+        StandIn.click(inDialog(R.id.btn_right));
         StandIn.waitUntil("the cancellation code", () -> StandInServer.lastSmsCode(PHONE) != null);
         StandIn.waitUntil("the code dialog", () -> inDialog(R.id.edit_code) != null);
         type(ShadowDialog.getLatestDialog(), R.id.edit_code, StandInServer.lastSmsCode(PHONE));
@@ -178,16 +144,16 @@ public class AccountCenterFragmentTest {
         AccountCenterFragment account = openAccountCentre();
         assertEquals("点击绑定", account.tvBindPhone.getText().toString());
 
-        click(account.tvBindPhone);
+        StandIn.click(account.tvBindPhone);
         Dialog bind = ShadowDialog.getLatestDialog();
         type(bind, R.id.edit_phone, PHONE);
-        click(bind.findViewById(R.id.tv_send_code));
+        StandIn.click(bind.findViewById(R.id.tv_send_code));
         StandIn.waitUntil("the SMS code", () -> StandInServer.lastSmsCode(PHONE) != null);
         type(bind, R.id.edit_code, StandInServer.lastSmsCode(PHONE));
-        click(bind.findViewById(R.id.btn_confirm));
+        StandIn.click(bind.findViewById(R.id.btn_confirm));
         StandIn.waitUntil("the binding", () -> !bind.isShowing());
 
-        assertEquals("绑定成功", toast());
+        assertEquals("绑定成功", StandIn.toast());
         assertEquals(PHONE, account.tvPhone.getText().toString());
         assertEquals(View.GONE, account.tvBindPhone.getVisibility());
         assertEquals(UserSession.getUserInfo().getId(), StandInServer.userIdOfPhone(PHONE));
@@ -197,7 +163,7 @@ public class AccountCenterFragmentTest {
     public void openVipLoadsThePayPageFromThePortal() {
         AccountCenterFragment account = openAccountCentre();
         assertEquals("立即开通", account.tvOpenVip.getText().toString());
-        click(account.tvOpenVip);
+        StandIn.click(account.tvOpenVip);
         Intent intent = shadowOf(account.getActivity()).getNextStartedActivity();
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
         assertEquals(base + "pay#/?scenes=0&form=dmg", shadowOf(h5.webView).getLastLoadedUrl());
@@ -206,27 +172,27 @@ public class AccountCenterFragmentTest {
     @Test
     public void loginDialogChecksPhoneAgreementAndCode() {
         AccountCenterFragment account = openAccountCentre();
-        click(account.tvLogin);
+        StandIn.click(account.tvLogin);
         Dialog login = ShadowDialog.getLatestDialog();
-        click(login.findViewById(R.id.tv_send_code));
-        assertEquals("请输入手机号！", toast());
+        StandIn.click(login.findViewById(R.id.tv_send_code));
+        assertEquals("请输入手机号！", StandIn.toast());
         type(login, R.id.edit_phone, "1381234");
-        click(login.findViewById(R.id.tv_send_code));
-        assertEquals("输入手机号不正确！", toast());
+        StandIn.click(login.findViewById(R.id.tv_send_code));
+        assertEquals("输入手机号不正确！", StandIn.toast());
         assertEquals(0, StandInServer.requestCount("/api/v1/users/sms/code"));
 
         type(login, R.id.edit_phone, PHONE);
-        click(login.findViewById(R.id.tv_send_code));
-        StandIn.waitUntil("the SMS code", () -> "验证码已发送".equals(toast()));
+        StandIn.click(login.findViewById(R.id.tv_send_code));
+        StandIn.waitUntil("the SMS code", () -> "验证码已发送".equals(StandIn.toast()));
         String code = StandInServer.lastSmsCode(PHONE);
         type(login, R.id.edit_code, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
-        click(login.findViewById(R.id.btn_confirm));
-        assertEquals("请阅读《用户协议》和《隐私政策》并同意后继续！", toast());
+        StandIn.click(login.findViewById(R.id.btn_confirm));
+        assertEquals("请阅读《用户协议》和《隐私政策》并同意后继续！", StandIn.toast());
         assertEquals(0, StandInServer.requestCount("/api/v1/users/sms/verify"));
 
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        click(login.findViewById(R.id.btn_confirm));
-        StandIn.waitUntil("the refusal", () -> "验证码错误".equals(toast()));
+        StandIn.click(login.findViewById(R.id.btn_confirm));
+        StandIn.waitUntil("the refusal", () -> "验证码错误".equals(StandIn.toast()));
         assertFalse(UserSession.isLoggedIn());
         assertEquals(0, StandInServer.requestCount("/api/v1/users/login/sms"));
         assertTrue(login.isShowing());

@@ -36,7 +36,7 @@ public class AlbumContentFragmentTest {
 
     @Test
     public void albumsTabRowsComeFromTheStandInAndMoreOpensTheCategory() {
-        TVMainActivity main = AlbumTestSupport.mainScreen();
+        TVMainActivity main = StandIn.mainScreen();
         AlbumContentFragment albums = AlbumTestSupport.fragment(main, AlbumContentFragment.class);
         StandIn.waitUntil("the album rows", () -> albums.adapter != null && albums.adapter.size() > 0);
 

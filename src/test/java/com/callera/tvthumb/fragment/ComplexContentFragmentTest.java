@@ -48,7 +48,7 @@ public class ComplexContentFragmentTest {
 
     @Test
     public void recommendedTabMergesGameSectionsAndAlbumGroupsAndStartsGames() {
-        TVMainActivity main = MainScreen.start();
+        TVMainActivity main = StandIn.mainScreen();
         ComplexContentFragment tab = MainScreen.tab(main, ComplexContentFragment.class);
         MainScreen.waitForBottomRow(tab.adapter);
 
@@ -79,7 +79,7 @@ public class ComplexContentFragmentTest {
 
     @Test
     public void searchAndCollectButtonsOpenTheirScreens() throws InterruptedException {
-        TVMainActivity main = MainScreen.start();
+        TVMainActivity main = StandIn.mainScreen();
         ComplexContentFragment tab = MainScreen.tab(main, ComplexContentFragment.class);
         tab.getView().findViewById(R.id.iv_search).performClick();
         assertEquals(ComplexSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

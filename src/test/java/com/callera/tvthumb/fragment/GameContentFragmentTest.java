@@ -42,7 +42,7 @@ public class GameContentFragmentTest {
 
     @Test
     public void gamesTabShowsARowPerContentTypeAndCardsStartTheirGames() {
-        TVMainActivity main = MainScreen.start();
+        TVMainActivity main = StandIn.mainScreen();
         GameContentFragment tab = MainScreen.tab(main, GameContentFragment.class);
         MainScreen.waitForBottomRow(tab.adapter);
 

@@ -11,15 +11,10 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.callera.tvthumb.StandIn;
-import com.callera.tvthumb.activity.GuideActivity;
-import com.callera.tvthumb.activity.PrepareLoadingActivity;
 import com.callera.tvthumb.activity.TVMainActivity;
 import com.callera.tvthumb.bean.ToBottomType;
-import com.domoko.thumb.R;
 
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -29,19 +24,6 @@ import java.util.List;
 final class MainScreen {
 
     private MainScreen() {
-    }
-
-    /**
-     * The launcher with the privacy dialog accepted and the init chain run (a guest is logged in),
-     * then the main screen it opens.
-     */
-    static TVMainActivity start() {
-        SPStaticUtils.put(GuideActivity.KEY_GUIDE_SHOWN, true);
-        PrepareLoadingActivity splash = Robolectric.buildActivity(PrepareLoadingActivity.class).setup().get();
-        StandIn.clickInLatestDialog(R.id.btn_confirm);
-        StandIn.clickInLatestDialog(R.id.btn_confirm);
-        StandIn.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(TVMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
     }
 
     static <T extends Fragment> T tab(TVMainActivity main, Class<T> type) {

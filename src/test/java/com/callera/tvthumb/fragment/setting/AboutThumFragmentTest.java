@@ -41,7 +41,7 @@ public class AboutThumFragmentTest {
         StandInServer.setAppVersion(42153, "1");
         AboutThumFragment page = SettingPages.openFromSettings(R.id.item_setting_about);
         Activity host = page.requireActivity();
-        SettingPages.click(page.getView().findViewById(R.id.ll_update));
+        StandIn.click(page.getView().findViewById(R.id.ll_update));
         StandIn.waitUntil("the download screen", () -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
@@ -59,12 +59,12 @@ public class AboutThumFragmentTest {
     public void optionalUpdateAsksFirstAndTheLatestVersionSaysSo() {
         AboutThumFragment page = SettingPages.openFromSettings(R.id.item_setting_about);
         Activity host = page.requireActivity();
-        SettingPages.click(page.getView().findViewById(R.id.ll_update));
-        StandIn.waitUntil("the answer", () -> "已经是最新版本".equals(SettingPages.latestToast()));
+        StandIn.click(page.getView().findViewById(R.id.ll_update));
+        StandIn.waitUntil("the answer", () -> "已经是最新版本".equals(StandIn.toast()));
 
         StandInServer.setAppVersion(42153, "0");
         Dialog before = ShadowDialog.getLatestDialog();
-        SettingPages.click(page.getView().findViewById(R.id.ll_update));
+        StandIn.click(page.getView().findViewById(R.id.ll_update));
         // The check's loading dialog comes first; the update dialog is the one with a confirm button.
         StandIn.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);

@@ -29,7 +29,7 @@ public class AboutUsFragmentTest {
         AboutUsFragment page = SettingPages.openWithStarter(AboutUsFragment.class);
         ImageView image = page.getView().findViewById(R.id.iv_img);
         StandIn.waitUntil("the picture", () -> image.getDrawable() != null);
-        SettingPages.click(page.getView().findViewById(R.id.iv_back));
+        StandIn.click(page.getView().findViewById(R.id.iv_back));
         assertTrue(page.requireActivity().isFinishing());
     }
 }

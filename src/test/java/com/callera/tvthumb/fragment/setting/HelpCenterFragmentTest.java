@@ -35,9 +35,9 @@ public class HelpCenterFragmentTest {
         HelpCenterFragment page = openWithQuestions();
         RecyclerView grid = page.getView().findViewById(R.id.vGridView);
         grid.getChildAt(1).findViewById(R.id.checkbox).performClick();
-        SettingPages.click(page.getView().findViewById(R.id.btn_commit));
+        StandIn.click(page.getView().findViewById(R.id.btn_commit));
 
-        StandIn.waitUntil("the thanks", () -> "提交成功，感谢您的反馈！".equals(SettingPages.latestToast()));
+        StandIn.waitUntil("the thanks", () -> "提交成功，感谢您的反馈！".equals(StandIn.toast()));
         List<String> reports = StandInServer.feedbackReports();
         assertEquals(1, reports.size());
         assertTrue(reports.get(0), reports.get(0).contains("\"contentId\":\"6002\""));
@@ -46,9 +46,9 @@ public class HelpCenterFragmentTest {
     @Test
     public void nothingCheckedSendsNothing() {
         HelpCenterFragment page = openWithQuestions();
-        SettingPages.click(page.getView().findViewById(R.id.btn_commit));
+        StandIn.click(page.getView().findViewById(R.id.btn_commit));
 
-        assertEquals("请选择反馈的问题", SettingPages.latestToast());
+        assertEquals("请选择反馈的问题", StandIn.toast());
         assertEquals(0, StandInServer.requestCount("/api/v1/reports"));
     }
 

@@ -37,7 +37,7 @@ public class ParentSettingFragmentTest {
     @Test
     public void pickedDayLimitIsSavedAndShown() {
         ParentSettingFragment page = SettingPages.openWithStarter(ParentSettingFragment.class);
-        SettingPages.click(page.getView().findViewById(R.id.ll_day_time_limit));
+        StandIn.click(page.getView().findViewById(R.id.ll_day_time_limit));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);
         SettingPages.idle();
@@ -51,9 +51,9 @@ public class ParentSettingFragmentTest {
         ParentSettingFragment page = SettingPages.openWithStarter(ParentSettingFragment.class);
         ViewGroup decor = (ViewGroup) page.requireActivity().getWindow().getDecorView();
         View row = page.getView().findViewById(R.id.ll_eye_protection);
-        SettingPages.click(row);
+        StandIn.click(row);
         assertNotNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
-        SettingPages.click(row);
+        StandIn.click(row);
         assertNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
     }
 }

@@ -34,14 +34,14 @@ public class PrivacySecurityFragmentTest {
     @Test
     public void rowsOpenTheAgreementsAndThePrivacySettings() {
         PrivacySecurityFragment page = SettingPages.openFromSettings(R.id.item_setting_privacy_security);
-        SettingPages.click(page.getView().findViewById(R.id.ll_thumb_privacy_protection_tips));
+        StandIn.click(page.getView().findViewById(R.id.ll_thumb_privacy_protection_tips));
         Intent agreement = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(SimpleWebViewActivity.class.getName(), agreement.getComponent().getClassName());
         SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, agreement).setup().get();
         assertEquals("示例应用用户隐私政策", web.tvTitle.getText().toString());
         assertEquals(base + "privacy", shadowOf(web.webView).getLastLoadedUrl());
 
-        SettingPages.click(page.getView().findViewById(R.id.ll_privacy_setting));
+        StandIn.click(page.getView().findViewById(R.id.ll_privacy_setting));
         assertEquals(PrivacyFunctionSettingFragment.class, SettingPages.startGroup(page.requireActivity()).getClass());
     }
 }

@@ -1,12 +1,12 @@
 package com.callera.tvthumb.fragment.setting;
 
 import static org.junit.Assert.assertEquals;
+import com.callera.tvthumb.StandIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +20,6 @@ import com.selnovel.common.base.MGroupActivity;
 import org.robolectric.Robolectric;
 
 import app.util.ActivityStarter;
-import app.util.ClickUtils;
 
 /**
  * Test helper for the settings pages: the main screen's settings tab, the group screen a click
@@ -50,7 +49,7 @@ public final class SettingPages {
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T openFromSettings(int entryId) {
         SettingFragment setting = openSettingsTab();
-        click(setting.getView().findViewById(entryId));
+        StandIn.click(setting.getView().findViewById(entryId));
         return (T) startGroup(setting.requireActivity());
     }
 
@@ -69,22 +68,6 @@ public final class SettingPages {
         MGroupActivity group = Robolectric.buildActivity(MGroupActivity.class, next).setup().get();
         idle();
         return group.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    /** A user's click: the app drops clicks within 800 ms of the last one, a test clicks faster. */
-    public static void click(View view) {
-        ClickUtils.lastClickTime = 0;
-        view.performClick();
-        idle();
-    }
-
-    /** Text of the toast shown last (utilcode's toasts carry it in their own view). */
-    public static String latestToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     public static void idle() {

@@ -38,15 +38,15 @@ public class YoungModeFragmentTest {
     @Test
     public void passwordSetThenCheckedAgainstTheConfirmation() {
         YoungModeFragment page = SettingPages.openFromSettings(R.id.item_setting_young);
-        SettingPages.click(page.getView().findViewById(R.id.btn_switch_enable));
+        StandIn.click(page.getView().findViewById(R.id.btn_switch_enable));
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         enter(dialog, "123");
-        assertEquals("输入密码长度不够!", SettingPages.latestToast());
+        assertEquals("输入密码长度不够!", StandIn.toast());
         enter(dialog, "1234");
         assertEquals("确认密码", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         enter(dialog, "4321");
-        assertEquals("输入密码不一致!", SettingPages.latestToast());
+        assertEquals("输入密码不一致!", StandIn.toast());
         assertTrue(dialog.isShowing());
         enter(dialog, "1234");
         assertFalse(dialog.isShowing());
@@ -59,7 +59,7 @@ public class YoungModeFragmentTest {
         VipDialog.showModifyPasswordDialog(page.requireActivity(), null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         enter(dialog, "1234");
-        assertEquals("密码错误", SettingPages.latestToast());
+        assertEquals("密码错误", StandIn.toast());
         assertEquals("请输入当前密码", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
     }
 
@@ -83,6 +83,6 @@ public class YoungModeFragmentTest {
                 ((EditText) codeInput.getChildAt(i)).setText(digits);
             }
         }
-        SettingPages.click(dialog.findViewById(R.id.btn_confirm));
+        StandIn.click(dialog.findViewById(R.id.btn_confirm));
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.Gravity;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,12 +47,6 @@ public class BaseMainActivityTest {
         }
     }
 
-    /** utilcode's toasts carry their text in a view of their own. */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Before
     public void setUp() {
         StandIn.start();
@@ -75,7 +66,7 @@ public class BaseMainActivityTest {
 
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("再点一次退出", toastText());
+        assertEquals("再点一次退出", StandIn.toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
