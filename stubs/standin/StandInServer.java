@@ -4,7 +4,9 @@
 // of those interfaces with the envelope the app expects ({"code":0,"msg":"success","data":...},
 // or the odd shapes AlbumApi declares) from the JSON files in stubs/standin/data/. What the
 // requests change (favourites, users, tokens, SMS codes, feedback) stays changed in memory until
-// stop() or reset(). Other areas add their own contexts through server().
+// stop() or reset(). It also serves the images the data names (/images/, files in
+// stubs/standin/images/) and a page per H5 game it lists (/h5/, the game's "link" made absolute).
+// Other areas add their own contexts through server().
 package standin;
 
 import com.google.gson.Gson;
@@ -86,6 +88,8 @@ public final class StandInServer {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0);
             state = new State();
             s.createContext("/", StandInServer::handle);
+            s.createContext("/images/", StandInServer::image);
+            s.createContext("/h5/", StandInServer::h5Page);
             LogHandler.register(s);
             DnsHandler.register(s);
             PortalHandler.register(s);
@@ -241,6 +245,55 @@ public final class StandInServer {
             }
         } catch (RuntimeException e) {
             send(exchange, 500, error(500, "服务器错误: " + e));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * An image the data names: its own file under stubs/standin/images/ (tab icons, game posters
+     * that carry the item's word) or else the shared plain placeholder.
+     */
+    private static void image(HttpExchange exchange) throws IOException {
+        try {
+            File dir = new File(dataDir().getParentFile(), "images");
+            File file = new File(dir, exchange.getRequestURI().getPath().substring("/images/".length()));
+            if (!file.isFile()) {
+                file = new File(dir, "placeholder.png");
+            }
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The page of an H5 game the data lists under that link: its name; other paths get 404. */
+    private static void h5Page(HttpExchange exchange) throws IOException {
+        try {
+            String link = exchange.getRequestURI().getPath().substring(1);
+            String title = null;
+            State s = state;
+            if (s != null) {
+                synchronized (s) {
+                    for (JsonElement e : s.games) {
+                        if (link.equals(string(e.getAsJsonObject(), "link"))) {
+                            title = string(e.getAsJsonObject(), "title");
+                        }
+                    }
+                }
+            }
+            byte[] bytes = PortalHandler.page(title == null ? "404" : title,
+                    title == null ? "<p>页面不存在</p>" : "<p>" + title + "</p>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(title == null ? 404 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         } finally {
             exchange.close();
         }
@@ -524,10 +577,20 @@ public final class StandInServer {
         JsonObject game(String gameId) {
             for (JsonElement e : games) {
                 if (e.getAsJsonObject().get("game_id").getAsString().equals(gameId)) {
-                    return e.getAsJsonObject().deepCopy();
+                    return served(e);
                 }
             }
             return null;
+        }
+
+        /** A copy of the game, its H5 link made a URL of this server's H5 pages. */
+        JsonObject served(JsonElement e) {
+            JsonObject game = e.getAsJsonObject().deepCopy();
+            String link = string(game, "link");
+            if (link != null && !link.startsWith("http")) {
+                game.addProperty("link", baseUrl + link);
+            }
+            return game;
         }
 
         JsonArray gamesOf(JsonArray ids) {
@@ -566,7 +629,7 @@ public final class StandInServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : games) {
                 if (matches(e.getAsJsonObject(), keyword)) {
-                    list.add(e.getAsJsonObject().deepCopy());
+                    list.add(served(e));
                 }
             }
             return list;
@@ -595,7 +658,7 @@ public final class StandInServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : games) {
                 if (tagsOf(e.getAsJsonObject()).containsAll(names)) {
-                    list.add(e.getAsJsonObject().deepCopy());
+                    list.add(served(e));
                 }
             }
             return list;
@@ -614,7 +677,7 @@ public final class StandInServer {
                 Set<String> shared = tagsOf(other);
                 shared.retainAll(tags);
                 if (!string(other, "game_id").equals(gameId) && !shared.isEmpty()) {
-                    list.add(other.deepCopy());
+                    list.add(served(other));
                 }
             }
             return list;

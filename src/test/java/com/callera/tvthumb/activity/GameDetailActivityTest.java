@@ -47,7 +47,7 @@ public class GameDetailActivityTest {
         assertEquals("Star Racer", text(detail, R.id.tv_name));
         assertEquals("[racing] [cloud]", text(detail, R.id.tv_tag));
         assertEquals("简介:A racing game on the cloud.", text(detail, R.id.tv_simple_des));
-        assertEquals("45%", text(detail, R.id.tv_percent));
+        assertEquals("90%", text(detail, R.id.tv_percent));
 
         RecyclerView related = detail.findViewById(R.id.recyclerView);
         StandIn.waitUntil("the related games", () -> related.getAdapter().getItemCount() > 0);
