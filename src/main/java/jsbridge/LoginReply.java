@@ -12,4 +12,9 @@ public class LoginReply implements UserHandler.LoginCallback {
         this.callback = callback;
     }
 
+    @Override
+    public void onLogin(boolean isLogin) {
+        callback.onResult(owner.makeResponse(0, isLogin));
+    }
+
 }

@@ -14,7 +14,7 @@ public class UserHandler extends BridgeHandler {
     public UserInfoProvider provider;
 
     public interface LoginCallback{
-
+        public void onLogin(boolean isLogin);
     }
 
     public interface UserInfoProvider{

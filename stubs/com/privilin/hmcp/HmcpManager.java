@@ -1,6 +1,7 @@
 // Stand-in for the cloud-game SDK (com.privilin.hmcp), not served by any registry:
 // SDK entry point. init keeps the configuration (and starts the Countly reporter when a Countly
-// URL is given) and answers on the main thread; there is no cloud server to register with.
+// URL is given, in the Bundle or by the thumb.countly.url setting) and answers on the main thread;
+// there is no cloud server to register with.
 package com.privilin.hmcp;
 
 import android.content.Context;
@@ -94,10 +95,10 @@ public class HmcpManager {
     }
 
     /**
-     * The Countly server given to init, or "" when none was given.
+     * The Countly server given to init, else the thumb.countly.url setting, or "" when neither is.
      */
     public String getCountlyUrl() {
-        String url = config.getString(COUNTLY_URL);
+        String url = config.getString(COUNTLY_URL, System.getProperty("thumb.countly.url"));
         return TextUtils.isEmpty(url) ? "" : url;
     }
 }

@@ -760,10 +760,11 @@ public class VipDialog {
             // and substring(0, -1) throws StringIndexOutOfBoundsException. The prefix stops just
             // before the last occurrence of that title.
             String privacyTipsPrev = privacyTips.substring(0, privacyTips.lastIndexOf("《大拇哥乐园用户隐私政策》"));
-            // The agreement title must also be present, or substring(-1) throws. Example: for the
-            // text X《P》Y《S》Z, with P the policy title and S the agreement title, the prefix is X
-            // and this suffix is 《S》Z. Y is dropped and replaced by the fixed "和".
-            String privacyTipsAfter = privacyTips.substring(privacyTips.lastIndexOf("《大拇哥乐园用户服务协议》"));
+            // The agreement title must also be present. Example: for the text X《P》Y《S》Z, with P
+            // the policy title and S the agreement title, the prefix is X and this suffix is Z. Y is
+            // dropped and replaced by the fixed "和".
+            String privacyTipsAfter = privacyTips.substring(privacyTips.lastIndexOf("《大拇哥乐园用户服务协议》")
+                    + "《大拇哥乐园用户服务协议》".length());
             SpanUtils
                     .with(tv_content)
                     .append(privacyTipsPrev)

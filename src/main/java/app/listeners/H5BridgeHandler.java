@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.callera.tvthumb.activity.H5Activity;
+import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
 
 import jsbridge.UserHandler;
 
@@ -25,15 +26,16 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
     @Override
     public void login(UserHandler.LoginCallback callback) {
         LogUtils.dTag(activity.TAG, new Object[]{"去登陆~~~~~~当前登录状态:" + UserSession.isLoggedIn()});
-        // Supported devices use the login check, whose result is only logged. Other devices get
-        // the login dialog, whose message ToastCallback shows.
+        // Supported devices use the login check, other devices the login dialog (ToastCallback
+        // shows its message); either hands the result on to the page's callback.
         if (ChangHongLogin.isSupportedDevice()) {
             LoginChecker.checkLogin(activity.fragmentActivity, true, (isLogin, e) -> {
                 LogUtils.dTag(activity.TAG, new Object[]{"isLogin:" + isLogin});
+                callback.onLogin(isLogin);
             });
         } else {
             VipDialog.showLoginDialog(activity.fragmentActivity, false,
-                    new ToastCallback(this));
+                    new ToastCallback(this, callback));
         }
     }
 
@@ -57,6 +59,7 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
 
     @Override
     public boolean isVip() {
-        return false;
+        ThumbUserInfo userInfo = UserSession.getUserInfo();
+        return userInfo.isVip() && userInfo.isVipValid();
     }
 }

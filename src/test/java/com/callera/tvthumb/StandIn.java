@@ -62,6 +62,7 @@ public final class StandIn {
         System.setProperty("thumb.log.url", root);
         System.setProperty("thumb.httpdns.url", base + "d?dn=%s.&ttl=1");
         System.setProperty("thumb.portal.url", root);
+        System.setProperty("thumb.countly.url", base + "countly");
         return base;
     }
 

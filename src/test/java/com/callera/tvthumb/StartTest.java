@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.callera.tvthumb.activity.AlbumPlayActivity;
@@ -50,6 +51,8 @@ public class StartTest {
     public void privacyAcceptedInitChainThenMainScreenWithFourTabs() {
         SPStaticUtils.put(GuideActivity.KEY_GUIDE_SHOWN, true);
         PrepareLoadingActivity splash = Robolectric.buildActivity(PrepareLoadingActivity.class).setup().get();
+        String privacy = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        assertEquals(2, privacy.split("《大拇哥乐园用户服务协议》", -1).length);   // the title once
         StandIn.clickInLatestDialog(R.id.btn_confirm);   // privacy policy
         StandIn.clickInLatestDialog(R.id.btn_confirm);   // notice that follows it
         StandIn.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -1,7 +1,9 @@
 package com.callera.tvthumb.application;
 
+import android.app.Activity;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusRegistrations;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -10,6 +12,7 @@ import com.privilin.hmcp.HmcpManager;
 
 import app.PictureApplication;
 import cloud.belvonia.SdkInitListener;
+import modules.app.core.helper.ScreenHelper;
 
 /**
  * The application named in the manifest. Third-party SDKs start only after the privacy dialog is
@@ -28,12 +31,18 @@ public class MyApplication extends PictureApplication {
         BusRegistrations.register();
         // Log lines also go to files, which ten logo clicks export (LogExporter).
         LogUtils.getConfig().setLog2FileSwitch(true);
+        // Each screen gets the eye-protection overlay (or loses it) as it resumes.
+        ActivityUtils.addActivityLifecycleCallbacks(new Utils.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                ScreenHelper.update(activity);
+            }
+        });
         super.onCreate();
     }
 
     /**
-     * Starts the cloud-game SDK with the arguments of AppConfigs.tp_privilin_sdk_args; the result
-     * comes back to SdkInitListener.
+     * Starts the cloud-game SDK with its own defaults; the result comes back to SdkInitListener.
      */
     public void initThirdPartySdk() {
         HmcpManager.getInstance().init(new Bundle(), this, new SdkInitListener(this));

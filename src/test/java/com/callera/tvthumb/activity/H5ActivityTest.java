@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,15 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.net.api.GameService;
 import app.util.ClickUtils;
 import standin.StandInServer;
 import webview.bridge.JsBridge;
 import webview.bridge.WebBridge;
 
 /**
- * Job J14: the pay page from the settings tab talks to the JS bridge (app_info, user); the
+ * Job J14: the pay page from the settings tab talks to the JS bridge (app_info, user, login); the
  * agreements open in SimpleWebViewActivity; unknown bridge calls and failed loads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,28 @@ public class H5ActivityTest {
         assertEquals(String.valueOf(StandInServer.userIdOfPhone(phone)), user.getString("id"));
         assertEquals(h5.getAccessToken(), user.getString("token"));
         assertFalse(callAsync(h5.webView, "user", "vip_status").getJSONObject("responseData").getBoolean("ext"));
+    }
+
+    @Test
+    public void loginFromThePageAnswersThePageAndAMemberReadsAsVip() throws Exception {
+        String phone = "13800000019";
+        Intent intent = new Intent().putExtra(H5Activity.EXTRA_URL, root + "/pay");
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        pageLoaded(h5.webView);
+        assertNull(callAsync(h5.webView, "user", "login"));
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        StandIn.click(login.findViewById(R.id.tv_send_code));
+        StandIn.waitUntil("the SMS code", () -> StandInServer.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edit_code)).setText(StandInServer.lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        StandIn.click(login.findViewById(R.id.btn_confirm));
+        StandIn.waitUntil("the login", () -> !login.isShowing());
+        assertTrue(reply(h5.webView).getJSONObject("responseData").getBoolean("ext"));
+
+        StandInServer.setVipInfo(StandInServer.userIdOfPhone(phone), 1, 1, System.currentTimeMillis() + 86_400_000L);
+        GameService.getInstance().getUserVipInfo().blockingFirst();
+        assertTrue(callAsync(h5.webView, "user", "vip_status").getJSONObject("responseData").getBoolean("ext"));
     }
 
     @Test
@@ -140,7 +168,12 @@ public class H5ActivityTest {
         web.getWebViewClient().shouldOverrideUrlLoading(webView, "wvjbscheme://__WVJB_QUEUE_MESSAGE__");
         assertEquals("WebViewJavascriptBridge._fetchQueue();", web.getLastEvaluatedJavascript());
         web.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(queue));
-        String script = web.getLastEvaluatedJavascript();
+        return reply(webView);
+    }
+
+    /** The reply the app sent back to the page last, or null when its last script is no reply. */
+    private static JSONObject reply(WebView webView) throws Exception {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
         String prefix = "WebViewJavascriptBridge._handleMessageFromJava('";
         if (!script.startsWith(prefix)) {
             return null;

@@ -69,6 +69,13 @@ public class HttpCountlyTest {
         assertEquals(0, resend.eventQueue.size());
     }
 
+    @Test
+    public void theStartedProgramPostsTheSdkEventsToItsSetting() {
+        StandIn.mainScreen();
+        DnsManager.reset("cloud-1");
+        StandIn.waitUntil("the SDK's event", () -> received("12501") != null);
+    }
+
     private static Map<String, String> event(String id) {
         Map<String, String> event = new HashMap<>();
         event.put("eventID", id);

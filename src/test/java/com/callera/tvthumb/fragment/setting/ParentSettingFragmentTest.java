@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.callera.tvthumb.StandIn;
+import com.callera.tvthumb.activity.TVMainActivity;
 import com.domoko.thumb.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import modules.app.core.helper.ScreenHelper;
@@ -24,7 +27,7 @@ import modules.app.core.timelimit.TimeLimitManager;
 
 /**
  * Job J13, parent settings (another version's page, opened as MGroupActivity opens the others):
- * a picked time limit is kept and shown, eye protection lays its overlay over the screen.
+ * a picked time limit is kept and shown, eye protection lays its overlay over the screen and the screens opened after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParentSettingFragmentTest {
@@ -53,6 +56,9 @@ public class ParentSettingFragmentTest {
         View row = page.getView().findViewById(R.id.ll_eye_protection);
         StandIn.click(row);
         assertNotNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
+        ActivityController<TVMainActivity> main = Robolectric.buildActivity(TVMainActivity.class).setup();
+        assertNotNull(main.get().getWindow().getDecorView().findViewWithTag(ScreenHelper.OVERLAY_TAG));
+        main.pause().stop().destroy();
         StandIn.click(row);
         assertNull(decor.findViewWithTag(ScreenHelper.OVERLAY_TAG));
     }
