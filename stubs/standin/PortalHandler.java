@@ -56,7 +56,7 @@ public class PortalHandler implements HttpHandler {
                 + "<script>function exchange(){var c=document.getElementById('code').value;"
                 + "show('result',c?'兑换码无效':'请输入兑换码');}\nloadUser();</script>"));
         PAGES.put("/about", page("关于我们", BRIDGE_SCRIPT
-                + "<p>大拇哥乐园：儿童动画、音频与小游戏。</p>\n"
+                + "<p>示例应用：儿童动画、音频与小游戏。</p>\n"
                 + "<p id=\"version\">版本：-</p><p id=\"channel\">渠道：-</p>\n"
                 + "<script>loadAppInfo();</script>"));
         PAGES.put("/app/vip/rules", page("会员服务协议", agreement("会员服务协议")));

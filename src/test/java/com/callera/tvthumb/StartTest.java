@@ -52,7 +52,7 @@ public class StartTest {
         SPStaticUtils.put(GuideActivity.KEY_GUIDE_SHOWN, true);
         PrepareLoadingActivity splash = Robolectric.buildActivity(PrepareLoadingActivity.class).setup().get();
         String privacy = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
-        assertEquals(2, privacy.split("《大拇哥乐园用户服务协议》", -1).length);   // the title once
+        assertEquals(splash.getString(R.string.privacy_tips), privacy);   // each title once, linked
         StandIn.clickInLatestDialog(R.id.btn_confirm);   // privacy policy
         StandIn.clickInLatestDialog(R.id.btn_confirm);   // notice that follows it
         StandIn.waitUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);

@@ -173,16 +173,16 @@ class GameDetailActivity : MBaseActivity<EventListener>() {
         }
 
         try {
-            ImageLoader.with(ivGameLogo).load(entity.tp_common_img)
+            ImageLoader.with(ivGameLogo).load(ImageUrls.buildImageUrl(entity.tp_common_img))
                     .placeholder(R.drawable.image_load_placeholder)
                     .error(R.drawable.image_load_error).into(ivGameLogo)
             // Uses the second 1080p image when there is more than one, else the first. An empty
             // list throws here and is caught below, which also skips the animation post.
-            ImageLoader.with(ivBg).asBitmap().load(if (entity.img_1080p.size > 1) {
+            ImageLoader.with(ivBg).asBitmap().load(ImageUrls.buildImageUrl(if (entity.img_1080p.size > 1) {
                 entity.img_1080p?.get(1)
             } else {
                 entity.img_1080p?.get(0)
-            }).placeholder(R.drawable.image_load_placeholder)
+            })).placeholder(R.drawable.image_load_placeholder)
                     .error(R.drawable.image_load_error)
                     .listener(ImageLoadListener(this))
                     .into(BlurTransform(ivBg, true))
