@@ -30,6 +30,7 @@ import app.dialog.LoginChecker;
 import core.tv.app.util.DeviceUtils;
 import modules.app.core.helper.ScreenHelper;
 import modules.app.core.viewmodel.CollectViewModel;
+import app.viewmodel.HomeViewModel;
 import fragment.BaseFragment;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import app.util.FocusScaleHelper;
@@ -49,6 +50,8 @@ public class ComplexCollectionActivity extends MBaseActivity {
 
 
     public CollectViewModel viewModel;
+    // The album pages follow the edit state here, as in AlbumCollectionActivity.
+    public HomeViewModel albumViewModel;
     public boolean isEditMode=false;
     public boolean isRestricted =false;
     // 0 = history, 1 = collection, -1 = none selected yet
@@ -127,6 +130,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
         // The view model must exist before any focus event, because selectTab and the click
         // handlers read it.
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CollectViewModel.class);
+        albumViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HomeViewModel.class);
         tabActionGame.setSelected(true);
         tabActionVideo.setSelected(false);
         tabActionMusic.setSelected(false);
@@ -236,6 +240,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 setEditMode(true);
                 // Edit state 3 on entering and 2 on leaving is passed to the view model as is.
                 viewModel.setEditState(3);
+                albumViewModel.setSelectedIndex(3);
                 actionClear.requestFocus();
                 if(itemHistory.isSelected()) {
                     Analytics.reportEventType(Analytics.EventType.TYPE_COLLECT_05);
@@ -247,6 +252,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
                 isEditMode = false;
                 setEditMode(false);
                 viewModel.setEditState(2);
+                albumViewModel.setSelectedIndex(2);
                 ScreenHelper.update();
                 break;
             case R.id.action_clear: // 清空
@@ -333,6 +339,8 @@ public class ComplexCollectionActivity extends MBaseActivity {
      */
     public final void showTabFragment(TabType type) {
         Fragment fragment = createTabFragment(type);
+        // Shown at once, so the album pages act on the clear state.
+        fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         viewModel.setTabType(type);
     }

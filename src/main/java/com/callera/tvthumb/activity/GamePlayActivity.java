@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.bean.resp.user.AccessTokenResp;
 import com.callera.tvthumb.bean.resp.user.ThumbUserInfo;
+import com.callera.tvthumb.greendao.GameEntityDao;
 import com.domoko.thumb.R;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.privilin.hmcp.utils.StatusCallbackUtil;
@@ -15,6 +16,7 @@ import com.privilin.hmcp.widgets.HmcpVideoView;
 import com.privilin.hmcp.widgets.TelevisionVideoView;
 import com.selnovel.common.base.MBaseActivity;
 
+import app.db.DaoManager;
 import app.dialog.LoginChecker;
 import app.dialog.UserSession;
 import app.dialog.VipDialog;
@@ -94,6 +96,16 @@ public class GamePlayActivity extends MBaseActivity {
         bundle.putLong(HmcpVideoView.PLAY_TIME, vip || gameEntity.getFree_game() == 1 ? 0L : gameEntity.getTotal_time() * 1000L);
         bundle.putString(HmcpVideoView.USER_ID, String.valueOf(userInfo.getId()));
         bundle.putString(HmcpVideoView.USER_TOKEN, token == null ? "" : token.getAccess_token());
+        // Played from its start: the game history lists it by modify time; a stored row keeps its
+        // collect flag.
+        GameEntityDao dao = DaoManager.getDefault().getDaoSession().getGameEntityDao();
+        GameEntity played = dao.queryBuilder().where(GameEntityDao.Properties.Game_id.eq(gameEntity.getGame_id())).unique();
+        if (played == null) {
+            played = gameEntity;
+            played.set_ID(null);
+        }
+        played.setModifyTime(System.currentTimeMillis());
+        dao.insertOrReplace(played);
         videoView.play(bundle);
     }
 

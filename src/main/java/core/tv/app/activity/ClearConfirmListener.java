@@ -23,5 +23,8 @@ public class ClearConfirmListener implements VipDialog.VipDialogListener<Void> {
     public void onConfirm(Void data, Layer layer) {
         ComplexCollectionActivity.setActivityEditMode(activity, false);
         ComplexCollectionActivity.getViewModel(activity).setEditState(CollectViewModel.EDIT_STATE_CLEAR);
+        // Cancel follows, so an album page shown later is not cleared by the kept state.
+        activity.albumViewModel.setSelectedIndex(CollectViewModel.EDIT_STATE_CLEAR);
+        activity.albumViewModel.setSelectedIndex(CollectViewModel.EDIT_STATE_CANCEL);
     }
 }

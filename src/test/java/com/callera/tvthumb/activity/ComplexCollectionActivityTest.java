@@ -84,4 +84,22 @@ public class ComplexCollectionActivityTest {
         assertTrue(ActReceiveHistoryDb.getHistoryGames().isEmpty());
         assertEquals(android.view.View.VISIBLE, games.llEmpty.getVisibility());
     }
+
+    @Test
+    public void editMarksAndClearDeletesThePlayedAlbums() {
+        StandIn.click(screen.itemHistory);
+        StandIn.click(screen.tabActionVideo);
+        StandIn.waitUntil("the played album", () -> {
+            AlbumHistoryFragment videos = Screens.fragment(screen, AlbumHistoryFragment.class);
+            return videos != null && videos.adapter != null && videos.adapter.getData().size() == 1;
+        });
+        AlbumHistoryFragment videos = Screens.fragment(screen, AlbumHistoryFragment.class);
+        StandIn.click(screen.actionEdit);
+        assertEquals(android.view.View.VISIBLE, Screens.inRow(videos.vGridView, 0, R.id.iv_delete).getVisibility());
+        StandIn.click(screen.actionClear);
+        StandIn.clickInLatestDialog(R.id.btn_right);   // 是
+        StandIn.waitUntil("the cleared rows", () -> HistoryHelper.getAlbumHistories().isEmpty());
+        StandIn.waitUntil("the cleared list", () -> videos.adapter.getData().isEmpty());
+        assertEquals(1, ActReceiveHistoryDb.getHistoryGames().size());
+    }
 }

@@ -18,6 +18,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.callera.tvthumb.StandIn;
 import com.callera.tvthumb.application.MyApplication;
+import com.callera.tvthumb.bean.resp.game.GameEntity;
 import com.callera.tvthumb.fragment.GameContentFragment;
 import com.domoko.thumb.R;
 import com.privilin.hmcp.HmcpManager;
@@ -31,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
+import app.db.DaoManager;
 import app.dialog.GameLauncher;
 import app.dialog.UserSession;
 import app.net.api.GameService;
 import app.net.api.UserService;
+import modules.app.core.db.ActReceiveHistoryDb;
 import standin.StandInServer;
 
 /**
@@ -136,6 +140,21 @@ public class GamePlayActivityTest {
         GamePlayActivity member = launch("1003");
         idle(HmcpVideoView.QUEUE_DELAY + HmcpVideoView.FIRST_FRAME_DELAY + 3600_000L);
         assertTrue(member.videoView.isPlaying());
+    }
+
+    @Test
+    public void startedGamesListedInTheGameHistoryAndAFavouriteStaysOne() {
+        DaoManager.instances.clear();   // a fresh my_app.db
+        GameEntity favourite = GameService.getInstance().getGameDetail("1001").blockingFirst();
+        favourite.setCollect(true);
+        DaoManager.getDefault().getDaoSession().getGameEntityDao().insert(favourite);
+        launch("1001");
+        launch("1005");
+        List<GameEntity> played = ActReceiveHistoryDb.getHistoryGames();
+        assertEquals(2, played.size());
+        assertEquals(1, ActReceiveHistoryDb.getCollectGames().size());
+        assertEquals(1001, ActReceiveHistoryDb.getCollectGames().get(0).getGame_id());
+        assertTrue(ActReceiveHistoryDb.getCollectGames().get(0).getModifyTime() > 0);
     }
 
     /**
