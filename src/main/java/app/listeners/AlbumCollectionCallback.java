@@ -24,9 +24,10 @@ public class AlbumCollectionCallback implements VipDialog.VipDialogListener<Void
 
     public void onSuccess(Void data, Layer e) {
         // Edit mode is left first, then index 1 tells the history and favourite lists to delete
-        // all their content.
+        // all their content; cancel (2) follows, so the page not shown leaves edit mode too.
         AlbumCollectionActivity.setEditMode(activity, false);
         AlbumCollectionActivity.getViewModel(activity).setSelectedIndex(1);
+        AlbumCollectionActivity.getViewModel(activity).setSelectedIndex(2);
     }
 
     @Override

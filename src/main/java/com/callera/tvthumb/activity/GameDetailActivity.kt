@@ -44,6 +44,7 @@ import app.util.ScaledBitmapTarget as BlurTransform
 import app.util.FocusScaleHelper
 import com.rxjava.rxlife.RxLife
 import app.contract.EventListener
+import modules.app.core.db.ActReceiveHistoryDb
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -147,6 +148,8 @@ class GameDetailActivity : MBaseActivity<EventListener>() {
         ratingBar = findViewById(R.id.ratingBar)
         tvPercent = findViewById(R.id.tv_percent)
         progressBar = findViewById(R.id.progressBar)
+        // The star shows the stored collect flag; StarClickListener toggles from what it shows.
+        ivStar.isSelected = ActReceiveHistoryDb.getCollectGames().any { it.game_id == entity.game_id }
 
         if (ListUtils.isEmpty(entity.tags)) {
             // When there are no tags, an empty list is still set so the view shows no tags.

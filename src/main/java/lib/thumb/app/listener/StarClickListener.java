@@ -28,7 +28,7 @@ public class StarClickListener implements View.OnClickListener {
             stored = entity;
             stored.set_ID(null);
         }
-        stored.setCollect(!stored.getCollect());
+        stored.setCollect(!v.isSelected());
         stored.setModifyTime(System.currentTimeMillis());
         dao.insertOrReplace(stored);
         v.setSelected(stored.getCollect());

@@ -3,6 +3,7 @@ package com.callera.tvthumb.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.callera.tvthumb.StandIn;
@@ -95,7 +96,8 @@ public class AlbumCollectionActivityTest {
 
     @Test
     public void editDeletesOnePlayedAlbumAndClearEmptiesTheShownType() {
-        StandIn.login(Screens.PHONE);
+        int userId = StandIn.login(Screens.PHONE);
+        VideoApi.getInstance().updateCollect(4002, String.valueOf(userId), 1).blockingFirst();
         played(4001, "Little Fox", 1);
         played(4002, "Space Bears", 1);
         played(4101, "Night Songs", 2);
@@ -106,7 +108,9 @@ public class AlbumCollectionActivityTest {
         StandIn.waitUntil("the video history", () -> history.adapter.getData().size() == 2);
 
         StandIn.click(screen.actionEdit);
-        StandIn.click(Screens.inRow(history.vGridView, 0, R.id.iv_delete));
+        Screens.row(history.vGridView, 0).requestFocus();   // the remote reaches the delete mark
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(1, history.adapter.getData().size());
         assertEquals(2, HistoryHelper.getAlbumHistories().size());
         StandIn.click(screen.actionClear);
@@ -115,5 +119,7 @@ public class AlbumCollectionActivityTest {
         StandIn.waitUntil("the cleared rows", () -> HistoryHelper.getAlbumHistories().size() == 1);
         assertEquals(4101, HistoryHelper.getAlbumHistories().get(0).getAlbumId());
         assertEquals(View.VISIBLE, screen.actionEdit.getVisibility());
+        AlbumCollectFragment favourites = Screens.fragment(screen, AlbumCollectFragment.class);
+        assertEquals(View.INVISIBLE, Screens.inRow(favourites.vGridView, 0, R.id.iv_delete).getVisibility());
     }
 }

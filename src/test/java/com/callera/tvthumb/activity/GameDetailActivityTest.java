@@ -67,8 +67,10 @@ public class GameDetailActivityTest {
         star.performClick();
         assertTrue(star.isSelected());
         assertEquals(List.of(1002), ids(ActReceiveHistoryDb.getCollectGames()));
-        star.performClick();
-        assertFalse(star.isSelected());
+        View shown = open("1002").findViewById(R.id.iv_thumb);   // a later visit shows it collected
+        assertTrue(shown.isSelected());
+        shown.performClick();
+        assertFalse(shown.isSelected());
         assertEquals(List.of(), ids(ActReceiveHistoryDb.getCollectGames()));
 
         assertEquals("收起", text(detail, R.id.tv_expend));
