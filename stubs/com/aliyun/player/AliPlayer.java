@@ -72,7 +72,6 @@ public class AliPlayer implements IPlayer {
     private OnPreparedListener preparedListener;
     private OnInfoListener infoListener;
     private OnCompletionListener completionListener;
-    private OnErrorListener errorListener;
     private OnLoadingStatusListener loadingStatusListener;
     private OnStateChangedListener stateChangedListener;
     private OnSeekCompleteListener seekCompleteListener;
@@ -336,7 +335,6 @@ public class AliPlayer implements IPlayer {
         mediaInfo = null;
         currentTrack = null;
         setState(error);
-        if (errorListener != null) errorListener.onError(new ErrorInfo(code, msg));
     }
 
     private void info(InfoCode code, long value) {
@@ -367,10 +365,6 @@ public class AliPlayer implements IPlayer {
 
     public void setOnCompletionListener(OnCompletionListener listener) {
         completionListener = listener;
-    }
-
-    public void setOnErrorListener(OnErrorListener listener) {
-        errorListener = listener;
     }
 
     public void setOnLoadingStatusListener(OnLoadingStatusListener listener) {

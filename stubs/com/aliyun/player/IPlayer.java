@@ -41,10 +41,6 @@ public interface IPlayer {
         void onCompletion();
     }
 
-    interface OnErrorListener {
-        void onError(ErrorInfo errorInfo);
-    }
-
     interface OnLoadingStatusListener {
         void onLoadingBegin();
 

@@ -38,11 +38,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public AutoSizeConfig setScreenHeight(int screenHeight) {
-        this.mScreenHeight = screenHeight;
-        return this;
-    }
-
     public int getScreenWidth() {
         return mScreenWidth;
     }

@@ -37,10 +37,6 @@ public class TrackInfo {
         return type;
     }
 
-    public String getVodDefinition() {
-        return vodDefinition;
-    }
-
     public String getVodFormat() {
         return vodFormat;
     }

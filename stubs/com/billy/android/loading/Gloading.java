@@ -24,10 +24,6 @@ public class Gloading {
         this.mAdapter = adapter;
     }
 
-    public static void initDefault(Adapter adapter) {
-        sDefault = new Gloading(adapter);
-    }
-
     public static Gloading getDefault() {
         if (sDefault == null) {
             synchronized (Gloading.class) {
@@ -77,10 +73,6 @@ public class Gloading {
         public Holder withRetry(Runnable task) {
             this.mRetryTask = task;
             return this;
-        }
-
-        public Runnable getRetryTask() {
-            return mRetryTask;
         }
 
         public ViewGroup getWrapper() {

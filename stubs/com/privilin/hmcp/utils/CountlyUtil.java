@@ -1,16 +1,14 @@
 // Stand-in for the cloud-game SDK (com.privilin.hmcp), not served by any registry:
-// records SDK telemetry events. Each event is kept in a short in-memory history and, once
-// HmcpManager.init was given a Countly URL, posted through HttpCountly.
+// records SDK telemetry events and, once HmcpManager.init was given a Countly URL, posts them
+// through HttpCountly.
 package com.privilin.hmcp.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +16,6 @@ public class CountlyUtil {
     public static final String TAG = "CountlyUtil";
     public static final String EVENT_KEY = "HMCPAndroidEvent";
     public static final String ERROR_EVENT_ID = "12000";
-    public static final int MAX_HISTORY = 200;
 
     /**
      * Set by init; null while no Countly server is configured.
@@ -29,8 +26,6 @@ public class CountlyUtil {
      * Events that are worth sending again when their post failed: errors and download reports.
      */
     public static final Set<String> CACHE_EVENTS = new HashSet<String>(Arrays.asList(ERROR_EVENT_ID, "12513", "12630"));
-
-    public static final List<Map<String, String>> history = new ArrayList<Map<String, String>>();
 
     public static void init(Context context, String countlyUrl, String appKey) {
         if (TextUtils.isEmpty(countlyUrl)) {
@@ -49,12 +44,6 @@ public class CountlyUtil {
         event.put("eventID", eventId);
         event.put("eventInfo", eventInfo == null ? "" : eventInfo);
         event.put("time", String.valueOf(System.currentTimeMillis()));
-        synchronized (history) {
-            history.add(event);
-            if (history.size() > MAX_HISTORY) {
-                history.remove(0);
-            }
-        }
         LogUtils.d(TAG, "recordEvent " + eventId + " " + eventInfo);
         HttpCountly countly = httpCountly;
         if (countly != null) {
@@ -68,14 +57,5 @@ public class CountlyUtil {
 
     public static boolean isCacheEvent(String eventID) {
         return !TextUtils.isEmpty(eventID) && CACHE_EVENTS.contains(eventID);
-    }
-
-    /**
-     * A copy of the recorded events, oldest first.
-     */
-    public static List<Map<String, String>> getHistory() {
-        synchronized (history) {
-            return new ArrayList<Map<String, String>>(history);
-        }
     }
 }

@@ -32,10 +32,6 @@ public class TraceRouterInfo {
         this.time = time;
     }
 
-    public String getError() {
-        return error;
-    }
-
     public void setError(String error) {
         this.error = error;
     }

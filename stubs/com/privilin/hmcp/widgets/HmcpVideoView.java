@@ -30,7 +30,6 @@ import com.privilin.hmcp.beans.ResolutionInfo;
 import com.privilin.hmcp.beans.TipsInfo;
 import com.privilin.hmcp.business.WebSocketManager;
 import com.privilin.hmcp.enums.ScreenOrientation;
-import com.privilin.hmcp.listeners.HmcpPlayerListener;
 import com.privilin.hmcp.listeners.HmcpUIListener;
 import com.privilin.hmcp.utils.ButtonMappingUtil;
 import com.privilin.hmcp.utils.LogUtils;
@@ -73,7 +72,6 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public HmcpUIListener mUIListener;
-    public HmcpPlayerListener mPlayerListener;
     public Bundle mPlayBundle;
     public long mPlayTime;
     public String mStopReason;
@@ -154,10 +152,6 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
         mUIListener = listener;
     }
 
-    public void setHmcpPlayerListener(HmcpPlayerListener listener) {
-        mPlayerListener = listener;
-    }
-
     //  ==================== play ====================
 
     private final Runnable mQueueStep = new Runnable() {
@@ -172,7 +166,7 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
             } catch (JSONException e) {
                 LogUtils.e(TAG, e.toString());
             }
-            report(StatusCallbackUtil.STATUS_QUEUE, queue.toString(), 1);
+            report(StatusCallbackUtil.STATUS_QUEUE, queue.toString());
             mHandler.postDelayed(mFirstFrameStep, FIRST_FRAME_DELAY);
         }
     };
@@ -200,10 +194,7 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
     public void play(Bundle bundle) {
         mHandler.removeCallbacksAndMessages(null);
         if (!HmcpManager.getInstance().isInitialized()) {
-            report(StatusCallbackUtil.STATUS_ERROR, "sdk not initialized", 0);
-            if (mPlayerListener != null) {
-                mPlayerListener.onError("not_initialized", "sdk not initialized");
-            }
+            report(StatusCallbackUtil.STATUS_ERROR, "sdk not initialized");
             return;
         }
         mPlayBundle = bundle != null ? bundle : new Bundle();
@@ -232,14 +223,6 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
                 || mPlayerState == PLAYER_STATE_PLAYING;
     }
 
-    public int getPlayerState() {
-        return mPlayerState;
-    }
-
-    public WebSocketManager getWebSocketManager() {
-        return mWebSocketManager;
-    }
-
     /**
      * Leaves the queue (or the connection still being made): onExitQueue on both listeners.
      */
@@ -255,18 +238,12 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
         if (mUIListener != null) {
             mUIListener.onExitQueue();
         }
-        if (mPlayerListener != null) {
-            mPlayerListener.onExitQueue();
-        }
     }
 
     public void onFirstFrameArrival() {
         isGameStart = true;
         setPlayerState(PLAYER_STATE_PLAYING);
-        report(StatusCallbackUtil.STATUS_PLAYING, "", 0);
-        if (mPlayerListener != null) {
-            mPlayerListener.onSuccess();
-        }
+        report(StatusCallbackUtil.STATUS_PLAYING, "");
         if (mPlayTime > 0) {
             mHandler.postDelayed(mTimeOverStep, mPlayTime);
         }
@@ -296,7 +273,7 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
         String reason = mStopReason != null ? mStopReason : "stop";
         mStopReason = null;
         setPlayerState(PLAYER_STATE_STOPPED);
-        report(StatusCallbackUtil.STATUS_STOPPED, reason, 0);
+        report(StatusCallbackUtil.STATUS_STOPPED, reason);
     }
 
     public void onResume() {
@@ -326,7 +303,6 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
             mWebSocketManager.close();
         }
         mUIListener = null;
-        mPlayerListener = null;
         mPlayerState = PLAYER_STATE_IDLE;
         isGameStart = false;
     }
@@ -338,12 +314,9 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
         }
     }
 
-    public void report(int status, String data, long value) {
+    public void report(int status, String data) {
         if (mUIListener != null) {
             mUIListener.HmcpPlayerStatus(StatusCallbackUtil.build(status, data));
-        }
-        if (mPlayerListener != null) {
-            mPlayerListener.onPlayStatus(status, value, data);
         }
     }
 
@@ -428,15 +401,6 @@ public class HmcpVideoView extends FrameLayout implements WebSocketManager.OnMes
 
     public String getMetaInfoByKey(String key) {
         return key == null ? null : mMetaInfos.get(key);
-    }
-
-    /**
-     * Meta infos the instance sends (for example "key_map_content" with the keyboard mapping).
-     */
-    public void putMetaInfo(String key, String value) {
-        if (key != null && value != null) {
-            mMetaInfos.put(key, value);
-        }
     }
 
     //  ==================== mapping mode ====================

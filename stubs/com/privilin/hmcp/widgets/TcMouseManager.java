@@ -54,10 +54,6 @@ public class TcMouseManager {
         updateView();
     }
 
-    public boolean isShowMouse() {
-        return showMouse;
-    }
-
     /**
      * Position as fractions (0..1) of the view.
      */
@@ -65,10 +61,6 @@ public class TcMouseManager {
         this.x = clamp(x);
         this.y = clamp(y);
         updateView();
-    }
-
-    public FPoint getMousePoint() {
-        return new FPoint(x, y);
     }
 
     /**

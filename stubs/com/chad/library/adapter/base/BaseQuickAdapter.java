@@ -36,10 +36,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
@@ -50,7 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private boolean mLoadMoreEnable;
@@ -152,8 +147,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Sets the item click and long click listeners of a new holder. The adapter's listeners are
-     * read at click time, so they may be set after the holders exist.
+     * Sets the item click listener of a new holder. The adapter's listener is read at click time,
+     * so it may be set after the holders exist.
      */
     protected void bindViewClickListener(final K holder) {
         View view = holder.itemView;
@@ -164,22 +159,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             setOnItemClick(v, position - getHeaderLayoutCount());
         });
-        view.setOnLongClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return false;
-            }
-            return setOnItemLongClick(v, position - getHeaderLayoutCount());
-        });
     }
 
     public void setOnItemClick(View v, int position) {
         getOnItemClickListener().onItemClick(this, v, position);
     }
 
+    /**
+     * The project registers no item long-click listener, so a long click is not consumed.
+     */
     public boolean setOnItemLongClick(View v, int position) {
-        return getOnItemLongClickListener() != null
-                && getOnItemLongClickListener().onItemLongClick(this, v, position);
+        return false;
     }
 
     /**
@@ -261,10 +251,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLoadMoreEnable = enable;
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     /**
      * Ends a load-more round. This stand-in shows no load-more view, so there is no loading state
      * to reset.
@@ -278,14 +264,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public final OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
-    }
-
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        this.mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

@@ -9,14 +9,6 @@ public class ClientConfig {
     public DnsConfig dnsConfig;
     public HashMap<String, String> headers = new HashMap<String, String>();
 
-    public DnsConfig getDnsConfig() {
-        return dnsConfig;
-    }
-
-    public HashMap<String, String> getHeaders() {
-        return headers;
-    }
-
     public static class Builder {
         public final ClientConfig config = new ClientConfig();
 

@@ -37,32 +37,12 @@ public class DnsConfig {
         return requestMethod;
     }
 
-    public int getPolicy() {
-        return policy;
-    }
-
     public int getConnectTimeout() {
         return connectTimeout;
     }
 
     public int getReadTimeout() {
         return readTimeout;
-    }
-
-    public int getRetryTimes() {
-        return retryTimes;
-    }
-
-    public HashMap<String, String> getParams() {
-        return params;
-    }
-
-    public HttpResponse getFilter() {
-        return filter;
-    }
-
-    public boolean isDebugStream() {
-        return debugStream;
     }
 
     public static class Builder {

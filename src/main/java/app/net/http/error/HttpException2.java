@@ -19,11 +19,4 @@ public class HttpException2 extends Exception {
         super(message);
         this.statusCode = statusCode;
     }
-
-    /**
-     * The HTTP status the server answered with, or -1 when no answer arrived.
-     */
-    public int getStatusCode() {
-        return statusCode;
-    }
 }

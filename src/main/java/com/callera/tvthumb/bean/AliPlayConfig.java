@@ -20,10 +20,6 @@ public class AliPlayConfig {
         return keySecret;
     }
 
-    public void setKeySecret(String keySecret) {
-        this.keySecret = keySecret;
-    }
-
     public String getSecurityToken() {
         return securityToken;
     }

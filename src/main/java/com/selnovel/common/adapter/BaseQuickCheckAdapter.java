@@ -34,10 +34,6 @@ public abstract class BaseQuickCheckAdapter<T, VH extends BaseViewHolder> extend
         setChoiceMode(checkMode);
     }
 
-    public int getChoiceMode() {
-        return choiceMode;
-    }
-
     /**
      * In single choice mode, checking an item unchecks every other item.
      */

@@ -35,10 +35,6 @@ public class TimeLimitManager {
             return minutes;
         }
 
-        public boolean isLimited() {
-            return minutes > 0;
-        }
-
         public String getLabel() {
             return TimeLimitType.labelOf(minutes);
         }

@@ -29,10 +29,6 @@ public class CloudFile {
         return size;
     }
 
-    public String getDownloadedName() {
-        return downloadedName;
-    }
-
     public void setDownloadedName(String downloadedName) {
         this.downloadedName = downloadedName;
     }

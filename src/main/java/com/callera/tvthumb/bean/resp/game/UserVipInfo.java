@@ -28,8 +28,4 @@ public class UserVipInfo {
     public long getEnd_time() {
         return end_time;
     }
-
-    public void setEnd_time(long end_time) {
-        this.end_time = end_time;
-    }
 }
