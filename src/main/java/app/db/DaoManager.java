@@ -39,7 +39,7 @@ public class DaoManager {
     /**
      * 获取DaoMangager实例，每个数据库名对应一个实例
      */
-    public static DaoManager getInstance(String name) {
+    public static synchronized DaoManager getInstance(String name) {
         DaoManager manager = instances.get(name);
         if (manager == null) {
             // The application context is stored, so a cached manager never holds on to an
