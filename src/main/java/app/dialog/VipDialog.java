@@ -240,7 +240,7 @@ public class VipDialog {
                 if (view.getId() == R.id.btn_cancel) {
                     listener.onCancel(null, holder);
                 } else if (view.getId() == R.id.btn_confirm) {
-                    listener.onCancel(null, holder);
+                    listener.onConfirm(null, holder);
                 }
             }
         }, R.id.btn_cancel, R.id.btn_confirm);
