@@ -21,8 +21,8 @@ public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         LogUtils.dTag(activity.TAG, "onProgressChanged~~~progress:" + progress + " fromUser:" + fromUser);
         // Seeks only on user drags. setProgress calls from position updates arrive with fromUser
-        // false and are skipped unless a drag is in progress.
-        if (userSeeking || fromUser) {
+        // false and are skipped, even while a drag is in progress.
+        if (fromUser) {
             activity.playService.seekTo2(progress);
         }
     }
@@ -30,7 +30,7 @@ public class AudioPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         LogUtils.dTag(activity.TAG, "onStartTrackingTouch~~~");
-        // Set for the whole drag, so every progress change during it seeks.
+        // Set for the whole drag; only user-originated progress changes during it seek.
         userSeeking = true;
     }
 
