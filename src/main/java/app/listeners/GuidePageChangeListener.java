@@ -9,6 +9,7 @@ import com.callera.tvthumb.activity.GuideActivity;
  */
 public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     public final GuideActivity activity;
+    private int launchToken;
 
     public GuidePageChangeListener(GuideActivity activity) {
         this.activity = activity;
@@ -17,10 +18,15 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // on the last page, move on after a delay
+        final int token = ++launchToken;
         if (position == activity.getGuideAdapter().getCount() - 1) {
-            // With 4 pages this fires on position 3, after 5000 ms. Nothing in this listener
-            // cancels it if the user pages back.
-            activity.runDelayed(() -> GuideActivity.openPrepareLoadingFrom(activity), 5000L);
+            // With 4 pages this fires on position 3, after 5000 ms. Any later page selection
+            // makes an earlier pending launch do nothing.
+            activity.runDelayed(() -> {
+                if (token == launchToken) {
+                    GuideActivity.openPrepareLoadingFrom(activity);
+                }
+            }, 5000L);
         }
     }
 
