@@ -22,6 +22,9 @@ public class TVMainPageSelectListener extends OnChildViewHolderSelectedListener 
                  "onChildViewHolderSelected    child:" + view + "   position:" + position + "  subposition：" + subPosition);
         // Passing false jumps straight to the page with no smooth scroll. Focus is then put back
         // on the selected item view.
+        if (view == null) {
+            return;
+        }
         activity.viewPager.setCurrentItem(position,false);
         view.itemView.requestFocus();
     }
