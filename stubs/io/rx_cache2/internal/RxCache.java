@@ -9,7 +9,6 @@ package io.rx_cache2.internal;
 import io.reactivex.Observable;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictDynamicKey;
-import io.rx_cache2.EvictDynamicKeyGroup;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
 import io.victoralbertos.jolyglot.JolyglotGenerics;
@@ -70,8 +69,6 @@ public final class RxCache {
                 dynamicKey = String.valueOf(((DynamicKey) arg).getDynamicKey());
             } else if (arg instanceof EvictDynamicKey) {
                 evict |= ((EvictDynamicKey) arg).evict();
-            } else if (arg instanceof EvictDynamicKeyGroup) {
-                evict |= ((EvictDynamicKeyGroup) arg).evict();
             }
         }
         if (loader == null) {

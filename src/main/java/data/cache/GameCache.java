@@ -5,7 +5,7 @@ import com.callera.tvthumb.bean.resp.game.GameEntity;
 
 import io.reactivex.Observable;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.EvictDynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
 
@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Both methods carry i_2 with a duration of one hour, and both take a g_2 stamp.
+ * Both methods carry i_2 with a duration of one hour, and both take an eviction stamp.
  */
 public interface GameCache {
     @LifeCache(duration = 1L, timeUnit = TimeUnit.HOURS)
-    Observable<Reply<List<GameEntity>>> getGameList(Observable<List<GameEntity>> list, DynamicKey key, EvictDynamicKeyGroup stamp);
+    Observable<Reply<List<GameEntity>>> getGameList(Observable<List<GameEntity>> list, DynamicKey key, EvictDynamicKey stamp);
 
     @LifeCache(duration = 1L, timeUnit = TimeUnit.HOURS)
-    Observable<Reply<ContentTypeResp>> getContentType(Observable<ContentTypeResp> list, DynamicKey key, EvictDynamicKeyGroup stamp);
+    Observable<Reply<ContentTypeResp>> getContentType(Observable<ContentTypeResp> list, DynamicKey key, EvictDynamicKey stamp);
 }

@@ -28,7 +28,7 @@ import data.cache.CacheManager;
 import data.cache.GameCache;
 import io.reactivex.Observable;
 import io.rx_cache2.DynamicKey;
-import io.rx_cache2.EvictDynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
 import io.rx_cache2.Reply;
 import network.ApiClient;
 import network.ApiConfig;
@@ -112,7 +112,7 @@ public class GameService extends ApiClient {
         return CacheManager.getInstance()
                 .getApi(GameCache.class)
                 .getContentType(api.getHomeIndex().compose(SchedulerTransformers.unwrapResult()),
-                        new DynamicKey("home_index"), new EvictDynamicKeyGroup(false))
+                        new DynamicKey("home_index"), new EvictDynamicKey(false))
                 .map(Reply::getData);
     }
 
@@ -125,7 +125,7 @@ public class GameService extends ApiClient {
                 .map(resp -> resp.getContents().getData());
         return CacheManager.getInstance()
                 .getApi(GameCache.class)
-                .getGameList(loader, new DynamicKey(contentId), new EvictDynamicKeyGroup(false))
+                .getGameList(loader, new DynamicKey(contentId), new EvictDynamicKey(false))
                 .map(Reply::getData);
     }
 
