@@ -114,7 +114,7 @@ public class AlbumBannerPresenter extends Presenter {
       banner.setOnClickListener(new BannerClickListener(this));
       banner.setPageTransformer(Transformer.Default);
       banner.setIsClipChildrenMode(true);
-      banner.setAutoPlayAble(list.size() > 1);
+      banner.setAutoPlayAble(videoBanners.size() > 1);
       // Any exception while filling the side images is printed and swallowed; the carousel set up
       // above stays in place.
       try {
