@@ -76,8 +76,8 @@ public class HeaderPresenter extends RowHeaderPresenter {
 
           // a drawable resource takes precedence over an image url
           if (imageView != null) {
-            // When neither an index nor a label is set, the image is not touched, so a recycled
-            // view may keep the previous header's image.
+            // When neither an index nor a label is set, any pending load is cancelled and the image
+            // is cleared, so a recycled view does not keep the previous header's image.
             if (headerInfo.getIndex() > 0) {
               Glide.with(viewHolder.view).asBitmap().override(AutoSizeUtils.dp2px(imageView.getContext(), 300))
                 .load(Integer.valueOf(headerInfo.getIndex()))
@@ -90,6 +90,9 @@ public class HeaderPresenter extends RowHeaderPresenter {
                 .placeholder(R.drawable.icon_bear)
                 .error(R.drawable.icon_bear)
                 .into(imageView);
+            } else {
+              Glide.with(viewHolder.view).clear(imageView);
+              imageView.setImageBitmap(null);
             }
           }
             viewHolder.view.setContentDescription(headerInfo.getContentDescription());
