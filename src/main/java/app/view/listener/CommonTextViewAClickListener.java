@@ -20,8 +20,8 @@ public class CommonTextViewAClickListener implements View.OnClickListener {
         // Nothing happens when CommonTextView.a(view) returns null.
         if (CommonTextView.a(view) != null) {
             CommonTextView.a(this.view).a();
-            // the callback is not expected to return normally
-            throw null;
+            // the callback has handled the click
+            return;
         }
     }
 }
