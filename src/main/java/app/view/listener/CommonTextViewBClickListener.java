@@ -20,8 +20,8 @@ public class CommonTextViewBClickListener implements View.OnClickListener {
         // Nothing happens when CommonTextView.a(view) returns null.
         if (CommonTextView.a(view) != null) {
             CommonTextView.a(this.view).b();
-            // the callback is not expected to return normally
-            throw null;
+            // the callback returns normally; nothing more to do
+            return;
         }
     }
 }
