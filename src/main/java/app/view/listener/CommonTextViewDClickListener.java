@@ -20,8 +20,6 @@ public class CommonTextViewDClickListener implements View.OnClickListener {
         // Nothing happens when CommonTextView.a(view) returns null.
         if (CommonTextView.a(view) != null) {
             CommonTextView.a(this.view).d();
-            // the callback is not expected to return normally
-            throw null;
         }
     }
 }
