@@ -15,9 +15,9 @@ public class WebViewUrlClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every link is loaded in this same WebView, and the base method's return value is passed
-        // through.
+        // Every link is loaded in this same WebView, and true is returned so the WebView does not
+        // load it a second time.
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }
