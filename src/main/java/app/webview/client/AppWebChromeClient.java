@@ -49,7 +49,7 @@ public class AppWebChromeClient extends WebChromeClient implements ViewChromeMar
             b.create().show();
             result.confirm();
         } catch (Exception e) {
-
+            result.confirm();
         }
         return true;
     }
