@@ -107,7 +107,11 @@ public class AppWebViewClient extends BridgeWebViewClient implements WebClientMa
                         Uri.parse("market://search?q=pname:" + packagename));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 Logger.info("EgameWebViewClient", "packagename=" + packagename);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return false;
+                }
                 Logger.warn("EgameWebViewClient", "startActivity");
                 return true;
             }
@@ -117,6 +121,7 @@ public class AppWebViewClient extends BridgeWebViewClient implements WebClientMa
         // Sanitize target
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
+        intent.setSelector(null);
         if (! hasWebFilter(intent)) {
             return false;
         }
@@ -174,6 +179,7 @@ public class AppWebViewClient extends BridgeWebViewClient implements WebClientMa
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
         super.onPageStarted(view, url, favicon);
+        loadFailed = false;
 
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -192,7 +198,12 @@ public class AppWebViewClient extends BridgeWebViewClient implements WebClientMa
     @Override
     public void onReceivedHttpAuthRequest(WebView view,
                                           HttpAuthHandler handler, String host, String realm) {
-        handler.useHttpAuthUsernamePassword();
+        String[] credentials = view.getHttpAuthUsernamePassword(host, realm);
+        if (handler.useHttpAuthUsernamePassword() && credentials != null && credentials.length == 2) {
+            handler.proceed(credentials[0], credentials[1]);
+        } else {
+            handler.cancel();
+        }
     }
 
     @Override

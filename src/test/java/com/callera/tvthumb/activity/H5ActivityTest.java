@@ -116,7 +116,7 @@ public class H5ActivityTest {
     }
 
     @Test
-    public void unknownBridgeCallsGetNoAnswerAndAFailedLoadShowsTheErrorView() throws Exception {
+    public void unknownBridgeCallsGetNoAnswerAndAFailedLoadShowsTheErrorViewUntilAPageLoads() throws Exception {
         Intent intent = new Intent().putExtra(H5Activity.EXTRA_URL, "https://www.portal.example/about");
         H5Activity h5 = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
         ShadowWebView web = shadowOf(h5.webView);
@@ -133,6 +133,10 @@ public class H5ActivityTest {
         client.onPageFinished(h5.webView, root + "/about");
         assertEquals(View.VISIBLE, h5.errorView.getVisibility());
         assertEquals(View.GONE, h5.webView.getVisibility());
+
+        pageLoaded(h5.webView);
+        assertEquals(View.GONE, h5.errorView.getVisibility());
+        assertEquals(View.VISIBLE, h5.webView.getVisibility());
     }
 
     private static void clickInSettings(TVMainActivity main, int id) {
