@@ -485,9 +485,8 @@ public class AlbumPlayActivity extends MBaseActivity {
             return;
         }
         final String vid = item.getIntro_url();
-        // The vid goes into AppGlobals before the async fetch. onSuccess builds the source from
-        // AppGlobals.currentVid, so the latest call's vid wins, while currentPosition uses this
-        // call's position.
+        // The vid goes into AppGlobals before the async fetch. onSuccess ignores a response whose
+        // vid is no longer AppGlobals.currentVid, so the latest call's vid and position win.
         AppGlobals.currentVid = vid;
         VideoApi.getInstance().fetchPlayConfig()
                 .compose(SchedulerTransformers.ioToMain())
@@ -496,7 +495,10 @@ public class AlbumPlayActivity extends MBaseActivity {
 
                     @Override
                     public void onSuccess(AliPlayConfig aliPlayConfig) {
-                        VidSts sts = createVidSts(AppGlobals.currentVid);
+                        if (!Objects.equals(vid, AppGlobals.currentVid)) {
+                            return;
+                        }
+                        VidSts sts = createVidSts(vid);
                         videoPlayer.stop();
                         videoPlayer.setDataSource(sts);
                         videoPlayer.setAutoPlay(true);
