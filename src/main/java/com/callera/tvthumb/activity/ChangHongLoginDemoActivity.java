@@ -106,14 +106,14 @@ public class ChangHongLoginDemoActivity extends AppCompatActivity {
                         .subscribe(new RxObserver<AccessTokenResp>(this) {
                             @Override
                             public void onSuccess(AccessTokenResp accessTokenResp) {
-                                tvContent.setText(GsonUtils.toJson(accessTokenResp));
+                                tvResult.setText(GsonUtils.toJson(accessTokenResp));
                             }
 
                             @Override
                             public void showError(int errorCode, String errorMessage) {
                                 // Keeps the parent's error handling, then also shows the message.
                                 super.showError(errorCode, errorMessage);
-                                tvContent.setText("errorMessage:" + errorMessage);
+                                tvResult.setText("errorMessage:" + errorMessage);
                             }
                         });
 
