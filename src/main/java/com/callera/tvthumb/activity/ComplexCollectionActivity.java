@@ -310,7 +310,7 @@ public class ComplexCollectionActivity extends MBaseActivity {
             tabActionGame.setSelected(false);
             tabActionVideo.setSelected(false);
             tabActionMusic.setSelected(false);
-            if(viewModel.collectGames.getValue().size()>0){
+            if(tabActionGame.isShown() && viewModel.collectGames.getValue().size()>0){
                 tabActionGame.setSelected(true);
             }else if(viewModel.collectVideos.getValue().size()>0){
                 tabActionVideo.setSelected(true);
