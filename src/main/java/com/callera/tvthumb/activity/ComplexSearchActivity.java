@@ -473,12 +473,11 @@ public class ComplexSearchActivity extends MBaseActivity {
                     default:
                         break;
                 }
-                // The page and tag change only when the index changes. Re-clicking the current tab
-                // only collapses the app bar.
+                // The page changes only when the index changes. The tag is always updated.
                 if (currentTabIndex != viewPager.getCurrentItem()) {
                     viewPager.setCurrentItem(currentTabIndex, false);
-                    updateSearchTag(isFound != null && isFound);
                 }
+                updateSearchTag(isFound != null && isFound);
                 appBarLayout.setExpanded(false);
 
             });
@@ -586,9 +585,9 @@ public class ComplexSearchActivity extends MBaseActivity {
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a key-down with a non-null event starts the search. Any other editor action
-                // returns false and does nothing here.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // A search action with no event, or with a key-down event, starts the search. Any
+                // other editor action returns false and does nothing here.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keyword = TextHelper.getTrimmedText(editSearch);
                     search(keyword);
                     KeyboardUtils.hideSoftInput(editSearch);

@@ -3,8 +3,10 @@ package com.callera.tvthumb.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.callera.tvthumb.StandIn;
@@ -86,6 +88,15 @@ public class ComplexSearchActivityTest {
         StandIn.waitUntil("the music page", () -> screen.viewPager.getCurrentItem() == 2);
         assertEquals(searches + 1, StandInServer.requestCount("/lvyou-ssm01/youyou/youy_search"));
         assertEquals(List.of("Star", "Songs"), history());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearchesAndAFoundGameShowsTheFoundTag() {
+        screen.editSearch.setText("Star");
+        screen.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.waitUntil("the found tag", () -> shadowOf(screen.ivSearchTag.getDrawable()).getCreatedFromResId() == R.drawable.wntj);
+        assertEquals(1, Screens.fragment(screen, SearchGameFragment.class).adapter.getData().size());
+        assertEquals(0, screen.viewPager.getCurrentItem());
     }
 
     @Test
