@@ -206,12 +206,21 @@ class GameSortActivity : MBaseActivity<EventListener>() {
     var page = 0
     private val pageSize = 20
     /**
+     * Bumped whenever a new search or a reset begins, so replies from an earlier chain are
+     * ignored.
+     */
+    private var searchGeneration = 0
+    /**
      * Fetches one page of games matching the ids of the given tags. Page 0 replaces the shown
      * results and later pages are appended, so the caller sets page before calling.
      */
     fun searchData(data: List<NoteEntity>) {
 
 
+        if (page == 0) {
+            searchGeneration++
+        }
+        val generation = searchGeneration
         if (ObjectUtils.isEmpty(data)){
             return
         }
@@ -220,6 +229,9 @@ class GameSortActivity : MBaseActivity<EventListener>() {
             searchGames(values,page,pageSize).compose(RxSchedulers.ioToMain()).`as`(RxLife.`as`(this@GameSortActivity))
                     .subscribe(object : RxObserver<ModelPageMode<GameEntity>>(this@GameSortActivity, false) {
                         override fun onSuccess(data: ModelPageMode<GameEntity>) {
+                            if (generation != searchGeneration) {
+                                return
+                            }
                             if (page == 0) {
                                 resultAdapter.setNewData(data.data)
                             }
@@ -255,6 +267,7 @@ class GameSortActivity : MBaseActivity<EventListener>() {
         if (resetFlag){
             // Restores the cached full list. Paging is switched off again because that list
             // arrived in one call.
+            searchGeneration++
             resultAdapter.setNewData(games)
             resultAdapter.setEnableLoadMore(false)
             // Focus goes back to the first main title, which resetSelection has just checked. The
