@@ -114,6 +114,9 @@ public class PrepareLoadingActivity extends MBaseActivity {
         activity.loadFailedView.setVisibility(View.VISIBLE);
         activity.findViewById(R.id.btn_retry).requestFocus();
         if (isRetryAllowed && !NetworkUtils.isConnected()) {
+            if (activity.networkListener != null) {
+                NetworkUtils.unregisterNetworkStatusChangedListener(activity.networkListener);
+            }
             activity.networkListener = new NetworkChangeListener(activity, true);
             NetworkUtils.registerNetworkStatusChangedListener(activity.networkListener);
         }
