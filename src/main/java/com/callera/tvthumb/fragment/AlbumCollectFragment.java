@@ -130,7 +130,11 @@ public class AlbumCollectFragment extends LazyFragment
                             @Override
                             public void onSuccess(Boolean aBoolean)
                             {
-                                AlbumCollectFragment.this.adapter.remove(position);
+                                int index = AlbumCollectFragment.this.adapter.getData().indexOf(item);
+                                if (index >= 0)
+                                {
+                                    AlbumCollectFragment.this.adapter.remove(index);
+                                }
                             }
                         });
             }
