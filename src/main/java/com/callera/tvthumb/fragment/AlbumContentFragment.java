@@ -130,9 +130,11 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
-                                // Group 2 must hold at least one item, because get(0) throws on an
-                                // empty list. Only the first entity is flagged as a big image.
-                                albumGroup.getData().get(0).setBigImg(true);
+                                // An empty group 2 is skipped here. Only the first entity is
+                                // flagged as a big image.
+                                if (!albumGroup.getData().isEmpty()) {
+                                    albumGroup.getData().get(0).setBigImg(true);
+                                }
                                 itemAdapter.addAll(0, albumGroup.getData());
                             } else if (i == 3) {
                                 ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(new AlbumFullAdapter());
@@ -155,8 +157,10 @@ public class AlbumContentFragment extends LazyFragment implements ViewTreeObserv
                                 LabeledTrackInfo labeledTrackInfo = new LabeledTrackInfo(albumGroup.getId(), "", albumGroup.getIcon());
                                 ListRow listRow = new ListRow(labeledTrackInfo, itemAdapter);
                                 addItemTo(listRow);
-                                // Group 4 must also be non-empty, for the same get(0) reason.
-                                albumGroup.getData().get(0).setBigImg(true);
+                                // An empty group 4 is skipped here too.
+                                if (!albumGroup.getData().isEmpty()) {
+                                    albumGroup.getData().get(0).setBigImg(true);
+                                }
                                 itemAdapter.addAll(0, albumGroup.getData());
                             } else if (i == 5) {
 
