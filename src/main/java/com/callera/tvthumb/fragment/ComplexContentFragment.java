@@ -266,9 +266,9 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                 ArrayObjectAdapter adapter2 = new ArrayObjectAdapter(new AlbumTallAdapter());
                 LabeledTrackInfo mCurrentBean2 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
                 notifyAdapter(new ListRow(mCurrentBean2, adapter2));
-                // Requires a non-empty album list, because the first album is marked to show a
-                // large image.
-                group.getData().get(0).setBigImg(true);
+                // When the album list is not empty, the first album is marked to show a large
+                // image.
+                if (!group.getData().isEmpty()) group.getData().get(0).setBigImg(true);
                 adapter2.addAll(0, group.getData());
             } else if (viewType == 3) {
                 ArrayObjectAdapter adapter3 = new ArrayObjectAdapter(new AlbumFullAdapter());
@@ -285,7 +285,7 @@ public class ComplexContentFragment extends LazyFragment implements ViewTreeObse
                 ArrayObjectAdapter adapter4 = new ArrayObjectAdapter(new AlbumPosterAdapter());
                 LabeledTrackInfo mCurrentBean4 = new LabeledTrackInfo(group.getId(), "", group.getIcon());
                 notifyAdapter(new ListRow(mCurrentBean4, adapter4));
-                group.getData().get(0).setBigImg(true);
+                if (!group.getData().isEmpty()) group.getData().get(0).setBigImg(true);
                 adapter4.addAll(0, group.getData());
             } else if (viewType == 5) {
                 // Only groups of type "3" have their albums passed to setIp.
