@@ -123,6 +123,7 @@ public class GameCollectFragment extends BaseFragment {
     public final void observeFavorites() {
         ViewModelProvider viewModelProvider = new ViewModelProvider(context, new ViewModelProvider.NewInstanceFactory());
         CollectViewModel collectViewModel = viewModelProvider.get(CollectViewModel.class);
+        collectViewModel.collectLiveData.removeObservers(this);
         collectViewModel.collectLiveData.observe(this, new CollectDataObserver(this));
     }
 }
