@@ -52,6 +52,7 @@ public class AudioPlayService extends Service {
      */
     public int currentIndex = -1;
     public AliListPlayer player;
+    private boolean playerReleased;
     public PlayerBinder binder;
     /**
      * Maps album position to the random id registered with the list player; rebuilt on every album
@@ -190,6 +191,7 @@ public class AudioPlayService extends Service {
     public boolean onUnbind(Intent intent) {
         LogUtils.dTag("AudioPlayService", "onUnbind~~~~~");
         // The player is released here and only created again in onCreate.
+        playerReleased = true;
         player.release();
         saveHistory();
         return super.onUnbind(intent);
@@ -273,6 +275,7 @@ public class AudioPlayService extends Service {
                 .subscribe(new RxObserver<AliPlayConfig>(null) {
                     @Override
                     public void onSuccess(AliPlayConfig config) {
+                        if (playerReleased) return;
                         // Credentials are fetched anew for each switch, and the index is committed
                         // only once they arrive.
                         currentIndex = index;
@@ -338,6 +341,7 @@ public class AudioPlayService extends Service {
                 .subscribe(new RxObserver<AlbumGuide>(null) {
                     @Override
                     public void onSuccess(AlbumGuide albumGuide) {
+                        if (playerReleased) return;
                         AudioPlayService.this.albumGuide = albumGuide;
                         List<AlbumItem> items = albumGuide.getAlbum_list();
                         // All three lists are cleared together so position i in albumItems,
