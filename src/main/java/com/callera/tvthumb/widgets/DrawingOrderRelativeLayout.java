@@ -42,6 +42,8 @@ public class DrawingOrderRelativeLayout extends LinearLayout {
         int currentFocusIndex = indexOfChild(getFocusedChild());
         if(currentFocusIndex>=0&&currentFocusIndex<childCount){
             setCurrentPosition(currentFocusIndex);
+        } else if (currentPosition >= childCount) {
+            setCurrentPosition(childCount - 1);
         }
         // Swaps the focused child with the last drawing slot. Example: 4 children, focus on 1:
         // drawing order is 0, 3, 2, 1.
