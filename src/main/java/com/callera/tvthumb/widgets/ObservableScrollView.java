@@ -71,10 +71,10 @@ public class ObservableScrollView extends NestedScrollView {
             return;
         }
         /** 滚动到使view 居中的位置 */
-        int dec = view.getTop() - (selfHeight - viewHeight) / 2;
-        // getTop() is relative to the view's own parent, so this centers correctly when that
-        // parent starts at the top of the scrolled content. Example: height 600, view 100 high at
-        // top 900: target 650.
+        int dec = (y1 + getScrollY()) - (selfHeight - viewHeight) / 2;
+        // The view's top is taken from its on-screen position plus the current scroll, so this
+        // centers correctly however deeply the view is nested. Example: height 600, view 100 high
+        // at top 900: target 650.
         postOnAnimation(new ScrollToPositionTask(this, dec));
     }
 
