@@ -83,7 +83,7 @@ public class ThumbVideoPlayer extends FrameLayout {
 
     public void setControlsVisible(boolean controlsVisible) {
         // The seek bar and the play button always take opposite visibilities.
-        seekBar.setVisibility(controlsVisible ? INVISIBLE : VISIBLE);
+        seekBar.setVisibility(controlsVisible ? VISIBLE : INVISIBLE);
         playButton.setVisibility(!controlsVisible ? VISIBLE : INVISIBLE);
     }
 
