@@ -101,13 +101,14 @@ public class DownloadJob implements Runnable {
 
         CountlyUtil.recordEvent("12630", eventInfo.toString());
 
-        // Errors at the request level are reported with code 1004. This path leaves status
-        // unchanged.
+        // Errors at the request level are reported with code 1004. This path sets status to
+        // STATUS_ERROR.
         request = new DownloadRequest(mFile, mUrl, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError e) {
                 LogUtils.d(TAG, "download-file: to request download file error: " + e.toString());
+                setStatus(STATUS_ERROR);
                 if (mCallback != null) {
                     mCallback.onDownloadFail(mFile, 1004, e.getMessage());
                 }
