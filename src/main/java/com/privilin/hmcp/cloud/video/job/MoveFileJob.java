@@ -148,14 +148,20 @@ public class MoveFileJob implements Runnable {
             }
         }
 
-        // Copy errors are only logged. Execution still goes on to delete the source and rename the
-        // copy.
+        // A copy error is reported as 1003, the partial copy deleted and the source kept. Otherwise execution goes on to
+        // delete the source and rename the copy.
         try {
             inputChannel = new FileInputStream(sourceFile).getChannel();
             outputChannel = new FileOutputStream(destinationFile).getChannel();
             outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
         } catch (IOException e) {
             LogUtils.e(TAG, "download-file:  " + Log.getStackTraceString(e));
+            destinationFile.delete();
+            String msg = "move temp file fail, cause: " + Log.getStackTraceString(e);
+            if (mCallback != null) {
+                mCallback.onMovedFail(mInnerCloudFile, 1003, msg);
+            }
+            return;
         } finally {
             try {
                 if (inputChannel != null) {
@@ -175,8 +181,8 @@ public class MoveFileJob implements Runnable {
 
         LogUtils.d(TAG, "download-file: ready rename to dest temp file, rename: " + rename);
 
-        // Checks the final name for a collision, again by substring.
-        if (checkSameFileName(mInnerCloudFile.cloudFile.getName(), destParent)) {
+        // Checks the final name for a collision with an existing file of exactly that name.
+        if (new File(dest + rename).exists()) {
             LogUtils.d(TAG, "download-file: the " + rename + " has already exist");
             // The stamp goes before the extension, so "clip.mp4" becomes "clip-<millis>.mp4". A
             // name with no dot fails with 1002.
