@@ -58,11 +58,13 @@ public class CountlyResendFailEventsManager {
             if (CountlyUtil.httpCountly != null && eventQueue != null && eventQueue.size() > 0) {
                 //缓存队列，防止异步操作
                 ConcurrentLinkedQueue<Map> failEvents = new ConcurrentLinkedQueue();
-                // Work on a copy so the post sends a fixed batch; if it fails, HttpCountly hands
-                // this copy back through addEvents.
-                failEvents.addAll(eventQueue);
+                // Move the events into a separate batch so the post sends a fixed batch; if it fails,
+                // HttpCountly hands this batch back through addEvents.
+                Map event;
+                while ((event = eventQueue.poll()) != null) {
+                    failEvents.add(event);
+                }
                 LogUtils.d(TAG, "failEvents count :" + failEvents.size());
-                eventQueue.clear();
                 CountlyUtil.httpCountly.postEventData("HMCPAndroidEvent", failEvents, failEvents.size());
             } else {
                 LogUtils.d(TAG, "not need send eventQueue :" + eventQueue);
