@@ -32,7 +32,7 @@ public class DnsManager {
     public long mDisableIpv6Time = System.currentTimeMillis();
     public volatile Map<String, String> mIpv6AddrMap = new HashMap<String, String>();
     public volatile Map<String, String> mIpv4AddrMap = new HashMap<String, String>();
-    public static DnsManager sgManager = null;
+    public static volatile DnsManager sgManager = null;
     public static long sgGetTimeOut = DEFAULT_DNS_GET_TIME_OUT;
     public static long sgCheckInterval = DEFAULT_DNS_CHECK_INTERVAL;
     public static long sgResetIpv6FlagTime = DEFAULT_DNS_RESET_IPV6_FLAG_TIME;
