@@ -42,6 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
@@ -213,6 +214,8 @@ public class TelevisionVideoView extends HmcpVideoView {
             mTVHandler.sendEmptyMessage(MSG_SHOW_MOUSE);
         } else {
             mTVHandler.sendEmptyMessage(MSG_HIDE_MOUSE);
+            mMouseMoving = false;
+            mTVHandler.removeMessages(MSG_MOVE_MOUSE);
         }
 
         /* 第二步：清空所有按下事件，up处理 */
@@ -237,9 +240,9 @@ public class TelevisionVideoView extends HmcpVideoView {
             if (mCurrentButtonMappings == null && MappingEventMapIsEmpty() && KeyboardEventMapIsEmpty()) {
                 for (String key : downEventMap.keySet()) {
                     if ("gamePadABS".equals(key)) {
-                        String content = String.format("gamePad:ABS_HAT0X:%.4f", 0.0F);
+                        String content = String.format(Locale.US, "gamePad:ABS_HAT0X:%.4f", 0.0F);
                         mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
-                        content = String.format("gamePad:ABS_HAT0Y:%.4f", 0.0F);
+                        content = String.format(Locale.US, "gamePad:ABS_HAT0Y:%.4f", 0.0F);
                         mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
                     } else {
                         mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, downEventMap.get(key));
@@ -540,7 +543,7 @@ public class TelevisionVideoView extends HmcpVideoView {
             }
             if (isChange) {
 
-                String content = String.format("gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", LX, LY, LZ, RZ);
+                String content = String.format(Locale.US, "gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", LX, LY, LZ, RZ);
                 mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
 
                 // downEventMap holds, for each stick still off-centre, a message that zeroes that
@@ -549,14 +552,14 @@ public class TelevisionVideoView extends HmcpVideoView {
                 if (isTrackBallL && LX == 0F && LY == 0F) {
                     downEventMap.remove("gamePadTrackBallL");
                 } else if (isTrackBallL) {
-                    content = String.format("gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", 0.0F, 0.0F, LZ, RZ);
+                    content = String.format(Locale.US, "gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", 0.0F, 0.0F, LZ, RZ);
                     downEventMap.put("gamePadTrackBallL", content);
                 }
 
                 if (isTrackBallR && LZ == 0F && RZ == 0F) {
                     downEventMap.remove("gamePadTrackBallR");
                 } else if (isTrackBallR) {
-                    content = String.format("gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", LX, LY, 0.0F, 0.0F);
+                    content = String.format(Locale.US, "gamePad:MOVE_EVENT:%.4f:%.4f:%.4f:%.4f", LX, LY, 0.0F, 0.0F);
                     downEventMap.put("gamePadTrackBallR", content);
                 }
             }
@@ -573,9 +576,9 @@ public class TelevisionVideoView extends HmcpVideoView {
 
             }
             if (isChange) {
-                String content = String.format("gamePad:ABS_HAT0X:%.4f", RX);
+                String content = String.format(Locale.US, "gamePad:ABS_HAT0X:%.4f", RX);
                 mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
-                content = String.format("gamePad:ABS_HAT0Y:%.4f", RY);
+                content = String.format(Locale.US, "gamePad:ABS_HAT0Y:%.4f", RY);
                 mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
 
                 if (RY == 0F && RX == 0F) {
@@ -879,15 +882,13 @@ public class TelevisionVideoView extends HmcpVideoView {
     }
 
     /**
-     * The receiver field is nulled after unregistering, so later register and unregister calls
-     * skip it.
+     * The receiver field is kept after unregistering, so a later attach registers it again.
      */
     private void unregisterReceiver() {
         if (usbDetectReceiver != null) {
             try {
                 LogUtils.i(TAG, "=====unregisterReceiver======usbDetectReceiver=====");
                 getContext().unregisterReceiver(usbDetectReceiver);
-                usbDetectReceiver = null;
             } catch (Exception e) {
                 LogUtils.e(TAG, "==unregisterReceiver usbDetectReceiver==" + e.toString());
             }
@@ -1396,7 +1397,7 @@ public class TelevisionVideoView extends HmcpVideoView {
     public void sendMouseMotionEvent(int action, FPoint coord) {
 
         if (mWebSocketManager != null) {
-            String content = String.format("mouse:%d:%.4f,%.4f", action, coord.x, coord.y);
+            String content = String.format(Locale.US, "mouse:%d:%.4f,%.4f", action, coord.x, coord.y);
             LogUtils.d(TAG, "==sendEventContent = " + content);
             mWebSocketManager.sendTextMessage(WebSocketManager.WebSocketType.TYPE_INSTANCE, content);
         } else {
@@ -1712,7 +1713,9 @@ public class TelevisionVideoView extends HmcpVideoView {
 
         @Override
         public void onFinish() {
-            // onFinish runs one more tick, so the final step of the ramp is always sent.
+            // onFinish sends the final step of the ramp, so the touch always settles at full
+            // deflection.
+            tickCount = 4;
             onTick(0L);
         }
 
