@@ -134,6 +134,7 @@ public class LDNetTraceRoute {
                     }
                     reader.close();
                     p.waitFor();
+                    p.destroy();
                 }
                 LogUtils.i(tag, "str :"+str);
                 // "From <addr>" means a node other than the target answered at this TTL; the first
