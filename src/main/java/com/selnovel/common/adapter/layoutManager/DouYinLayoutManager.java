@@ -24,6 +24,7 @@ public class DouYinLayoutManager extends LinearLayoutManager implements Recycler
 
     @Override
     public void onAttachedToWindow(RecyclerView paramRecyclerView) {
+        paramRecyclerView.removeOnChildAttachStateChangeListener(this);
         paramRecyclerView.addOnChildAttachStateChangeListener(this);
         this.pagerHelper.attachToRecyclerView(paramRecyclerView);
         super.onAttachedToWindow(paramRecyclerView);
@@ -65,12 +66,11 @@ public class DouYinLayoutManager extends LinearLayoutManager implements Recycler
     public void onChildViewDetachedFromWindow(View paramView) {
         // A positive delta reports isNext false here, the opposite of a.
         if (this.scrollDy > 0) {
-            // Released is reported only when the last delta equals the view's full height, e.g. dy
-            // 1920 for a 1920-pixel page; partial scrolls report nothing.
-            if ((this.listener != null) && (Math.abs(this.scrollDy) == paramView.getHeight()))
+            // Released is reported on every detach, whatever the size of the last delta.
+            if (this.listener != null)
                 this.listener.onPageReleased(false, paramView);
         } else {
-            if ((this.listener != null) && (Math.abs(this.scrollDy) == paramView.getHeight()))
+            if (this.listener != null)
                 this.listener.onPageReleased(true, paramView);
         }
     }
