@@ -115,6 +115,9 @@ public abstract class CustomCountDown implements LifecycleObserver {
             }
 
         };
+        if (owner != null) {
+            owner.getLifecycle().addObserver(temp);
+        }
         return temp;
     }
 
