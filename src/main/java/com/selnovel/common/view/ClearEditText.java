@@ -51,12 +51,12 @@ public class ClearEditText extends AppCompatEditText {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (showClear) {
-            // The source is a viewHeight-sized square from the bitmap's top-left corner, whatever
-            // the bitmap's real size.
-            Rect src = new Rect(0, 0, viewHeight, viewHeight);
+            // The source is the whole bitmap, scaled into the destination square.
+            Rect src = new Rect(0, 0, clearBitmap.getWidth(), clearBitmap.getHeight());
             // Square icon at the right edge, inset by iconOffset. For example, width 300, height
             // 100 and offset 25 give (225,25)-(275,75).
             RectF dst = new RectF(viewWidth - (viewHeight - iconOffset), iconOffset, viewWidth - iconOffset, viewHeight - iconOffset);
+            dst.offset(getScrollX(), getScrollY());
             canvas.drawBitmap(clearBitmap, src, dst, paint);
         }
     }
