@@ -118,9 +118,9 @@ public class HorizontalViewContainer<T> extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth is the width from the last layout, not from this measure pass, so it is 0
-        // before the first layout.
-        int width = this.getWidth();
+        // getMeasuredWidth is the width set by this measure pass, so it is valid before the
+        // first layout.
+        int width = this.getMeasuredWidth();
         this.getHeight();
         int leftPadding = this.getPaddingLeft();
         int rightPadding = this.getPaddingRight();
