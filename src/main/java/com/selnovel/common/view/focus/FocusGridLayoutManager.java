@@ -124,7 +124,7 @@ public class FocusGridLayoutManager extends GridLayoutManager {
 
         } else {
             int add = position + step;
-            return add < 0 && add >= spanCount;
+            return add < 0 || add >= getItemCount();
         }
     }
 }
