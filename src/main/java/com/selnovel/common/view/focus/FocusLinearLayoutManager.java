@@ -19,7 +19,7 @@ public class FocusLinearLayoutManager extends LinearLayoutManager {
     }
     @Override
     public View onInterceptFocusSearch(View focused, int direction) {
-        View outFocus = focused;
+        View outFocus = null;
         View currentFocus = this.getFocusedChild();
         // With no focused child there is no position to work from, so the default search applies.
         if (currentFocus == null) {
@@ -30,13 +30,14 @@ public class FocusLinearLayoutManager extends LinearLayoutManager {
         int itemCount = this.getItemCount();
         int lastItemPosition = this.findLastVisibleItemPosition();
 
-        if (direction == View.FOCUS_DOWN || direction == View.FOCUS_RIGHT
-                || direction == View.FOCUS_UP || direction == View.FOCUS_LEFT) {
+        if (direction == View.FOCUS_DOWN || direction == View.FOCUS_RIGHT) {
             currentPosition++;
+        } else if (direction == View.FOCUS_UP || direction == View.FOCUS_LEFT) {
+            currentPosition--;
         }
 
         //在合理范围
-        if (currentPosition >= 0 && currentPosition <= itemCount) {
+        if (currentPosition >= 0 && currentPosition < itemCount) {
             // If the position is beyond the last visible item, jump there first so the default
             // search can find a laid-out view.
             if (currentPosition > lastItemPosition) { //不在屏幕中
