@@ -137,7 +137,7 @@ public class FocusRecyclerView extends RecyclerView {
                             this.smoothScrollBy(0, -verItemHeight);
                             return true;
                         } else {
-                            if (isAtTop()) {
+                            if (isAtTop() && upNextFocus == null) {
                                 if (focusArriveBorderListener != null)
                                     focusArriveBorderListener.onArriveTopBorder();
                             }
@@ -155,7 +155,7 @@ public class FocusRecyclerView extends RecyclerView {
                             this.smoothScrollBy(0, verItemHeight);
                             return true;
                         } else {
-                            if (isAtBottom()) {
+                            if (isAtBottom() && downNextFocus == null) {
                                 if (focusArriveBorderListener != null)
                                     focusArriveBorderListener.onArriveBottomBorder();
                             }
@@ -175,7 +175,7 @@ public class FocusRecyclerView extends RecyclerView {
                             this.smoothScrollBy(-horItemWidth, 0);
                             return true;
                         } else {
-                            if (isAtLeft()) {
+                            if (isAtLeft() && leftNextFocus == null) {
                                 if (focusArriveBorderListener != null)
                                     focusArriveBorderListener.onArriveLeftBorder();
                             }
@@ -194,7 +194,7 @@ public class FocusRecyclerView extends RecyclerView {
                             smoothScrollBy(horItemWidth, 0);
                             return true;
                         } else {
-                            if (isAtRight()) {
+                            if (isAtRight() && rightNextFocus == null) {
                                 if (focusArriveBorderListener != null)
                                     focusArriveBorderListener.onArriveRightBorder();
                             }
@@ -379,8 +379,7 @@ public class FocusRecyclerView extends RecyclerView {
             // Restores focus to the remembered item if it is laid out, and otherwise falls back to
             // the default.
             View view = this.getLayoutManager().findViewByPosition(focusedPosition);
-            if (view != null) {
-                view.requestFocus();
+            if (view != null && view.requestFocus()) {
                 return true;
             }
         }
