@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -44,7 +45,7 @@ public class FocusViewGroup extends LinearLayoutCompat
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
         // Restores the last focused descendant first, then the first child if it is shown, and
         // otherwise uses the default. requestFocusFromTouch also leaves touch mode if needed.
-        if (focusedChild != null && focusedChild.isFocusable()){
+        if (focusedChild != null && focusedChild.isFocusable() && isDescendant(focusedChild)){
             focusedChild.requestFocusFromTouch();
             return true;
         }else if (getChildCount()>0 && getChildAt(0).isShown()){
@@ -107,5 +108,14 @@ public class FocusViewGroup extends LinearLayoutCompat
     @Override
     public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    private boolean isDescendant(View v) {
+        ViewParent p = v.getParent();
+        while (p instanceof View) {
+            if (p == this) return true;
+            p = p.getParent();
+        }
+        return false;
     }
 }
