@@ -81,9 +81,14 @@ public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
         c.save();
         for (int i = 0, size = parent.getChildCount(); i < size; i++) {
             final View child = parent.getChildAt(i);
-            // Each strip spans the parent's full width from the child's bottom edge, for every
-            // child including the last.
-            c.drawRect(0, child.getBottom(), parent.getWidth(), child.getBottom() + dividerSize, paint);
+            // In vertical lists each strip spans the parent's full width from the child's bottom
+            // edge; in horizontal lists it spans the full height from the child's right edge. This
+            // holds for every child including the last.
+            if (this.orientation == RecyclerView.VERTICAL) {
+                c.drawRect(0, child.getBottom(), parent.getWidth(), child.getBottom() + dividerSize, paint);
+            } else {
+                c.drawRect(child.getRight(), 0, child.getRight() + dividerSize, parent.getHeight(), paint);
+            }
         }
         c.restore();
     }
