@@ -56,8 +56,11 @@ public class LogFileStore {
 			}
 			try {
 				FileOutputStream outputStream = context.openFileOutput("egame_log_cached_file.log",Context.MODE_APPEND);
-				LogFileStore.writeLine(outputStream,log);
-				outputStream.close();
+				try {
+					LogFileStore.writeLine(outputStream,log);
+				} finally {
+					outputStream.close();
+				}
 			} catch (FileNotFoundException e) {
 				Logger.debug("EGAME_LOG", e.getLocalizedMessage());
 			} catch (IOException e) {
@@ -95,11 +98,13 @@ public class LogFileStore {
 
 			int nRead;
 			byte[] data = new byte[8192];
-			while ((nRead = fis.read(data)) != -1) {
-				outputStream.write(data, 0, nRead);
+			try {
+				while ((nRead = fis.read(data)) != -1) {
+					outputStream.write(data, 0, nRead);
+				}
+			} finally {
+				fis.close();
 			}
-
-			fis.close();
 
 			byte[] bytes = outputStream.toByteArray();
 			if(bytes == null) {
