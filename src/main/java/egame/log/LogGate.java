@@ -28,7 +28,8 @@ public class LogGate {
 		c.setTimeInMillis(uploadTs);
 		int uploadDay = c.get(Calendar.DAY_OF_YEAR);
 		int uploadYear = c.get(Calendar.YEAR);
-		int dayDifference = nowDay - uploadDay;
+		int dayDifference = nowDay - uploadDay
+				+ (nowYear - uploadYear == 1 ? c.getActualMaximum(Calendar.DAY_OF_YEAR) : 0);
 		int yearDifference = nowYear - uploadYear;
 		return dayDifference >= 3 || yearDifference > 1;
 	}
@@ -46,7 +47,8 @@ public class LogGate {
 		c.setTimeInMillis(updateTs);
 		int updateDay = c.get(Calendar.DAY_OF_YEAR);
 		int updateYear = c.get(Calendar.YEAR);
-		int dayDifference = nowDay - updateDay;
+		int dayDifference = nowDay - updateDay
+				+ (nowYear - updateYear == 1 ? c.getActualMaximum(Calendar.DAY_OF_YEAR) : 0);
 		int yearDifference = nowYear - updateYear;
 		return dayDifference >= 3 || yearDifference > 1;
 	}
