@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.HorizontalGridView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Row presenter that keeps its own child-selection listeners and reaches them through a
@@ -32,6 +34,7 @@ public class BaseListRowPresenter extends ListRowPresenter {
     public HorizontalGridView gridView;
     public ListRowPresenter.ViewHolder rowViewHolder;
     public List<OnChildViewHolderSelectedListener> selectedListeners = new ArrayList<>();
+    private final Map<RowPresenter.ViewHolder, ChildSelectForwarder> mForwarders = new HashMap<>();
 
     /**
      * Static accessor for ChildSelectForwarder; it returns the live list, not a copy.
@@ -85,8 +88,9 @@ public class BaseListRowPresenter extends ListRowPresenter {
 
         // 把子项选中事件转发给已注册的监听器
         ChildSelectForwarder mChildSelectForwarder = new ChildSelectForwarder(BaseListRowPresenter.this);
-        // Each attach adds a new forwarder to this row's grid view.
+        // Each attach adds a new forwarder to this row's grid view; detach removes it.
         gridView.addOnChildViewHolderSelectedListener(mChildSelectForwarder);
+        mForwarders.put(viewHolder, mChildSelectForwarder);
     }
 
     /**
@@ -100,6 +104,11 @@ public class BaseListRowPresenter extends ListRowPresenter {
         // The holder's listener is cleared only when a presenter-level listener is set.
         if (getItemClickedListener() != null)
             viewHolder.setOnItemViewClickedListener(null);
+
+        ChildSelectForwarder forwarder = mForwarders.remove(viewHolder);
+        if (forwarder != null) {
+            ((ListRowPresenter.ViewHolder) viewHolder).getGridView().removeOnChildViewHolderSelectedListener(forwarder);
+        }
 
         // 清除OnChildViewHolderSelectedListener
         if (selectedListeners != null) {
