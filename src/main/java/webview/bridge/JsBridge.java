@@ -24,7 +24,7 @@ public class JsBridge {
         BridgeHandler handler = handlers.get(className);
         try {
             JSONObject dataObject = new JSONObject(data);
-            String method = dataObject.opt("method").toString();
+            String method = dataObject.getString("method");
             JSONObject params = dataObject.optJSONObject("params");
             if (handler != null){
                 Object result = handler.invokeSync(method,params);
