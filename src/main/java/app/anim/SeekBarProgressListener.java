@@ -16,7 +16,7 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seeks only while the user is dragging. Progress set by code is ignored.
-        if (tracking) {
+        if (tracking && fromUser) {
             // Maps progress onto the duration. For example, duration 120000, max 100 and progress
             // 25 give 30000. max must be above zero.
             long duration = (long) (ThumbVideoPlayer.getRenderView(player).getDuration() * (progress * 1.0f / seekBar.getMax()));
