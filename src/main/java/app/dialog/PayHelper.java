@@ -19,6 +19,7 @@ import java.util.Map;
 
 public class PayHelper {
 
+    private static final String PAY_WEBVIEW_TAG = "PayHelper.payWebView";
 
     /**
      * 跳转到支付宝网页支付
@@ -43,9 +44,13 @@ public class PayHelper {
      * then hands wallet links to their apps.
      */
     public static void loadPayPage(FragmentActivity activity, String payUrl) {
-        WebView webView = new WebView(activity);
-        webView.setVisibility(View.INVISIBLE);
-        activity.addContentView(webView, new ViewGroup.LayoutParams(0, 0));
+        WebView webView = (WebView) activity.getWindow().getDecorView().findViewWithTag(PAY_WEBVIEW_TAG);
+        if (webView == null) {
+            webView = new WebView(activity);
+            webView.setTag(PAY_WEBVIEW_TAG);
+            webView.setVisibility(View.INVISIBLE);
+            activity.addContentView(webView, new ViewGroup.LayoutParams(0, 0));
+        }
         WebSettings webSettings = webView.getSettings();
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setJavaScriptEnabled(true);
