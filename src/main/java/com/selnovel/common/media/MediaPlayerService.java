@@ -32,7 +32,7 @@ public class MediaPlayerService extends Service {
      * Exposes the player only through a MediaControl proxy from ProxyFactory; the cast throws
      * ClassCastException if createProxy returns anything else.
      */
-    private static class MediaBinder extends Binder {
+    public static class MediaBinder extends Binder {
         public final MediaControl mediaControl;
         public MediaBinder(MediaPlayer player) {
             ProxyFactory factory = new ProxyFactory(player);
