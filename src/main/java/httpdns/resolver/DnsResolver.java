@@ -34,11 +34,11 @@ public abstract class DnsResolver {
 
     public abstract DnsRecord fetchRecord(String domain);
 
-    public final DnsRecord getRecord(String domain) {
+    public final synchronized DnsRecord getRecord(String domain) {
         return cache.get(domain);
     }
 
-    public final void putRecord(String domain, DnsRecord record) {
+    public final synchronized void putRecord(String domain, DnsRecord record) {
         cache.put(domain, record);
     }
 
