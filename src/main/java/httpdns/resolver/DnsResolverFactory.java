@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class DnsResolverFactory {
     public static HashMap<Class<? extends DnsResolver>, DnsResolver> instances = new HashMap<>();
 
-    public static DnsResolver getInstance(Class<? extends DnsResolver> clazz){
+    public static synchronized DnsResolver getInstance(Class<? extends DnsResolver> clazz){
         DnsResolver instance = instances.get(clazz);
         if (instance == null) {
             synchronized (instances) {
