@@ -21,16 +21,16 @@ import com.selnovel.common.base.MBaseActivity
 import com.selnovel.common.view.focus.FocusRecyclerView
 import com.blankj.utilcode.util.ObjectUtils
 import com.bumptech.glide.Glide
-import e.h.a.a.BackClickListener
-import e.h.a.a.MainTitleFocusListener
-import e.h.a.a.MainTitleItemClickListener
-import e.h.a.a.NoteIdMapper
-import e.h.a.a.NoteListMapper
-import e.h.a.a.ResetClickListener
-import e.h.a.a.ResultItemClickListener
-import e.h.a.a.SubTitleFocusListener
-import e.h.a.a.SubTitleItemClickListener
-import e.h.a.a.TagDataObserver
+import app.game.sort.BackClickListener
+import app.game.sort.MainTitleFocusListener
+import app.game.sort.MainTitleItemClickListener
+import app.game.sort.NoteIdMapper
+import app.game.sort.NoteListMapper
+import app.game.sort.ResetClickListener
+import app.game.sort.ResultItemClickListener
+import app.game.sort.SubTitleFocusListener
+import app.game.sort.SubTitleItemClickListener
+import app.game.sort.TagDataObserver
 import app.net.api.GameService as GameApiServiceHelper
 import app.dialog.ImageUrls
 import decoration.GridSpacingDecoration

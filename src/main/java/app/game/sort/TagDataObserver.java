@@ -1,4 +1,4 @@
-package e.h.a.a;
+package app.game.sort;
 
 import androidx.recyclerview.widget.RecyclerView;
 

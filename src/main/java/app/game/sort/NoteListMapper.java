@@ -1,4 +1,4 @@
-package e.h.a.a;
+package app.game.sort;
 
 import com.callera.tvthumb.bean.NoteEntity;
 
