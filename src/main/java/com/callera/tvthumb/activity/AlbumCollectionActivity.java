@@ -131,7 +131,7 @@ public class AlbumCollectionActivity extends MBaseActivity {
     @OnClick({R.id.iv_back, R.id.item_history,R.id.item_collect,R.id.tab_action_music,
             R.id.tab_action_video, R.id.action_cancel, R.id.action_clear, R.id.action_edit})
     public void onViewClicked(View view) {
-        if(isNetworkAvailable()) return;
+        if(isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

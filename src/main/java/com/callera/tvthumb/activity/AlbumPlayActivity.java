@@ -163,7 +163,7 @@ public class AlbumPlayActivity extends MBaseActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_setting})
     public void onViewClicked(View view) {
-        if (isNetworkAvailable()) return;
+        if (isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 exit();

@@ -75,7 +75,7 @@ public class AudioListActivity extends MBaseActivity {
 
     @OnClick(R.id.iv_play_all)
     public void onIvPlayAllClicked() {
-        if (isNetworkAvailable()) {
+        if (isFastClick()) {
             return;
         }
         playAt(0);
@@ -105,7 +105,7 @@ public class AudioListActivity extends MBaseActivity {
 
     @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
-        if (isNetworkAvailable()) {
+        if (isFastClick()) {
             return;
         }
         finish();

@@ -83,7 +83,7 @@ public class AudioPlayActivity extends MBaseActivity {
     }
 
     public void onIvBackClicked() {
-        if (isNetworkAvailable()) return;
+        if (isFastClick()) return;
         onBackPressed();
     }
 
@@ -112,7 +112,7 @@ public class AudioPlayActivity extends MBaseActivity {
     }
 
     public void onIvActionListClicked() {
-        if (isNetworkAvailable()) return;
+        if (isFastClick()) return;
         AudioListActivity.launch(this, albumId, getIntent().getBooleanExtra("is_need_vip_unlock", false), false);
     }
 
@@ -120,7 +120,7 @@ public class AudioPlayActivity extends MBaseActivity {
      * Collects the album, or removes it from the favourites when it is already collected.
      */
     public void onIvCollectClicked() {
-        if (isNetworkAvailable()) return;
+        if (isFastClick()) return;
         AccessTokenResp accessTokenResp = AccessTokenResp.getAccessTokenResp();
         if (accessTokenResp == null) return;
         String userId = String.valueOf(accessTokenResp.getUser_id());

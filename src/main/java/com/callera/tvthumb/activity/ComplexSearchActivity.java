@@ -402,7 +402,7 @@ public class ComplexSearchActivity extends MBaseActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_clear_history, R.id.iv_search})
     public void onViewClicked(View view) {
-        if (isNetworkAvailable()) return;
+        if (isFastClick()) return;
 
         switch (view.getId()) {
             case R.id.iv_clear_history:

@@ -126,7 +126,7 @@ public abstract class MBaseActivity<P extends EventListener> extends BaseActivit
         return point;
     }
 
-    public boolean isNetworkAvailable() {
+    public boolean isFastClick() {
         if (ClickUtils.isFastClick()) {
             return true;
         } else {
