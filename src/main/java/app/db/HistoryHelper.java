@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class HistoryHelper {
 
-  public static void saveAlbumHistory(AlbumHistory albumHistory) {
+  public static void deleteAlbumHistory(AlbumHistory albumHistory) {
     DaoManager.getDefault().getDaoSession().delete(albumHistory);
   }
 

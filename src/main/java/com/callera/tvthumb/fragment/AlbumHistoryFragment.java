@@ -90,9 +90,9 @@ public class AlbumHistoryFragment extends LazyFragment {
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
             AlbumHistory collection = (AlbumHistory) adapter.getItem(position);
             if (view1.getId() == R.id.iv_delete) {
-                // saveAlbumHistory is called with the tapped record, then the row leaves the list
+                // The tapped record is deleted, then the row leaves the list
                 // at once, without waiting for a reload.
-                HistoryHelper.saveAlbumHistory(collection);
+                HistoryHelper.deleteAlbumHistory(collection);
                 AlbumHistoryFragment.this.adapter.remove(position);
             }
         });
