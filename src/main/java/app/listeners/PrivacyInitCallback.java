@@ -25,7 +25,7 @@ public class PrivacyInitCallback implements VipDialog.VipDialogListener {
     public void onCancel(Object param, Layer handle) {
         // The (Void) cast only succeeds when param is null, so any other argument throws
         // ClassCastException.
-        onPrivacyConfirmed((Void)param,handle);
+        onPrivacyRefused((Void)param,handle);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class PrivacyInitCallback implements VipDialog.VipDialogListener {
     }
 
     /**
-     * Despite its name, this is what the cancel button reaches, and it exits the whole app.
+     * The cancel button reaches this, and it exits the whole app.
      */
-    public void onPrivacyConfirmed(Void param, Layer handle) {
+    public void onPrivacyRefused(Void param, Layer handle) {
         AppUtils.exitApp();
     }
 
