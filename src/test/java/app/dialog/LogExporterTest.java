@@ -22,7 +22,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Job J15: ten clicks on the main screen's logo zip the log files.
+ * Ten clicks on the main screen's logo zip the log files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogExporterTest {

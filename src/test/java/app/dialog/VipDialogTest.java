@@ -29,7 +29,7 @@ import java.time.Duration;
 import app.net.api.GameService;
 
 /**
- * Job J12: the trial-end dialogs of a cloud game (showOpenVipDialog) and of a locked episode
+ * The trial-end dialogs of a cloud game (showOpenVipDialog) and of a locked episode
  * (showOpenVipTipDialog) open the portal's pay page; billing answers unpaid, so the user stays
  * without VIP.
  */

@@ -22,7 +22,7 @@ import standin.LogHandler;
 import standin.StandInServer;
 
 /**
- * Job J15: events the screens report go through Analytics and the log agent to the log server;
+ * Events the screens report go through Analytics and the log agent to the log server;
  * an event the server cannot take waits in the agent's cache file until the next flush.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import standin.DnsHandler;
 import standin.StandInServer;
 
 /**
- * Job J16: names resolve through the HTTP DNS service ("thumb.httpdns.url"); answers are kept for
+ * Names resolve through the HTTP DNS service ("thumb.httpdns.url"); answers are kept for
  * their ttl; an unknown name or an unreachable service gives no address.
  */
 @RunWith(RobolectricTestRunner.class)

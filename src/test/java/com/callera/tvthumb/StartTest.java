@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
- * Job J1: the launcher, the privacy dialog, the init chain against the stand-in server and the
+ * The launcher, the privacy dialog, the init chain against the stand-in server and the
  * main screen with its four tabs, its menu and exit dialog, and a pending deep link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job J16: the trace against a loopback address reports its one hop; a host ping cannot take
+ * The trace against a loopback address reports its one hop; a host ping cannot take
  * reports the error line. Both end with onTraceComplete.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.net.api.VideoApi;
 import standin.StandInServer;
 
 /**
- * Job J9: history and favourites from the collect buttons of the recommended and albums tabs.
+ * History and favourites from the collect buttons of the recommended and albums tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumCollectionActivityTest {

@@ -36,7 +36,7 @@ import app.util.ClickUtils;
 import standin.StandInServer;
 
 /**
- * Job J7: a video album opened from the albums tab plays its first episode through the player
+ * A video album opened from the albums tab plays its first episode through the player
  * stand-in; the next episode of a VIP album meets the VIP gate; the history is saved on leaving.
  */
 @RunWith(RobolectricTestRunner.class)

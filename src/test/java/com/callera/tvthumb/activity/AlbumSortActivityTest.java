@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J6: the album category browser opened from a row's "more" shows one tab per video, audio
+ * The album category browser opened from a row's "more" shows one tab per video, audio
  * and theme group, opens on the chosen one, and its items open the players and the theme page.
  */
 @RunWith(RobolectricTestRunner.class)

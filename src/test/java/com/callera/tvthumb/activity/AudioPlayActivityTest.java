@@ -31,7 +31,7 @@ import app.db.HistoryHelper;
 import app.util.ClickUtils;
 
 /**
- * Job J8: an audio album opened from the albums tab plays through the bound AudioPlayService,
+ * An audio album opened from the albums tab plays through the bound AudioPlayService,
  * goes to the next track and saves its history when the screen lets the service go.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Job J17: the TV-vendor login demo, started by intent on a device that is not the vendor's TV.
+ * The TV-vendor login demo, started by intent on a device that is not the vendor's TV.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangHongLoginDemoActivityTest {

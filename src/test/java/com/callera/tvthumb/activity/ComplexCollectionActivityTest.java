@@ -26,7 +26,7 @@ import app.net.api.VideoApi;
 import modules.app.core.db.ActReceiveHistoryDb;
 
 /**
- * Job J9, the fuller other version: history and favourites with a game page. Nothing in this
+ * The fuller other version: history and favourites with a game page. Nothing in this
  * version starts the screen; the test starts it by intent as its host would.
  */
 @RunWith(RobolectricTestRunner.class)

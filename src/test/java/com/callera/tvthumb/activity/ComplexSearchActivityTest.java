@@ -30,7 +30,7 @@ import app.search.SearchVideoFragment;
 import standin.StandInServer;
 
 /**
- * Job J10: search of games, videos and music from the recommended tab, with its history row.
+ * Search of games, videos and music from the recommended tab, with its history row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComplexSearchActivityTest {

@@ -30,7 +30,7 @@ import app.net.api.GameService;
 import modules.app.core.db.ActReceiveHistoryDb;
 
 /**
- * Job J5, the game detail of the other version: nothing in the app opens it, so it is started by
+ * The game detail of the other version: nothing in the app opens it, so it is started by
  * intent with a game from the stand-in, as a host would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import modules.app.core.db.ActReceiveHistoryDb;
 import standin.StandInServer;
 
 /**
- * Job J4: a game card opens the cloud play screen, which follows the SDK stand-in's statuses
+ * A game card opens the cloud play screen, which follows the SDK stand-in's statuses
  * (queue, playing, stopped, error); the exit dialog and the trial end.
  */
 @RunWith(RobolectricTestRunner.class)

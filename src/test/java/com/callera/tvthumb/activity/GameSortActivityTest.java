@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job J5, the game filter of the other version, started by intent as a host would: choosing tags
+ * The game filter of the other version, started by intent as a host would: choosing tags
  * narrows the games to those carrying every chosen tag; reset shows them all again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import webview.bridge.JsBridge;
 import webview.bridge.WebBridge;
 
 /**
- * Job J14: the pay page from the settings tab talks to the JS bridge (app_info, user, login); the
+ * The pay page from the settings tab talks to the JS bridge (app_info, user, login); the
  * agreements open in SimpleWebViewActivity; unknown bridge calls and failed loads.
  */
 @RunWith(RobolectricTestRunner.class)

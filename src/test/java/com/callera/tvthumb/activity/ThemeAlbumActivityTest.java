@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J6: a theme of the albums tab opens its theme page, whose albums open the video player.
+ * A theme of the albums tab opens its theme page, whose albums open the video player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeAlbumActivityTest {

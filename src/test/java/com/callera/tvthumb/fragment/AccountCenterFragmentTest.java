@@ -35,7 +35,7 @@ import app.net.api.UserService;
 import standin.StandInServer;
 
 /**
- * Job J11: SMS login from the settings tab's account centre, log-out and account cancellation back
+ * SMS login from the settings tab's account centre, log-out and account cancellation back
  * to the device's guest, phone binding, and the login dialog's checks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J6: the albums tab of the main screen builds its rows from the stand-in's album groups.
+ * The albums tab of the main screen builds its rows from the stand-in's album groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumContentFragmentTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import data.cache.CacheManager;
 
 /**
- * Job J2: the recommended tab of the main screen, the stand-in's game sections and album groups in
+ * The recommended tab of the main screen, the stand-in's game sections and album groups in
  * one list ordered by their sort flags, its banner and cards, and its search and collect buttons.
  */
 @RunWith(RobolectricTestRunner.class)

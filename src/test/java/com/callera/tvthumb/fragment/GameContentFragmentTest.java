@@ -27,7 +27,7 @@ import data.cache.CacheManager;
 import standin.StandInServer;
 
 /**
- * Job J3: the games tab of the main screen, one row per game content type of the stand-in (the
+ * The games tab of the main screen, one row per game content type of the stand-in (the
  * banner first), and its cards starting their games through GameLauncher.
  */
 @RunWith(RobolectricTestRunner.class)

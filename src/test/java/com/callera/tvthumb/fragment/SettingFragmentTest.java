@@ -23,7 +23,7 @@ import app.net.api.UserService;
 import standin.StandInServer;
 
 /**
- * Job J13: the settings tab opens each settings page in the group screen.
+ * The settings tab opens each settings page in the group screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.InetAddress;
 
 /**
- * Job J16: DnsManager hands out addresses only once a reset has enabled it; a name that does not
+ * DnsManager hands out addresses only once a reset has enabled it; a name that does not
  * resolve in time comes back unchanged.
  */
 @RunWith(RobolectricTestRunner.class)

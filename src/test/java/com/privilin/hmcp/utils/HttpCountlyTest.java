@@ -19,7 +19,7 @@ import standin.LogHandler;
 import standin.StandInServer;
 
 /**
- * Job J15: the cloud-game SDK's Countly events go to the address they are given; a batch that
+ * The cloud-game SDK's Countly events go to the address they are given; a batch that
  * fails keeps its error events for the resend timer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.lang.reflect.Proxy;
 import app.lib.core.media.MediaControl;
 
 /**
- * Job J17: the media player service, bound as a host binds it. Its binder hands out the service's
+ * The media player service, bound as a host binds it. Its binder hands out the service's
  * one player behind a MediaControl proxy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job J17: the MVP trio. Nothing in the app extends MVPActivity, so the host starts the smallest
+ * The MVP trio. Nothing in the app extends MVPActivity, so the host starts the smallest
  * screen on it: a presenter over a model, both following the screen's lifecycle.
  */
 @RunWith(RobolectricTestRunner.class)

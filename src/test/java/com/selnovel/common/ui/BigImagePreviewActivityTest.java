@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 /**
- * Job J17: the full-size image preview, started by intent with a file "path" and a "title".
+ * The full-size image preview, started by intent with a file "path" and a "title".
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigImagePreviewActivityTest {

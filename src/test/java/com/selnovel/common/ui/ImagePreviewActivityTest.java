@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job J17: the zoomable image preview, started by intent with a "uri" and a "title".
+ * The zoomable image preview, started by intent with a "uri" and a "title".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J14: the common library's web page opens under its title from the portal, keeps links in
+ * The common library's web page opens under its title from the portal, keeps links in
  * its own WebView and closes from the bar's back text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import standin.ApkHandler;
 import standin.StandInServer;
 
 /**
- * Job J13, about page: the update check against the server opens the download screen, which
+ * About page: the update check against the server opens the download screen, which
  * fetches the package and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job J13, about us (nothing in this version opens it; it is opened as MGroupActivity opens the
+ * About us (nothing in this version opens it; it is opened as MGroupActivity opens the
  * others): the picture shows and back closes the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * Job J13, help centre: the questions come from the server and the checked ones are reported to it.
+ * Help centre: the questions come from the server and the checked ones are reported to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterFragmentTest {

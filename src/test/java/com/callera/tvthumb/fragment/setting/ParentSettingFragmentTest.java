@@ -26,7 +26,7 @@ import modules.app.core.helper.ScreenHelper;
 import modules.app.core.timelimit.TimeLimitManager;
 
 /**
- * Job J13, parent settings (another version's page, opened as MGroupActivity opens the others):
+ * Parent settings (another version's page, opened as MGroupActivity opens the others):
  * a picked time limit is kept and shown, eye protection lays its overlay over the screen and the screens opened after it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.setting.PrivacyFunctionSettingFragment;
 
 /**
- * Job J13, privacy and security: the agreement rows open their pages, the privacy settings row
+ * Privacy and security: the agreement rows open their pages, the privacy settings row
  * opens its page in the group screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import app.dialog.AppDataCache;
 import app.dialog.VipDialog;
 
 /**
- * Job J13, young mode: the password dialog asks twice and takes the password only when both
+ * Young mode: the password dialog asks twice and takes the password only when both
  * entries agree; the buttons shown follow the youth-mode switch of the app configs.
  */
 @RunWith(RobolectricTestRunner.class)

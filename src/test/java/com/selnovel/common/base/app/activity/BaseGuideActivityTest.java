@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job J17: the guide base screen through the app's first-run guide (GuideActivity): its pages in a
+ * The guide base screen through the app's first-run guide (GuideActivity): its pages in a
  * pager with a dot indicator; five seconds on the last page lead on to the splash.
  */
 @RunWith(RobolectricTestRunner.class)

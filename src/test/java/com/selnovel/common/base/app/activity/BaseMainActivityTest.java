@@ -25,7 +25,7 @@ import java.util.List;
 import app.lib.core.ui.fragment.PageItem;
 
 /**
- * Job J17: the bottom-tab main base screen. Nothing in the app extends it, so the host starts the
+ * The bottom-tab main base screen. Nothing in the app extends it, so the host starts the
  * smallest subclass: two tabs and no drawer.
  */
 @RunWith(RobolectricTestRunner.class)
