@@ -16,7 +16,7 @@ public class DeviceIdHelper {
 
     /**
      * Computed once and stored; a non-empty stored id is always returned as is. The source is the
-     * TV serial when supported, otherwise l_2.h().
+     * TV serial when supported, otherwise DeviceUtils.getUniqueDeviceId().
      */
     public static String getDeviceId() {
         String deviceId = PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).getString(KEY_MY_DEVICE_ID, null);

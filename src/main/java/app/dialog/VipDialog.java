@@ -518,7 +518,7 @@ public class VipDialog {
     public static void showLoginDialog(Activity activity, boolean cancelable, VipDialogListener<String> listener) {
         DialogLayer b = AnyLayer.dialog(activity);
         b.backgroundDimDefault();
-        // The same cancelable flag is passed to both f and e_5.
+        // The same cancelable flag is passed to both cancelableOnTouchOutside and cancelableOnClickKeyBack.
         b.cancelableOnTouchOutside(cancelable);
         DialogLayer i = b.cancelableOnClickKeyBack(cancelable);
         i.gravity(Gravity.CENTER);

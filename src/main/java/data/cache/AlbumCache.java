@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Same one-hour i_2 as GameCache, but takes an f_2 argument.
+ * Same one-hour LifeCache and EvictDynamicKey argument as GameCache.
  */
 public interface AlbumCache {
     @LifeCache(duration = 1L, timeUnit = TimeUnit.HOURS)

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Both methods carry i_2 with a duration of one hour, and both take an eviction stamp.
+ * Both methods carry LifeCache with a duration of one hour, and both take an EvictDynamicKey stamp.
  */
 public interface GameCache {
     @LifeCache(duration = 1L, timeUnit = TimeUnit.HOURS)

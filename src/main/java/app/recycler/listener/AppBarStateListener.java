@@ -2,7 +2,7 @@ package app.recycler.listener;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class AppBarStateListener implements AppBarLayout.c_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
 
     /**
      * It starts as IDLE, so a first offset partway through reports no change.
@@ -10,7 +10,7 @@ public abstract class AppBarStateListener implements AppBarLayout.c_2 {
     public AppBarState state = AppBarState.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // onStateChanged fires only on a transition. Offset 0 is expanded, an offset at or past
         // the total scroll range is collapsed, and anything between is idle.
         if(verticalOffset == 0){

@@ -74,7 +74,7 @@ public class AccountCenterFragment extends LazyFragment {
 
     @Override
     public void initView(View rootView) {
-        // Paired with h_2.d(this) in onDestroy, which runs after super.onDestroy; both calls
+        // Paired with BusUtils.unregister(this) in onDestroy, which runs after super.onDestroy; both calls
         // receive this fragment.
         BusUtils.register(this);
 

@@ -114,7 +114,7 @@ public class SettingFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This is paired with h_2.b(this) in setListeners. Keep both calls tied to the view's
+        // This is paired with BusUtils.register(this) in setListeners. Keep both calls tied to the view's
         // lifetime.
         BusUtils.unregister(this);
     }

@@ -44,7 +44,7 @@ public abstract class RxObserver<T> implements Observer<T>, LifecycleObserver {
 
     public RxObserver(Context context) {
         this.context = context;
-        // Registration happens only when the context is an i_2; other contexts never reach
+        // Registration happens only when the context is a LifecycleOwner; other contexts never reach
         // onDestroy this way.
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(this);

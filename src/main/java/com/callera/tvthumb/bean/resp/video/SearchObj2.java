@@ -26,7 +26,7 @@ public class SearchObj2 {
     }
 
     /**
-     * Each flag is i_2.b applied to its own list only, passed as is, null included. Music and
+     * Each flag is CollectionUtils.isNotEmpty applied to its own list only, passed as is, null included. Music and
      * video results are therefore independent of each other.
      */
     public boolean isFindMusic(){
