@@ -75,13 +75,13 @@ public class VipDialog {
      * 确认，取消弹窗
      */
     public static void showOkCancelDialog(FragmentActivity activity, String content, String btnLeftContent, String btnRightContent, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.cancelableOnTouchOutside(false);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.contentView(R.layout.dialog_ok_cancle_select);
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.cancelableOnTouchOutside(false);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.contentView(R.layout.dialog_ok_cancle_select);
+        layer.bindData(holder -> {
             ((TextView) holder.getView(R.id.tv_content)).setText(content);
             ((TextView) holder.getView(R.id.btn_left)).setText(btnLeftContent);
             ((TextView) holder.getView(R.id.btn_right)).setText(btnRightContent);
@@ -90,31 +90,31 @@ public class VipDialog {
             // picks btnRightContent.
             holder.getView(R.id.btn_right).requestFocus();
         });
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             // A null listener is allowed. The buttons then run no callback here.
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_left);
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_right);
-        i.show();
+        layer.show();
     }
 
     /**
      * 创建标准的只有一个按钮的消息提示弹窗
      */
     public static void showOkMessageDialog(FragmentActivity activity, String title, String content, String btnContent, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.cancelableOnTouchOutside(false);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.contentView(R.layout.dialog_ok_message_tips);
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.cancelableOnTouchOutside(false);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.contentView(R.layout.dialog_ok_message_tips);
+        layer.bindData(holder -> {
             ((TextView) holder.getView(R.id.tv_title)).setText(title);
             ((TextView) holder.getView(R.id.tv_content)).setText(content);
             ((TextView) holder.getView(R.id.btn_confirm)).setText(btnContent);
@@ -122,12 +122,12 @@ public class VipDialog {
             // The single button takes focus at once, so it can be pressed without navigating.
             holder.getView(R.id.btn_confirm).requestFocus();
         });
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -136,22 +136,22 @@ public class VipDialog {
      * 修改密码弹框
      */
     public static void showModifyPasswordDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_modify_password);
-        b.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_modify_password);
+        dialogLayer.bindData(holder -> {
             ((TextView) holder.getView(R.id.tv_title)).setText("修改密码");
             ((TextView) holder.getView(R.id.tv_tips)).setText("请输入当前密码");
             ((Button) holder.getView(R.id.btn_confirm)).setText("下一步");
         });
-        b.onClickToDismiss((holder, view) -> {
+        dialogLayer.onClickToDismiss((holder, view) -> {
             // The reset link opens the tips dialog. The caller's listener is not called for it.
             showResetPasswordTips(activity);
         }, R.id.tv_rest_password);
-        b.onClick(new ChangePasswordListener(listener), R.id.btn_confirm);
+        dialogLayer.onClick(new ChangePasswordListener(listener), R.id.btn_confirm);
 
-        b.show();
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -160,12 +160,12 @@ public class VipDialog {
      * 分享弹窗
      */
     public static void showShareDialog(FragmentActivity activity) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_share);
-        b.onClickToDismiss(R.id.iv_close);
-        b.show();
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_share);
+        dialogLayer.onClickToDismiss(R.id.iv_close);
+        dialogLayer.show();
         // The event is reported after p() on every call, whether or not the user interacts.
         Analytics.reportEventType(Analytics.EventType.TYPE_SETTING_10);
     }
@@ -176,13 +176,13 @@ public class VipDialog {
      * 退出应用弹窗
      */
     public static void showExitAppDialog(FragmentActivity activity, VipDialogListener<Object> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_exit_app);
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_exit_app);
+        layer.bindData(holder -> {
             FocusRecyclerView recyclerView = (FocusRecyclerView) holder.getView(R.id.recyclerView);
             BaseQuickAdapter adapter = new GamePosterAdapter2(R.layout.item_exit_app_dialog, activity);
             recyclerView.setOnFocusArriveBorderListener(new ConfirmPopupFocusListener(holder));
@@ -208,17 +208,17 @@ public class VipDialog {
         });
         // iv_close shares this handler with btn_confirm, so the close icon reports onConfirm, not
         // onCancel.
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm, R.id.iv_close);
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -227,15 +227,15 @@ public class VipDialog {
      * 消息提醒弹窗
      */
     public static void showNotifyMessageDialog(FragmentActivity activity, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer
+        DialogLayer dialogLayer = AnyLayer
                 .dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_notify_message);
-        i.onShowListener(new LogExportCallback());
-        i.onClickToDismiss((holder, view) -> {
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_notify_message);
+        layer.onShowListener(new LogExportCallback());
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 if (view.getId() == R.id.btn_cancel) {
                     listener.onCancel(null, holder);
@@ -244,7 +244,7 @@ public class VipDialog {
                 }
             }
         }, R.id.btn_cancel, R.id.btn_confirm);
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -253,12 +253,12 @@ public class VipDialog {
      * 开通会员的弹框
      */
     public static void showOpenVipDialog(FragmentActivity activity, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_open_vip);
-        b.onVisibleChangeListener(new VipButtonCallback(listener));
-        b.onClick((holder, view) -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_open_vip);
+        dialogLayer.onVisibleChangeListener(new VipButtonCallback(listener));
+        dialogLayer.onClick((holder, view) -> {
             H5Activity.openUrl(activity, "https://portal.example/pay#/?scenes=0&form=dmg");
             // The tag is set on holder.e() before holder.d() is called, so anything that reads it
             // during that call already sees "click_open_vip".
@@ -266,7 +266,7 @@ public class VipDialog {
             holder.dismiss();
         }, R.id.btn_open_vip);
 
-        b.show();
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -275,12 +275,12 @@ public class VipDialog {
      * 设置密码弹框
      */
     public static void showSetPasswordDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_set_password);
-        b.onClick(new ConfirmPasswordListener(listener), R.id.btn_confirm);
-        b.show();
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_set_password);
+        dialogLayer.onClick(new ConfirmPasswordListener(listener), R.id.btn_confirm);
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -325,11 +325,11 @@ public class VipDialog {
                         // The dialog is built only when the SMS result reports success. Otherwise
                         // nothing further happens.
                         if (smsCode.isSuccess()) {
-                            DialogLayer b = AnyLayer.dialog(activity);
-                            b.backgroundDimDefault();
-                            b.gravity(Gravity.CENTER);
-                            b.contentView(R.layout.dialog_delete_account);
-                            b.bindData(holder -> {
+                            DialogLayer dialogLayer = AnyLayer.dialog(activity);
+                            dialogLayer.backgroundDimDefault();
+                            dialogLayer.gravity(Gravity.CENTER);
+                            dialogLayer.contentView(R.layout.dialog_delete_account);
+                            dialogLayer.bindData(holder -> {
                                 ((TextView) holder.getView(R.id.tv_phone)).setText(MessageFormat.format("验证码已发送至{0}", TextHelper.maskString(phoneNum, 3, 7)));
                                 EditText editText = (EditText) holder.getView(R.id.edit_code);
                                 // The watcher receives this observer, the holder, the phone number
@@ -340,7 +340,7 @@ public class VipDialog {
                                 holder.getView(R.id.edit_code).requestFocus();
                             });
 
-                            b.show();
+                            dialogLayer.show();
                         }
                     }
                 });
@@ -370,14 +370,14 @@ public class VipDialog {
                 return;
             }
         }
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(true);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_enter_app);
-        i.onVisibleChangeListener(new HomeAdListener());
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(true);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_enter_app);
+        layer.onVisibleChangeListener(new HomeAdListener());
+        layer.bindData(holder -> {
             XXBanner banner = (XXBanner) holder.getView(R.id.xbanner);
             List<GameBannerInfo> models = new ArrayList<>();
             for (GameEntity gameEntity : AppDataCache.getCategory1Games()) {
@@ -426,9 +426,9 @@ public class VipDialog {
             banner.postDelayed(banner::requestFocus, 0);
         });
 
-        i.onClickToDismiss(R.id.iv_close);
+        layer.onClickToDismiss(R.id.iv_close);
 
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -437,16 +437,16 @@ public class VipDialog {
      * 绑定手机号弹窗
      */
     public static void showBindMobileDialog(FragmentActivity activity, VipDialogListener<String> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_bind_mobile_phone);
-        b.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_bind_mobile_phone);
+        dialogLayer.bindData(holder -> {
             SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.getView(R.id.tv_send_code);
             tv_send_code.setOnSendCodeClickListener(new PhoneVerifyCodeSender(holder, activity, tv_send_code));
         });
-        b.onShowListener(new PhoneInputFocusInit());
-        b.onClick((holder, view) -> {
+        dialogLayer.onShowListener(new PhoneInputFocusInit());
+        dialogLayer.onClick((holder, view) -> {
             if (view.getId() == R.id.btn_confirm) {
                 String phone = TextHelper.getTrimmedText((EditText) holder.getView(R.id.edit_phone));
                 // The phone is checked before the code, and each failed check returns, so one
@@ -496,7 +496,7 @@ public class VipDialog {
                         });
             }
         }, R.id.btn_confirm);
-        b.show();
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -516,14 +516,14 @@ public class VipDialog {
      * 显示登录弹框
      */
     public static void showLoginDialog(Activity activity, boolean cancelable, VipDialogListener<String> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
         // The same cancelable flag is passed to both cancelableOnTouchOutside and cancelableOnClickKeyBack.
-        b.cancelableOnTouchOutside(cancelable);
-        DialogLayer i = b.cancelableOnClickKeyBack(cancelable);
-        i.gravity(Gravity.CENTER);
-        i.contentView(R.layout.dialog_login);
-        i.bindData(holder -> {
+        dialogLayer.cancelableOnTouchOutside(cancelable);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(cancelable);
+        layer.gravity(Gravity.CENTER);
+        layer.contentView(R.layout.dialog_login);
+        layer.bindData(holder -> {
             SendVerifyCodeView tv_send_code = (SendVerifyCodeView) holder.getView(R.id.tv_send_code);
             tv_send_code.setOnSendCodeClickListener(new SmsCodeSender(holder, activity, tv_send_code));
             TextView btn_agreement = (TextView) holder.getView(R.id.btn_agreement);
@@ -534,8 +534,8 @@ public class VipDialog {
                     v -> SimpleWebViewActivity.openWebPage(activity, "大拇哥乐园用户隐私政策",
                             "https://portal.example/support/app/ua")).create();
         });
-        i.onShowListener(new CodeInputFocusListener());
-        i.onClick((holder, view) -> {
+        layer.onShowListener(new CodeInputFocusListener());
+        layer.onClick((holder, view) -> {
             // This handler is registered only for R.id.btn_confirm, so this check always holds
             // here.
             if (view.getId() == R.id.btn_confirm) {
@@ -598,7 +598,7 @@ public class VipDialog {
                         });
             }
         }, R.id.btn_confirm);
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -608,18 +608,18 @@ public class VipDialog {
      */
     public static void showSimpleTipsDialog(FragmentActivity activity, CharSequence title, CharSequence content,
                                             CharSequence btnContent, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_simple_tips);
-        b.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_simple_tips);
+        dialogLayer.bindData(holder -> {
             ((TextView) holder.getView(R.id.tv_title)).setText(title);
             ((TextView) holder.getView(R.id.tv_content)).setText(content);
             ((TextView) holder.getView(R.id.btnOk)).setText(btnContent);
         });
-        b.onShowListener(new FocusOkHandler());
-        b.onClickToDismiss(R.id.btnOk);
-        b.show();
+        dialogLayer.onShowListener(new FocusOkHandler());
+        dialogLayer.onClickToDismiss(R.id.btnOk);
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -629,12 +629,12 @@ public class VipDialog {
      */
     public static void showAlbumSettingDialog(FragmentActivity activity, Boolean isEnabled, boolean is_480p,
                                               ControlListener directionListener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.RIGHT);
-        b.cancelableOnTouchOutside(true);
-        b.contentView(R.layout.dialog_album_setting);
-        b.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.RIGHT);
+        dialogLayer.cancelableOnTouchOutside(true);
+        dialogLayer.contentView(R.layout.dialog_album_setting);
+        dialogLayer.bindData(holder -> {
             // isEnabled is a Boolean that is unboxed here, so null throws NullPointerException.
             // Callers must pass true or false.
             holder.getView(R.id.item_collect).setSelected(isEnabled);
@@ -643,8 +643,8 @@ public class VipDialog {
             holder.getView(R.id.item_quality_high).setSelected(is_480p);
             ((SeekBar) holder.getView(R.id.seekBar)).setOnSeekBarChangeListener(new ProgressSeekListener(directionListener));
         });
-        b.onShowListener(new QualityDialogHandler(is_480p));
-        b.onClick((holder, view) -> {
+        dialogLayer.onShowListener(new QualityDialogHandler(is_480p));
+        dialogLayer.onClick((holder, view) -> {
             // With a null directionListener every click is ignored, including the collect toggle.
             if (directionListener != null) {
                 switch (view.getId()) {
@@ -692,7 +692,7 @@ public class VipDialog {
                 }
             }
         }, R.id.item_collect, R.id.item_language_cn, R.id.item_language_en, R.id.item_quality_stand, R.id.item_quality_high);
-        b.show();
+        dialogLayer.show();
     }
     // -------------------------------------------------------------------------
 
@@ -700,22 +700,22 @@ public class VipDialog {
      * 更新app弹框
      */
     public static void showUpdateAppDialog(Activity activity, AppVersionInfo appVersionInfo, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.contentView(R.layout.dialog_update_app);
-        b.onShowListener(new ConfirmDialogFocusInit());
-        b.onClickToDismiss((holder, view) -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.contentView(R.layout.dialog_update_app);
+        dialogLayer.onShowListener(new ConfirmDialogFocusInit());
+        dialogLayer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        b.onClickToDismiss((holder, view) -> {
+        dialogLayer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        b.show();
+        dialogLayer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -724,20 +724,20 @@ public class VipDialog {
      * 创建游戏排队弹窗，由调用方负责显示
      */
     public static Layer buildGameQueueDialog(FragmentActivity activity) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_game_queue);
-        i.onClickToDismiss((dialog, view) -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_game_queue);
+        layer.onClickToDismiss((dialog, view) -> {
             // Confirm finishes the hosting activity rather than just this dialog.
             activity.finish();
         }, R.id.btn_confirm);
-        i.onVisibleChangeListener(new QueueStatusDialogCallback(activity));
-        // This returns without calling i.p(), unlike buildExitGameDialog, which calls p() before
+        layer.onVisibleChangeListener(new QueueStatusDialogCallback(activity));
+        // This returns without calling show(), unlike buildExitGameDialog, which calls show() before
         // returning. The caller must show it.
-        return i;
+        return layer;
     }
 
     // -------------------------------------------------------------------------
@@ -746,14 +746,14 @@ public class VipDialog {
      * 显示隐私政策警告提示
      */
     public static void showPrivacyPolicyDialog(Activity activity, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        b.cancelableOnTouchOutside(false);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.contentView(R.layout.dialog_privacy_policy);
-        i.onShowListener(new ContentTextFocusInit());
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        dialogLayer.cancelableOnTouchOutside(false);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.contentView(R.layout.dialog_privacy_policy);
+        layer.onShowListener(new ContentTextFocusInit());
+        layer.bindData(holder -> {
             TextView tv_content = (TextView) holder.getView(R.id.tv_content);
             String privacyTips = Utils.getApp().getString(R.string.privacy_tips);
             // Precondition: privacy_tips must contain the policy title, or lastIndexOf returns -1
@@ -778,17 +778,17 @@ public class VipDialog {
                     .append(privacyTipsAfter)
                     .create();
         });
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm);
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.show();
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -797,28 +797,28 @@ public class VipDialog {
      * 提示开通VIP的弹窗
      */
     public static void showOpenVipTipDialog(Activity activity, String params, VipDialogListener<Void> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_open_vip_tip);
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_open_vip_tip);
+        layer.bindData(holder -> {
             LogUtils.d(new Object[]{"onInit~~~~~~"});
             ((TextView) holder.getView(R.id.tv_msg)).setText(params);
             FocusScaleHelper.createFocusHelper(holder.getView(R.id.iv_close), holder.getView(R.id.btn_confirm));
         });
-        i.onVisibleChangeListener(new DismissLogDialogCallback());
-        i.onShowListener(new ShowLogDialogCallback());
+        layer.onVisibleChangeListener(new DismissLogDialogCallback());
+        layer.onShowListener(new ShowLogDialogCallback());
         // The listener is optional, but holder.d() runs on every confirm click.
-        i.onClick((holder, view) -> {
+        layer.onClick((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
             holder.dismiss();
         }, R.id.btn_confirm);
-        i.onClickToDismiss(R.id.iv_close);
-        i.show();
+        layer.onClickToDismiss(R.id.iv_close);
+        layer.show();
     }
 
     // -------------------------------------------------------------------------
@@ -828,13 +828,13 @@ public class VipDialog {
      */
     public static Layer buildExitGameDialog(FragmentActivity activity, GameEntity gameEntity,
                                         VipDialogListener<Object> listener) {
-        DialogLayer b = AnyLayer.dialog(activity);
-        b.backgroundDimDefault();
-        b.gravity(Gravity.CENTER);
-        DialogLayer i = b.cancelableOnClickKeyBack(false);
-        i.cancelableOnTouchOutside(false);
-        i.contentView(R.layout.dialog_exit_game);
-        i.bindData(holder -> {
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.backgroundDimDefault();
+        dialogLayer.gravity(Gravity.CENTER);
+        DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(false);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentView(R.layout.dialog_exit_game);
+        layer.bindData(holder -> {
             // A null gameEntity leaves the logo, name and score as the layout defines them. The
             // recommendation list is still filled.
             if (gameEntity != null) {
@@ -870,19 +870,19 @@ public class VipDialog {
             holder.getView(R.id.btn_confirm).requestFocus();
         });
         // iv_close shares the confirm handler, so closing reports onConfirm.
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);
             }
         }, R.id.btn_confirm, R.id.iv_close);
-        i.onClickToDismiss((holder, view) -> {
+        layer.onClickToDismiss((holder, view) -> {
             if (listener != null) {
                 listener.onCancel(null, holder);
             }
         }, R.id.btn_cancel);
-        i.show();
+        layer.show();
         // p() has already run, so callers receive an instance that was already passed to p().
-        return i;
+        return layer;
     }
 
     // -------------------------------------------------------------------------
