@@ -15,7 +15,7 @@ public final class QualityDialogHandler implements Layer.OnShowListener {
 
     /**
      * Focus starts on the item matching the current quality; the focus helper is attached to
-     * dialog.e() before that.
+     * dialog.getChild() before that.
      */
     @Override
     public void onShown(Layer dialog) {

@@ -83,7 +83,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
                 .observe(activity, exitQueueObserver = message -> {
                     LogUtils.dTag("Morgan", new Object[]{"退出排队：" + message});
 
-                    // holder.d() is called only while holder.i() holds.
+                    // holder.dismiss() is called only while holder.isShow() holds.
                     if (holder.isShow()) {
                         holder.dismiss();
                     }

@@ -192,7 +192,7 @@ public class VipDialog {
                     0));
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 GameEntity gameEntity = (GameEntity) adapter1.getItem(position);
-                // The picked game launches before holder.d(). No listener method is called for
+                // The picked game launches before holder.dismiss(). No listener method is called for
                 // this click.
                 GameLauncher.launchGame(activity, gameEntity);
                 holder.dismiss();
@@ -260,7 +260,7 @@ public class VipDialog {
         dialogLayer.onVisibleChangeListener(new VipButtonCallback(listener));
         dialogLayer.onClick((holder, view) -> {
             H5Activity.openUrl(activity, "https://portal.example/pay#/?scenes=0&form=dmg");
-            // The tag is set on holder.e() before holder.d() is called, so anything that reads it
+            // The tag is set on holder.getChild() before holder.dismiss() is called, so anything that reads it
             // during that call already sees "click_open_vip".
             holder.getChild().setTag("click_open_vip");
             holder.dismiss();
@@ -397,7 +397,7 @@ public class VipDialog {
                         .into(iv_img);
             }));
             banner.setOnItemClickListener(((banner1, model, bindView, pos) -> {
-                // The game launches before holder.d(). The listener is not called on this path.
+                // The game launches before holder.dismiss(). The listener is not called on this path.
                 GameLauncher.launchGame(activity, ((GameBannerInfo) model).getGameEntity());
                 holder.dismiss();
             }));
@@ -473,7 +473,7 @@ public class VipDialog {
                                         .subscribe(new RxObserver<ThumbUserInfo>(activity, false) {
                                             @Override
                                             public void onComplete() {
-                                                // holder.d() runs in onComplete, after onSuccess has
+                                                // holder.dismiss() runs in onComplete, after onSuccess has
                                                 // passed "success" to the listener. Under the
                                                 // Observer contract, onComplete does not follow an
                                                 // error, so a failed fetch skips this.
@@ -485,7 +485,7 @@ public class VipDialog {
                                             public void onSuccess(ThumbUserInfo userInfo) {
                                                 LogUtils.dTag(
                                                         "CL", "更新用户信息成功。userInfo:" + GsonUtils.toJson(userInfo));
-                                                // The listener is optional, and holder.d() still
+                                                // The listener is optional, and holder.dismiss() still
                                                 // runs without it.
                                                 if (listener != null) {
                                                     listener.onNeutral("success", holder);
@@ -585,8 +585,8 @@ public class VipDialog {
                                 }
                             }
 
-                            // The listener and holder.d() run only in onComplete, never in
-                            // onSuccess. The listener receives "登录成功" before holder.d() is called.
+                            // The listener and holder.dismiss() run only in onComplete, never in
+                            // onSuccess. The listener receives "登录成功" before holder.dismiss() is called.
                             @Override
                             public void onComplete() {
                                 super.onComplete();
@@ -674,7 +674,7 @@ public class VipDialog {
                             return;
                         }
                         // Standard maps to state 0 and high maps to state 1. In both cases the
-                        // listener is called before the selection changes and holder.d() runs.
+                        // listener is called before the selection changes and holder.dismiss() runs.
                         directionListener.onStateChanged(0);
                         holder.getView(R.id.item_quality_stand).setSelected(true);
                         holder.getView(R.id.item_quality_high).setSelected(false);
@@ -810,7 +810,7 @@ public class VipDialog {
         });
         layer.onVisibleChangeListener(new DismissLogDialogCallback());
         layer.onShowListener(new ShowLogDialogCallback());
-        // The listener is optional, but holder.d() runs on every confirm click.
+        // The listener is optional, but holder.dismiss() runs on every confirm click.
         layer.onClick((holder, view) -> {
             if (listener != null) {
                 listener.onConfirm(null, holder);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Chooses a presenter by the item's exact class, then by the class of the object returned from
- * row.b().a(row).
+ * row.getAdapter().getPresenter(row).
  */
 public class TypedPresenterSelector extends PresenterSelector {
     /**
