@@ -18,19 +18,19 @@ public class PlayerLoadingListener implements IPlayer.OnLoadingStatusListener {
 
     @Override
     public void onLoadingBegin() {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingBegin~~ getDuration:" + ThumbVideoPlayer.getRenderView(player).getDuration()});
+        LogUtils.dTag("ThumbVideoPlayer", "onLoadingBegin~~ getDuration:" + ThumbVideoPlayer.getRenderView(player).getDuration());
 
     }
 
     @Override
     public void onLoadingProgress(int percent, float netSpeed) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingProgress~~ percent:" + percent + "  netSpeed:" + netSpeed});
+        LogUtils.dTag("ThumbVideoPlayer", "onLoadingProgress~~ percent:" + percent + "  netSpeed:" + netSpeed);
 
     }
 
     @Override
     public void onLoadingEnd() {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onLoadingEnd~~"});
+        LogUtils.dTag("ThumbVideoPlayer", "onLoadingEnd~~");
 
     }
 }

@@ -18,13 +18,13 @@ public class RenderModeListener implements AliyunRenderView.RenderModeCallback {
 
     @Override
     public void onVideoOnly() {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"纯视频流~~~~"});
+        LogUtils.dTag("ThumbVideoPlayer", "纯视频流~~~~");
 
     }
 
     @Override
     public void onAudioOnly() {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"纯音频流~~~~"});
+        LogUtils.dTag("ThumbVideoPlayer", "纯音频流~~~~");
 
     }
 }

@@ -18,25 +18,25 @@ public class SubtitleEventListener implements IPlayer.OnSubtitleDisplayListener 
 
     @Override
     public void onSubtitleExtAdded(int i, String s) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleExtAdded~~" + " i:" + i + "  s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", "onSubtitleExtAdded~~" + " i:" + i + "  s:" + s);
 
     }
 
     @Override
     public void onSubtitleHide(int i, long l) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleHide~~" + " i:" + i + " l:" + l});
+        LogUtils.dTag("ThumbVideoPlayer", "onSubtitleHide~~" + " i:" + i + " l:" + l);
 
     }
 
     @Override
     public void onSubtitleHeader(int i, String s) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleHeader~~" + " i:" + i + " s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", "onSubtitleHeader~~" + " i:" + i + " s:" + s);
 
     }
 
     @Override
     public void onSubtitleShow(int i, long l, String s) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"onSubtitleShow~~" + " i:" + i + " l:" + l + "  s:" + s});
+        LogUtils.dTag("ThumbVideoPlayer", "onSubtitleShow~~" + " i:" + i + " l:" + l + "  s:" + s);
 
     }
 

@@ -24,7 +24,7 @@ public class TrackChangeListener implements IPlayer.OnTrackChangedListener {
         // requireNonNull throws before the flag is set.
         ThumbVideoPlayer.setHighQuality(player, Objects.requireNonNull(ThumbVideoPlayer.getTrackWrappers(player).get(trackInfo.getIndex())).isHigh());
         // The flag is updated before forwarding, so the outer listener sees the new quality.
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"切换清晰度成功~~" + " index:" + trackInfo.getIndex() + " fileSize:" + trackInfo.getVodFileSize() + "  isHigh:" + ThumbVideoPlayer.isHighQuality(player)});
+        LogUtils.dTag("ThumbVideoPlayer", "切换清晰度成功~~" + " index:" + trackInfo.getIndex() + " fileSize:" + trackInfo.getVodFileSize() + "  isHigh:" + ThumbVideoPlayer.isHighQuality(player));
         // The outer listener is optional.
         if (ThumbVideoPlayer.getTrackChangedListener(player) != null) {
             ThumbVideoPlayer.getTrackChangedListener(player).onChangedSuccess(trackInfo);
@@ -33,7 +33,7 @@ public class TrackChangeListener implements IPlayer.OnTrackChangedListener {
 
     @Override
     public void onChangedFail(TrackInfo trackInfo, ErrorInfo errorInfo) {
-        LogUtils.dTag("ThumbVideoPlayer", new Object[]{"切换清晰度失败~~trackInfo： " + GsonUtils.toJson(trackInfo) + " errorInfo:" + GsonUtils.toJson(errorInfo)});
+        LogUtils.dTag("ThumbVideoPlayer", "切换清晰度失败~~trackInfo： " + GsonUtils.toJson(trackInfo) + " errorInfo:" + GsonUtils.toJson(errorInfo));
         // On failure the quality flag is left as it was.
         if (ThumbVideoPlayer.getTrackChangedListener(player) != null) {
             ThumbVideoPlayer.getTrackChangedListener(player).onChangedFail(trackInfo, errorInfo);

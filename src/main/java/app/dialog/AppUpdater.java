@@ -49,7 +49,7 @@ public class AppUpdater {
                     @Override
                     public void onSuccess(AppVersionInfo appVersionInfo) {
                         checking = false;
-                        LogUtils.d(new Object[]{"versionCode :" + appVersionInfo.version + ",curVersion : 42152"});
+                        LogUtils.d("versionCode :" + appVersionInfo.version + ",curVersion : 42152");
                         // Forced updates skip the dialog and go straight to the download screen;
                         // optional ones ask first.
                         if (appVersionInfo.isNeedUpdate()) {
@@ -71,7 +71,7 @@ public class AppUpdater {
                         if (toast) {
                             super.showError(code, message);
                         } else {
-                            LogUtils.e(new Object[]{"获取APP更新信息失败：" + message});
+                            LogUtils.e("获取APP更新信息失败：" + message);
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class AppUpdater {
         bundle.putString("Version", appVersionInfo.title);
         bundle.putString("Description", appVersionInfo.description);
         bundle.putString("AppUrl", appVersionInfo.pkg_file);
-        LogUtils.d(new Object[]{"go download"});
+        LogUtils.d("go download");
         openActivity(activity, DownloadActivity.class, bundle);
     }
 

@@ -98,7 +98,7 @@ public class ChangHongLogin {
             LoginState loginState = new LoginState(Utils.getApp());
             loginInfo += "loginState:" + loginState.isLoggedIn() + "  loginStatebyNum:" + loginState.getLoginTagValue() + " cid：" + loginState.getCid() + " defaultCid:" + loginState.getDefaultCid() + " loginPhone:" + loginState.getLoginPhone() + " sn:" + loginState.getPid() + " token:" + loginState.getToken();
             // 日志中不输出token
-            LogUtils.dTag("Morgan", new Object[]{"长虹电视登录~~~：" + loginInfo.substring(0, loginInfo.lastIndexOf(" token:"))});
+            LogUtils.dTag("Morgan", "长虹电视登录~~~：" + loginInfo.substring(0, loginInfo.lastIndexOf(" token:")));
         } catch (Throwable e) {
             e.printStackTrace();
             loginInfo = "";

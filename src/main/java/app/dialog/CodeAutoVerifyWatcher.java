@@ -65,7 +65,7 @@ public class CodeAutoVerifyWatcher implements TextWatcher {
                         @Override
                         public void onSuccess(VerifyResult bean) {
                             if (bean.isSuccess()) {
-                                LogUtils.dTag("Dev", new Object[]{"验证码校验成功！"});
+                                LogUtils.dTag("Dev", "验证码校验成功！");
                                 // The callback may be null; the dialog is dismissed either way.
                                 if (callback != null) {
                                     callback.onNeutral(Boolean.TRUE, dialog);

@@ -30,7 +30,7 @@ public class DeviceIdHelper {
             }
             PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).edit().putString(KEY_MY_DEVICE_ID, deviceId).apply();
         }
-        LogUtils.d(new Object[]{"Morgan~~~  my_device_id:" + deviceId});
+        LogUtils.d("Morgan~~~  my_device_id:" + deviceId);
         return deviceId;
     }
 

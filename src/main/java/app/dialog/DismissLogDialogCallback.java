@@ -14,7 +14,7 @@ public final class DismissLogDialogCallback implements Layer.OnVisibleChangeList
     // 显示
     @Override
     public void onShow(Layer holder) {
-        LogUtils.d(new Object[]{"onShow~~~~~~"});
+        LogUtils.d("onShow~~~~~~");
 
         // The FromTouch variant also leaves touch mode, so focus lands on confirm even after a
         // touch.
@@ -25,7 +25,7 @@ public final class DismissLogDialogCallback implements Layer.OnVisibleChangeList
     // 关闭
     @Override
     public void onDismiss(Layer holder) {
-        LogUtils.d(new Object[]{"onDismiss~~~~~~"});
+        LogUtils.d("onDismiss~~~~~~");
 
     }
 }

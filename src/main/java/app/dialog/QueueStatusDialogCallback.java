@@ -34,7 +34,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
     // 显示
     @Override
     public void onShow(Layer holder) {
-        LogUtils.dTag("Morgan", new Object[]{"注册事件~~~~~~~~~~"});
+        LogUtils.dTag("Morgan", "注册事件~~~~~~~~~~");
         TextView contentView = (TextView) holder.getView(R.id.tv_content);
 
         // Confirm gets focus before any queue message comes in.
@@ -46,7 +46,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
                 .with("queue_msg_update", String.class)
                 .observeSticky(activity, queueMsgObserver = message -> {
 
-                    LogUtils.dTag("Morgan", new Object[]{"收到排队消息通知：" + message});
+                    LogUtils.dTag("Morgan", "收到排队消息通知：" + message);
 
                     // Every path below sets content before the finally block, so the view never
                     // gets stale text.
@@ -81,7 +81,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
         LiveEventBusCore.get()
                 .with("exit_queue", String.class)
                 .observe(activity, exitQueueObserver = message -> {
-                    LogUtils.dTag("Morgan", new Object[]{"退出排队：" + message});
+                    LogUtils.dTag("Morgan", "退出排队：" + message);
 
                     // holder.dismiss() is called only while holder.isShow() holds.
                     if (holder.isShow()) {
@@ -95,7 +95,7 @@ public final class QueueStatusDialogCallback implements Layer.OnVisibleChangeLis
     // 关闭
     @Override
     public void onDismiss(Layer holder) {
-        LogUtils.dTag("Morgan", new Object[]{"取消注册事件~~~~~~~~~~"});
+        LogUtils.dTag("Morgan", "取消注册事件~~~~~~~~~~");
 
 
         // Removes the observers kept in onShow.

@@ -18,7 +18,7 @@ public class ScalePageTransformer extends BasePageTransformer {
 
     @Override
     public void handleInvisiblePage(View view, float position) {
-        LogUtils.d(new Object[]{"handleInvisiblePage~~~~view:" + view + " position:" + position});
+        LogUtils.d("handleInvisiblePage~~~~view:" + view + " position:" + position);
         // scale = 1 - |position| * 1.468 / 2. For example, position 0 gives 1, 0.5 gives 0.633,
         // and 1 gives 0.266.
         float scale = 1 - Math.abs(position) * (1 + scaleFactor) / visiblePages;
@@ -31,7 +31,7 @@ public class ScalePageTransformer extends BasePageTransformer {
 
     @Override
     public void handleLeftPage(View view, float position) {
-        LogUtils.d(new Object[]{"handleLeftPage~~~~view:" + view + " position:" + position});
+        LogUtils.d("handleLeftPage~~~~view:" + view + " position:" + position);
         float scale = 1 - Math.abs(position) * (1 + scaleFactor) / visiblePages;
         view.setScaleY(scale);
         view.setScaleX(scale);
@@ -41,7 +41,7 @@ public class ScalePageTransformer extends BasePageTransformer {
 
     @Override
     public void handleRightPage(View view, float position) {
-        LogUtils.d(new Object[]{"handleRightPage~~~~view:" + view + " position:" + position});
+        LogUtils.d("handleRightPage~~~~view:" + view + " position:" + position);
         float scale = 1 - Math.abs(position) * (1 + scaleFactor) / visiblePages;
         view.setScaleY(scale);
         view.setScaleX(scale);

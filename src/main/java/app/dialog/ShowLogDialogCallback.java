@@ -13,13 +13,13 @@ public final class ShowLogDialogCallback implements Layer.OnShowListener {
     @Override
     public void onShowing(Layer holder) {
 
-        LogUtils.d(new Object[]{"onShowing~~~~~~"});
+        LogUtils.d("onShowing~~~~~~");
     }
 
     // 显示完成
     @Override
     public void onShown(Layer holder) {
-        LogUtils.d(new Object[]{"onShown~~~~~~"});
+        LogUtils.d("onShown~~~~~~");
 
     }
 }

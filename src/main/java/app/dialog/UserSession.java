@@ -37,7 +37,7 @@ public class UserSession {
     public static void saveUserInfo(ThumbUserInfo userInfo) {
         SPStaticUtils.put(KEY_USER_INFO, GsonUtils.toJson(userInfo));
         BusUtils.post("user_info_update");
-        LogUtils.dTag("Morgan", new Object[]{"保存用户信息：" + GsonUtils.toJson(userInfo)});
+        LogUtils.dTag("Morgan", "保存用户信息：" + GsonUtils.toJson(userInfo));
         //当前账号信息上传至Bugly
         CrashReport.setUserId(String.valueOf(getUserInfo().getId()));
 

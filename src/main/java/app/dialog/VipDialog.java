@@ -356,7 +356,7 @@ public class VipDialog {
             // With no category-1 games the banner would be empty, so the dialog is skipped before
             // anything is built.
             if (ObjectUtils.isEmpty(AppDataCache.getCategory1Games())) {
-                LogUtils.d(new Object[]{"没有数据不显示弹窗"});
+                LogUtils.d("没有数据不显示弹窗");
                 return;
             }
             // A stored value of 0 lies before today's start, so it never counts as already shown
@@ -366,7 +366,7 @@ public class VipDialog {
             // Both bounds are strict, so a time exactly at todayStart or todayEnd counts as not
             // shown today. This method only reads the key and never writes it.
             if (todaySpecificTime > DateUtil.todayStart().getTime() && todaySpecificTime < DateUtil.todayEnd().getTime()) {
-                LogUtils.d(new Object[]{"今天已经显示过了，不再继续显示"});
+                LogUtils.d("今天已经显示过了，不再继续显示");
                 return;
             }
         }
@@ -804,7 +804,7 @@ public class VipDialog {
         layer.cancelableOnTouchOutside(false);
         layer.contentView(R.layout.dialog_open_vip_tip);
         layer.bindData(holder -> {
-            LogUtils.d(new Object[]{"onInit~~~~~~"});
+            LogUtils.d("onInit~~~~~~");
             ((TextView) holder.getView(R.id.tv_msg)).setText(params);
             FocusScaleHelper.createFocusHelper(holder.getView(R.id.iv_close), holder.getView(R.id.btn_confirm));
         });

@@ -21,14 +21,14 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void CloudServiceState(int code) {
-        LogUtils.d(new Object[]{activity.TAG, "CloudServiceState: " + code});
+        LogUtils.d(activity.TAG, "CloudServiceState: " + code);
     }
 
     @Override
     public void HmcpPlayerStatus(String msg) {
         try {
             LogUtils.dTag(activity.TAG,
-                    new Object[]{"setUIListener~~~ HmcpPlayerStatus~~ callback :" + msg});
+                    "setUIListener~~~ HmcpPlayerStatus~~ callback :" + msg);
             // Malformed JSON, or a missing status or data key, throws JSONException. The trace is
             // printed and handleStatus is skipped for that message.
             activity.configJson = new JSONObject(msg);
@@ -50,6 +50,6 @@ public class GamePlayUiListener implements HmcpUIListener {
 
     @Override
     public void onSceneChanged(String err) {
-        LogUtils.d(new Object[]{activity.TAG, "onSceneChanged: " + err});
+        LogUtils.d(activity.TAG, "onSceneChanged: " + err);
     }
 }

@@ -25,12 +25,12 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
 
     @Override
     public void login(UserHandler.LoginCallback callback) {
-        LogUtils.dTag(activity.TAG, new Object[]{"去登陆~~~~~~当前登录状态:" + UserSession.isLoggedIn()});
+        LogUtils.dTag(activity.TAG, "去登陆~~~~~~当前登录状态:" + UserSession.isLoggedIn());
         // Supported devices use the login check, other devices the login dialog (ToastCallback
         // shows its message); either hands the result on to the page's callback.
         if (ChangHongLogin.isSupportedDevice()) {
             LoginChecker.checkLogin(activity.fragmentActivity, true, (isLogin, e) -> {
-                LogUtils.dTag(activity.TAG, new Object[]{"isLogin:" + isLogin});
+                LogUtils.dTag(activity.TAG, "isLogin:" + isLogin);
                 callback.onLogin(isLogin);
             });
         } else {
@@ -49,11 +49,11 @@ public class H5BridgeHandler implements UserHandler.UserInfoProvider {
 
         final String tag = activity.TAG;
         // The token is masked so it never reaches the log.
-        LogUtils.dTag(tag, new Object[]{
+        LogUtils.dTag(tag, 
                 "getUserInfo~~ id: " + infoMap.get("id")
                         + " token: ***"
                         + " channelCode:" + "92000037" + " scenes:" + "0"
-        });
+        );
         return new JSONObject(infoMap);
     }
 

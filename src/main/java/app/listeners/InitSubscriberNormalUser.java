@@ -31,7 +31,7 @@ public class InitSubscriberNormalUser implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        LogUtils.dTag("Robin", new Object[]{"onSubscribe~~~~"});
+        LogUtils.dTag("Robin", "onSubscribe~~~~");
     }
 
     @Override
@@ -39,15 +39,15 @@ public class InitSubscriberNormalUser implements Observer<Object> {
         // Each known response type is logged as JSON. Any other emitted type is silently ignored
         // and does not stop the chain.
         if (o instanceof AccessTokenResp) {
-            LogUtils.dTag("Robin", new Object[]{"获取访问令牌：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "获取访问令牌：" + GsonUtils.toJson(o));
         } else if (o instanceof AccessTokenAuthResp) {
-            LogUtils.dTag("Robin", new Object[]{"鉴权信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "鉴权信息：" + GsonUtils.toJson(o));
         } else if (o instanceof ThumbUserInfo) {
-            LogUtils.dTag("Robin", new Object[]{"用户基本信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户基本信息：" + GsonUtils.toJson(o));
         } else if(o instanceof UserVipInfo){
-            LogUtils.dTag("Robin", new Object[]{"用户权益信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户权益信息：" + GsonUtils.toJson(o));
         } else if(o instanceof AppConfigs){
-            LogUtils.dTag("Robin", new Object[]{"配置信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "配置信息：" + GsonUtils.toJson(o));
         }
     }
 
@@ -55,13 +55,13 @@ public class InitSubscriberNormalUser implements Observer<Object> {
     public void onError(Throwable e) {
         // Passes isRetryAllowed along with the error to onLoadFailed, which handles the failure
         // path.
-        LogUtils.eTag("Robin",new Object[]{"初始化失败[非Acme]...error:"+e.getMessage()});
+        LogUtils.eTag("Robin","初始化失败[非Acme]...error:"+e.getMessage());
         PrepareLoadingActivity.onLoadFailed(activity,isRetryAllowed,e);
     }
 
     @Override
     public void onComplete() {
-        LogUtils.dTag("Robin",new Object[]{"初始化完成..."});
+        LogUtils.dTag("Robin","初始化完成...");
         // Hides the progress bar before entering the main screen.
         activity.progressBar.setVisibility(View.INVISIBLE);
         PrepareLoadingActivity.enterMainFrom(activity);

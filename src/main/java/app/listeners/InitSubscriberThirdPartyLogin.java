@@ -31,7 +31,7 @@ public class InitSubscriberThirdPartyLogin implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        LogUtils.dTag("Robin", new Object[]{"onSubscribe~~~~"});
+        LogUtils.dTag("Robin", "onSubscribe~~~~");
     }
 
     @Override
@@ -39,15 +39,15 @@ public class InitSubscriberThirdPartyLogin implements Observer<Object> {
         // Only logs the known response types as JSON. Unknown types are ignored, and progress is
         // driven solely by onError and onComplete.
         if (o instanceof AccessTokenResp) {
-            LogUtils.dTag("Robin", new Object[]{"Acme电视第三方登陆：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "Acme电视第三方登陆：" + GsonUtils.toJson(o));
         } else if (o instanceof AccessTokenAuthResp) {
-            LogUtils.dTag("Robin", new Object[]{"鉴权信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "鉴权信息：" + GsonUtils.toJson(o));
         } else if (o instanceof ThumbUserInfo) {
-            LogUtils.dTag("Robin", new Object[]{"用户基本信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户基本信息：" + GsonUtils.toJson(o));
         } else if(o instanceof UserVipInfo){
-            LogUtils.dTag("Robin", new Object[]{"用户权益信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户权益信息：" + GsonUtils.toJson(o));
         } else if(o instanceof AppConfigs){
-            LogUtils.dTag("Robin", new Object[]{"配置信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "配置信息：" + GsonUtils.toJson(o));
         }
     }
 
@@ -55,13 +55,13 @@ public class InitSubscriberThirdPartyLogin implements Observer<Object> {
     public void onError(Throwable e) {
         // The error label marks this login path. isAutoLogin is passed to onLoadFailed as its flag
         // argument.
-        LogUtils.eTag("Robin",new Object[]{"初始化失败[Acme-用户中心已登录]...error:"+e.getMessage()});
+        LogUtils.eTag("Robin","初始化失败[Acme-用户中心已登录]...error:"+e.getMessage());
         PrepareLoadingActivity.onLoadFailed(activity,isAutoLogin,e);
     }
 
     @Override
     public void onComplete() {
-        LogUtils.dTag("Robin",new Object[]{"初始化完成..."});
+        LogUtils.dTag("Robin","初始化完成...");
         // The progress bar is hidden first, then the main screen is entered, and only after the
         // whole chain completes.
         activity.progressBar.setVisibility(View.INVISIBLE);

@@ -31,7 +31,7 @@ public class InitSubscriberUnloggedUser implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        LogUtils.dTag("Robin", new Object[]{"onSubscribe~~~~"});
+        LogUtils.dTag("Robin", "onSubscribe~~~~");
     }
 
     @Override
@@ -39,15 +39,15 @@ public class InitSubscriberUnloggedUser implements Observer<Object> {
         // Logging only. Any emitted type not listed here passes without effect, so adding a
         // response type needs no change unless it should be logged.
         if (o instanceof AccessTokenResp) {
-            LogUtils.dTag("Robin", new Object[]{"Acme电视第三方登陆：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "Acme电视第三方登陆：" + GsonUtils.toJson(o));
         } else if (o instanceof AccessTokenAuthResp) {
-            LogUtils.dTag("Robin", new Object[]{"鉴权信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "鉴权信息：" + GsonUtils.toJson(o));
         } else if (o instanceof ThumbUserInfo) {
-            LogUtils.dTag("Robin", new Object[]{"用户基本信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户基本信息：" + GsonUtils.toJson(o));
         } else if(o instanceof UserVipInfo){
-            LogUtils.dTag("Robin", new Object[]{"用户权益信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "用户权益信息：" + GsonUtils.toJson(o));
         } else if(o instanceof AppConfigs){
-            LogUtils.dTag("Robin", new Object[]{"配置信息：" + GsonUtils.toJson(o)});
+            LogUtils.dTag("Robin", "配置信息：" + GsonUtils.toJson(o));
         }
     }
 
@@ -55,13 +55,13 @@ public class InitSubscriberUnloggedUser implements Observer<Object> {
     public void onError(Throwable e) {
         // The error label names this login state. isAutoLoginUnlogged goes to onLoadFailed as its
         // flag argument.
-        LogUtils.eTag("Robin",new Object[]{"初始化失败[Acme-用户中心未登录]...error:"+e.getMessage()});
+        LogUtils.eTag("Robin","初始化失败[Acme-用户中心未登录]...error:"+e.getMessage());
         PrepareLoadingActivity.onLoadFailed(activity,isAutoLoginUnlogged,e);
     }
 
     @Override
     public void onComplete() {
-        LogUtils.dTag("Robin",new Object[]{"初始化完成..."});
+        LogUtils.dTag("Robin","初始化完成...");
         // Hides the progress bar, then enters the main screen. This happens only once the chain
         // has completed without error.
         activity.progressBar.setVisibility(View.INVISIBLE);

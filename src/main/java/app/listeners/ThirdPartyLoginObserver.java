@@ -28,12 +28,12 @@ public class ThirdPartyLoginObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        LogUtils.dTag("Taylor", new Object[]{"onSubscribe~~~~"});
+        LogUtils.dTag("Taylor", "onSubscribe~~~~");
     }
 
     @Override
     public void onComplete() {
-        LogUtils.dTag("Taylor", new Object[]{"初始化完成..."});
+        LogUtils.dTag("Taylor", "初始化完成...");
         // Only completion hides the progress bar. After an error it stays visible.
         activity.progressBar.setVisibility(View.INVISIBLE);
         ChangHongLoginBridgeActivity.notifyLoginSuccess(activity);
@@ -41,7 +41,7 @@ public class ThirdPartyLoginObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
-        LogUtils.eTag("Taylor", new Object[]{"初始化失败...error:" + e.getMessage()});
+        LogUtils.eTag("Taylor", "初始化失败...error:" + e.getMessage());
         // RxJava never calls onComplete after onError, so a failed stream is reported only as an
         // error, never as a login success.
         ChangHongLoginBridgeActivity.notifyError(activity, e);
@@ -52,15 +52,15 @@ public class ThirdPartyLoginObserver implements Observer<Object> {
         // Items of any other type are ignored without logging.
         if (t instanceof AccessTokenResp) {
             // the response carries the access token, so its content is not logged
-            LogUtils.dTag("Taylor", new Object[]{"长虹电视第三方登陆：***"});
+            LogUtils.dTag("Taylor", "长虹电视第三方登陆：***");
         } else if (t instanceof AccessTokenAuthResp) {
-            LogUtils.dTag("Taylor", new Object[]{"鉴权信息：" + GsonUtils.toJson(t)});
+            LogUtils.dTag("Taylor", "鉴权信息：" + GsonUtils.toJson(t));
         } else if (t instanceof ThumbUserInfo) {
-            LogUtils.dTag("Taylor", new Object[]{"用户基本信息：" + GsonUtils.toJson(t)});
+            LogUtils.dTag("Taylor", "用户基本信息：" + GsonUtils.toJson(t));
         } else if (t instanceof UserVipInfo) {
-            LogUtils.dTag("Taylor", new Object[]{"用户权益信息：" + GsonUtils.toJson(t)});
+            LogUtils.dTag("Taylor", "用户权益信息：" + GsonUtils.toJson(t));
         } else if (t instanceof AppConfigs) {
-            LogUtils.dTag("Taylor", new Object[]{"配置信息：" + GsonUtils.toJson(t)});
+            LogUtils.dTag("Taylor", "配置信息：" + GsonUtils.toJson(t));
         }
     }
 }

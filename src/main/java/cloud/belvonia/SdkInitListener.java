@@ -24,7 +24,7 @@ public class SdkInitListener implements OnInitCallBackListener {
      */
     @Override
     public void fail(String msg) {
-        LogUtils.e(new Object[]{"初始化 SDK 失败，不能云游戏，msg："+msg});
+        LogUtils.e("初始化 SDK 失败，不能云游戏，msg："+msg);
         // 初始化 SDK 的回调，返回成功还是失败结果
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(msg);
@@ -34,6 +34,6 @@ public class SdkInitListener implements OnInitCallBackListener {
     @Override
     public void success() {
         // 初始化 SDK 的回调，返回成功还是失败结果
-        LogUtils.e(new Object[]{"初始化 SDK 成功，可以云游戏"});
+        LogUtils.e("初始化 SDK 成功，可以云游戏");
     }
 }

@@ -50,7 +50,7 @@ public class CacheManager {
             // directory was created.
             if (!file.exists()) {
                 boolean mkdirs = file.mkdirs();
-                LogUtils.d(new Object[]{"创建缓存目录成功！" + file.getAbsolutePath() + " mkdirs:" + mkdirs});
+                LogUtils.d("创建缓存目录成功！" + file.getAbsolutePath() + " mkdirs:" + mkdirs);
             }
             o = new RxCache.Builder().persistence(file, new GsonSpeaker(GsonUtils.getGson())).using(service);
             cache.put(service.getName(), o);

@@ -23,25 +23,25 @@ public class ComplexContentObserver implements Observer<ISortFlag> {
     @Override
     public void onSubscribe(Disposable disposable) {
         // Subscription is only logged, and the handle is not kept.
-        LogUtils.dTag(fragment.tag, new Object[]{"onSubscribe~~~~~~~~~~"});
+        LogUtils.dTag(fragment.tag, "onSubscribe~~~~~~~~~~");
     }
 
     @Override
     public void onNext(ISortFlag contentType) {
         LogUtils.dTag(fragment.tag,
-                new Object[]{"onNext~~~~~~~~~~ " + contentType.getClass().getSimpleName() + " sortFlag: " + contentType.getSortFlag()});
+                "onNext~~~~~~~~~~ " + contentType.getClass().getSimpleName() + " sortFlag: " + contentType.getSortFlag());
         fragment.addSection(contentType);
     }
 
     @Override
     public void onError(Throwable ex) {
         // Errors are only logged, so no ToBottomType is added after a failure.
-        LogUtils.dTag(fragment.tag, new Object[]{"onError~~~~~~~~~~"});
+        LogUtils.dTag(fragment.tag, "onError~~~~~~~~~~");
     }
 
     @Override
     public void onComplete() {
-        LogUtils.dTag(fragment.tag, new Object[]{"onComplete~~~~~~~~~~"});
+        LogUtils.dTag(fragment.tag, "onComplete~~~~~~~~~~");
         fragment.notifyAdapter(new ToBottomType());
     }
 }

@@ -45,7 +45,7 @@ public class GameContentObserver implements Observer<ContentType> {
     @Override
     public void onNext(ContentType contentType) {
         LogUtils.dTag(fragment.tag,
-                new Object[]{"首页游戏分类：" + contentType.getTitle() + " content_id:" + contentType.getContent_id()});
+                "首页游戏分类：" + contentType.getTitle() + " content_id:" + contentType.getContent_id());
         List<GameEntity> gameEntityList = contentType.getContents();
         String title = contentType.getTitle();
 

@@ -22,6 +22,6 @@ public class GuestLoginCallback implements LoginChecker.LoginCallback {
 
     @Override
     public void onResult(boolean isLogin, boolean isGuest) {
-        LogUtils.dTag("Morgan", new Object[]{"游客登陆成功。游客信息:" + GsonUtils.toJson(UserSession.getUserInfo()) + " isLogin:" + UserSession.isLoggedIn()});
+        LogUtils.dTag("Morgan", "游客登陆成功。游客信息:" + GsonUtils.toJson(UserSession.getUserInfo()) + " isLogin:" + UserSession.isLoggedIn());
     }
 }

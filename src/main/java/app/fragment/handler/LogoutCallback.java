@@ -56,11 +56,11 @@ public class LogoutCallback implements VipDialog.VipDialogListener {
                                 // 自动以游客登录
                                 if (!ChangHongLogin.isSupportedDevice()) {
                                     LoginChecker.checkLogin(parent.fragment.getActivity(), true, ((isLogin, isGuest) -> {
-                                        LogUtils.dTag("Morgan", new Object[]{"重新以游客身份登陆成功"});
+                                        LogUtils.dTag("Morgan", "重新以游客身份登陆成功");
                                     }));
                                 }
                             }
-                            LogUtils.dTag("Morgan", new Object[]{"注销成功:"+ GsonUtils.toJson(result)});
+                            LogUtils.dTag("Morgan", "注销成功:"+ GsonUtils.toJson(result));
                         }
                     });
         }

@@ -18,19 +18,19 @@ public class LoadingStatusListener implements IPlayer.OnLoadingStatusListener {
 
     @Override
     public void onLoadingBegin() {
-        LogUtils.d(new Object[]{"Dev onLoadingBegin~~~~~~~"});
+        LogUtils.d("Dev onLoadingBegin~~~~~~~");
         service.binder.notifyLoadingBegin();
     }
 
     @Override
     public void onLoadingEnd() {
-        LogUtils.d(new Object[]{"Dev onLoadingEnd~~~~~~~"});
+        LogUtils.d("Dev onLoadingEnd~~~~~~~");
         service.binder.notifyLoadingEnd();
     }
 
     @Override
     public void onLoadingProgress(int percent, float kbps) {
-        LogUtils.d(new Object[]{"Dev onLoadingProgress~~~~~~~"});
+        LogUtils.d("Dev onLoadingProgress~~~~~~~");
         service.binder.notifyLoadingProgress(percent, kbps);
     }
 }

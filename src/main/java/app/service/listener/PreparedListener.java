@@ -18,7 +18,7 @@ public class PreparedListener implements IPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared() {
-        LogUtils.d(new Object[]{"Dev onPrepared~~~~~~~"});
+        LogUtils.d("Dev onPrepared~~~~~~~");
         // The first prepare only marks the service ready; later ones start playback
         if (!service.guideReady) {
             service.guideReady = true;

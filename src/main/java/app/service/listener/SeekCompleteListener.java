@@ -17,6 +17,6 @@ public class SeekCompleteListener implements IPlayer.OnSeekCompleteListener {
 
     @Override
     public void onSeekComplete() {
-        LogUtils.d(new Object[]{"Dev onSeekComplete~~~~~~~"});
+        LogUtils.d("Dev onSeekComplete~~~~~~~");
     }
 }

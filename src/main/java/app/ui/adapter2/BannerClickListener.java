@@ -14,6 +14,6 @@ public class BannerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // This only logs. Carousel item clicks go to the item listener set in bind.
-    LogUtils.dTag("Robin", new Object[]{"xbanner click~~~~"});
+    LogUtils.dTag("Robin", "xbanner click~~~~");
   }
 }

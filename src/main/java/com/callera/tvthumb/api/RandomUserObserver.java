@@ -12,12 +12,12 @@ import com.blankj.utilcode.util.LogUtils;
 public class RandomUserObserver extends RxObserver<RandomUser> {
     @Override
     public void onSuccess(RandomUser t) {
-        LogUtils.d(new Object[]{"获取头像昵称信息成功:" + GsonUtils.toJson(t)});
+        LogUtils.d("获取头像昵称信息成功:" + GsonUtils.toJson(t));
     }
 
     @Override
     public void onFailure(int code, String errorMessage) {
-        LogUtils.d(new Object[]{"获取头像昵称失败：errorMessage:" + errorMessage});
+        LogUtils.d("获取头像昵称失败：errorMessage:" + errorMessage);
     }
 
     /**

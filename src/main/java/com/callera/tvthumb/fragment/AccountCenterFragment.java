@@ -173,7 +173,7 @@ public class AccountCenterFragment extends LazyFragment {
      */
     public void onUserInfoUpdate() {
         // Both overloads end in the same refresh, which rereads UserSession.
-        LogUtils.dTag("Robin", new Object[]{"刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo())});
+        LogUtils.dTag("Robin", "刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo()));
         refreshUserInfoViews();
     }
 
@@ -191,7 +191,7 @@ public class AccountCenterFragment extends LazyFragment {
             // On supported devices the login check runs with a callback that only logs the result.
             // On other devices the login dialog is shown instead.
             LoginChecker.checkLogin(activity, true, (isLogin, bean) ->
-                    LogUtils.dTag(tag, new Object[]{"isLogin:" + isLogin}));
+                    LogUtils.dTag(tag, "isLogin:" + isLogin));
         } else {
             VipDialog.showLoginDialog(activity, true, new ToastCallback(this));
         }

@@ -89,7 +89,7 @@ public class SettingFragment extends LazyFragment {
             // still opens but gets no live refresh.
             LiveEventBusCore.get().with("refresh_main_activity_data", String.class).observeSticky(this, s -> {
                 // passed as an array so the text is logged as content, not as a tag
-                LogUtils.d(new Object[]{"刷新家长中心页面。。。"});
+                LogUtils.d("刷新家长中心页面。。。");
                 // This calls the lifecycle method directly, so super.onResume runs again too, not
                 // just refreshUserInfo.
                 onResume();
@@ -129,7 +129,7 @@ public class SettingFragment extends LazyFragment {
      * Logs the current user info, then refreshes the page from it.
      */
     public void onUserInfoUpdate() {
-        LogUtils.dTag("Morgan", new Object[]{"刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo())});
+        LogUtils.dTag("Morgan", "刷新设置界面用户信息。" + GsonUtils.toJson(UserSession.getUserInfo()));
         refreshUserInfo();
     }
 

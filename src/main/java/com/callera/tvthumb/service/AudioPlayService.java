@@ -299,7 +299,7 @@ public class AudioPlayService extends Service {
         player.setAutoPlay(true);
         player.setOnCompletionListener(
                 () -> {
-                    LogUtils.d(new Object[]{"Carlos   onCompletion~~~~~~" + "isSingleLoop:" + loopLiveData.getValue()});
+                    LogUtils.d("Carlos   onCompletion~~~~~~" + "isSingleLoop:" + loopLiveData.getValue());
                     // Wraps the index into range; with 5 items, finishing index 4 plays (4 + 1) %
                     // 5 = 0.
                     currentIndex = currentIndex % videoIds.size();
@@ -313,7 +313,7 @@ public class AudioPlayService extends Service {
                 }
         );
         player.setOnInfoListener(infoBean -> {
-            LogUtils.d(new Object[]{"Carlos OnInfoListener~~~~~~~"});
+            LogUtils.d("Carlos OnInfoListener~~~~~~~");
             infoLiveData.setValue(infoBean);
         });
 
@@ -324,7 +324,7 @@ public class AudioPlayService extends Service {
         player.setOnLoadingStatusListener(new LoadingStatusListener(this));
         player.setOnStateChangedListener(
                 (playerState) -> {
-                    LogUtils.d(new Object[]{"Carlos onStateChanged~~~~~~~main：" + ThreadUtils.isMainThread()});
+                    LogUtils.d("Carlos onStateChanged~~~~~~~main：" + ThreadUtils.isMainThread());
                     stateLiveData.setValue(playerState);
                 }
         );

@@ -53,19 +53,19 @@ public class FocusXBanner extends XXBanner {
             View focus = findFocus();
             int position = getBannerCurrentItem();
             int totalSize = getRealCount();
-            LogUtils.dTag("Morgan", new Object[]{"dispatchKeyEvent~~~~~~hasFocus:" + hasFocus + "  focus:" + focus + " realCount:" + totalSize + " currentItem:" + position + " event:" + event});
+            LogUtils.dTag("Morgan", "dispatchKeyEvent~~~~~~hasFocus:" + hasFocus + "  focus:" + focus + " realCount:" + totalSize + " currentItem:" + position + " event:" + event);
             // Returning false leaves the key unconsumed, so a parent can move focus out of the
             // banner at its ends.
             if (hasFocus && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                     if (position <= 0) {
-                        LogUtils.dTag("Morgan", new Object[]{"1111111111"});
+                        LogUtils.dTag("Morgan", "1111111111");
                         return false;
                     }
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     // An empty banner also lets RIGHT through.
                     if (position == totalSize - 1 || totalSize == 0) {
-                        LogUtils.dTag("Morgan", new Object[]{"222222"});
+                        LogUtils.dTag("Morgan", "222222");
                         return false;
                     }
                 }

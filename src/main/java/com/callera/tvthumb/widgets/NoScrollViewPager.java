@@ -34,7 +34,7 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
         super.addFocusables(views, direction, focusableMode);
-        LogUtils.dTag("NoScrollViewPager", new Object[]{"addFocusables~~~~~~"});
+        LogUtils.dTag("NoScrollViewPager", "addFocusables~~~~~~");
     }
 
     @Override

@@ -97,7 +97,7 @@ public class FocusRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        LogUtils.dTag("Alex",new Object[]{"dispatchKeyEvent~~~~ id:"+getId()+" event: "+event.getAction()+"  "+event.getKeyCode()});
+        LogUtils.dTag("Alex","dispatchKeyEvent~~~~ id:"+getId()+" event: "+event.getAction()+"  "+event.getKeyCode());
         int action = event.getAction();
         if (action == KeyEvent.ACTION_DOWN) {
             // A new key press cancels any deferred focus move left over from the previous one.

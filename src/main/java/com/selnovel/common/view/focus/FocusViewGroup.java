@@ -63,7 +63,7 @@ public class FocusViewGroup extends LinearLayoutCompat
 
     @Override
     public boolean dispatchUnhandledMove(View focused, int direction) {
-        LogUtils.dTag("FocusViewGroup",new Object[]{"dispatchUnhandledMove~~~ focused:"+focused+"  direction:"+direction});
+        LogUtils.dTag("FocusViewGroup","dispatchUnhandledMove~~~ focused:"+focused+"  direction:"+direction);
         return super.dispatchUnhandledMove(focused, direction);
     }
 

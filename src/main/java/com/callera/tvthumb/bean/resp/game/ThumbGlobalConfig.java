@@ -83,43 +83,43 @@ public class ThumbGlobalConfig {
             if (ObjectUtils.isNotEmpty(user_agreement_url)) {
                 UrlConstants.THUMB_USER_AGREEMENT_URL = user_agreement_url;
             } else {
-                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL is null !!! use default:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
+                LogUtils.wTag("initURLConfig", "THUMB_USER_AGREEMENT_URL is null !!! use default:" + UrlConstants.THUMB_USER_AGREEMENT_URL);
             }
 
             String user_privacy_url = thumbGlobalConfig.findURL("隐私与安全", "隐私政策");
             if (ObjectUtils.isNotEmpty(user_privacy_url)) {
                 UrlConstants.THUMB_USER_PRIVACY_URL = user_privacy_url;
             } else {
-                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL is null !!! use default:" + UrlConstants.THUMB_USER_PRIVACY_URL});
+                LogUtils.wTag("initURLConfig", "THUMB_USER_PRIVACY_URL is null !!! use default:" + UrlConstants.THUMB_USER_PRIVACY_URL);
             }
 
             String about_us_url = thumbGlobalConfig.findURL("关于大拇哥", "官网地址");
             if (ObjectUtils.isNotEmpty(about_us_url)) {
                 UrlConstants.THUMB_ABOUT_US = about_us_url;
             } else {
-                LogUtils.wTag("initURLConfig", new Object[]{"THUMB_ABOUT_US is null !!! use default:" + UrlConstants.THUMB_ABOUT_US});
+                LogUtils.wTag("initURLConfig", "THUMB_ABOUT_US is null !!! use default:" + UrlConstants.THUMB_ABOUT_US);
             }
 
             String vip_pay_url = thumbGlobalConfig.findURL("计费页面", "计费地址");
             if (ObjectUtils.isNotEmpty(vip_pay_url)) {
                 H5Activity.VIP_PAY_URL = vip_pay_url;
             } else {
-                LogUtils.wTag("initURLConfig", new Object[]{"VIP_PAY_URL is null !!! use default:" + H5Activity.VIP_PAY_URL});
+                LogUtils.wTag("initURLConfig", "VIP_PAY_URL is null !!! use default:" + H5Activity.VIP_PAY_URL);
             }
 
             String vip_exchange_url = thumbGlobalConfig.findURL("会员兑换", "会员兑换地址");
             if (ObjectUtils.isNotEmpty(vip_exchange_url)) {
                 H5Activity.VIP_EXCHANGE_URL = vip_exchange_url;
             } else {
-                LogUtils.wTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL is null !!! use default:" + H5Activity.VIP_EXCHANGE_URL});
+                LogUtils.wTag("initURLConfig", "VIP_EXCHANGE_URL is null !!! use default:" + H5Activity.VIP_EXCHANGE_URL);
             }
 
             // Logs the final value of each URL, whether replaced or left at its default.
-            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_USER_AGREEMENT_URL:" + UrlConstants.THUMB_USER_AGREEMENT_URL});
-            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_USER_PRIVACY_URL:" + UrlConstants.THUMB_USER_PRIVACY_URL});
-            LogUtils.dTag("initURLConfig", new Object[]{"THUMB_ABOUT_US:" + UrlConstants.THUMB_ABOUT_US});
-            LogUtils.dTag("initURLConfig", new Object[]{"VIP_PAY_URL:" + H5Activity.VIP_PAY_URL});
-            LogUtils.dTag("initURLConfig", new Object[]{"VIP_EXCHANGE_URL:" + H5Activity.VIP_EXCHANGE_URL});
+            LogUtils.dTag("initURLConfig", "THUMB_USER_AGREEMENT_URL:" + UrlConstants.THUMB_USER_AGREEMENT_URL);
+            LogUtils.dTag("initURLConfig", "THUMB_USER_PRIVACY_URL:" + UrlConstants.THUMB_USER_PRIVACY_URL);
+            LogUtils.dTag("initURLConfig", "THUMB_ABOUT_US:" + UrlConstants.THUMB_ABOUT_US);
+            LogUtils.dTag("initURLConfig", "VIP_PAY_URL:" + H5Activity.VIP_PAY_URL);
+            LogUtils.dTag("initURLConfig", "VIP_EXCHANGE_URL:" + H5Activity.VIP_EXCHANGE_URL);
         }
     }
 }
