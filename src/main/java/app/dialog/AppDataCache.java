@@ -17,7 +17,7 @@ public class AppDataCache {
 
 
     public static void saveAppConfigs(AppConfigs configs) {
-        SPStaticUtils.put(KEY_APP_CONFIGS, GsonUtils.toJson((Object) configs));
+        SPStaticUtils.put(KEY_APP_CONFIGS, GsonUtils.toJson(configs));
     }
 
     public static AppConfigs getAppConfigs() {

@@ -34,7 +34,7 @@ public final class ChangePasswordListener implements Layer.OnClickListener {
         int etNumber = verificationCodeView.getEtNumber();
         String inputContent = verificationCodeView.getInputContent();
         // Input whose length does not match is ignored with no toast.
-        if (StringUtils.length((CharSequence) inputContent) == etNumber) {
+        if (StringUtils.length(inputContent) == etNumber) {
             if (this.oldVerified) {
                 if (this.awaitingNewPassword) {
                     this.newPassword = inputContent;

@@ -33,7 +33,7 @@ public final class ConfirmPasswordListener implements Layer.OnClickListener {
         int etNumber = verificationCodeView.getEtNumber();
         String inputContent = verificationCodeView.getInputContent();
         // Input goes on only when X.a of it equals etNumber; anything else gets the length toast.
-        if (StringUtils.length((CharSequence) inputContent) == etNumber) {
+        if (StringUtils.length(inputContent) == etNumber) {
             if (this.firstStep) {
                 this.firstInput = inputContent;
                 showConfirmView(dialog);

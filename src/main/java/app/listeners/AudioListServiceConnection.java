@@ -42,7 +42,7 @@ public class AudioListServiceConnection implements ServiceConnection {
             List<AlbumItem> albumItems = albumGuide.getAlbum_list();
             // The apostrophes quote the parentheses for MessageFormat, so 12 items shows
             // 全部播放(共12集).
-            activity.tvTotalNum.setText(MessageFormat.format("全部播放'('共{0}集')'", Integer.valueOf(CollectionUtils.size((Object) albumItems))));
+            activity.tvTotalNum.setText(MessageFormat.format("全部播放'('共{0}集')'", CollectionUtils.size(albumItems)));
 
             Glide.with(activity.fragmentActivity)
                     .load(ImageUrls.buildImageUrl(albumGuide.getGroupImageUrl())).into(activity.imageView);

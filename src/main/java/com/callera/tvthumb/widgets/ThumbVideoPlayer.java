@@ -181,7 +181,7 @@ public class ThumbVideoPlayer extends FrameLayout {
 
         renderView.setOnPreparedListener(() -> {
             rendering = false;
-            LogUtils.dTag("ThumbVideoPlayer", "onPrepared~~ getDuration:" + renderView.getDuration() + "  trackInfo size:" + GsonUtils.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
+            LogUtils.dTag("ThumbVideoPlayer", "onPrepared~~ getDuration:" + renderView.getDuration() + "  trackInfo size:" + GsonUtils.toJson(renderView.getMediaInfo().getTrackInfos()));
         });
 
         renderView.setOnVideoSizeChangedListener((width, height) -> LogUtils.dTag("ThumbVideoPlayer", "视频分辨率变化回调~~ width:" + width + " height:" + height));
@@ -239,7 +239,7 @@ public class ThumbVideoPlayer extends FrameLayout {
         renderView.setOnTrackChangedListener(new TrackChangeListener(this));
 
         renderView.setOnTrackReadyListener(info -> {
-            LogUtils.dTag("ThumbVideoPlayer", "onTrackReady~~~ mediaInfo getMediaType:" + info.getMediaType() + "  trackInfo size:" + GsonUtils.toJson((Object) renderView.getMediaInfo().getTrackInfos()));
+            LogUtils.dTag("ThumbVideoPlayer", "onTrackReady~~~ mediaInfo getMediaType:" + info.getMediaType() + "  trackInfo size:" + GsonUtils.toJson(renderView.getMediaInfo().getTrackInfos()));
             // The wrappers must be rebuilt before switchQuality runs, because switchQuality reads
             // trackIndexes and trackWrappers.
             buildTrackWrappers();
