@@ -125,8 +125,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void drawRightDivider(final Canvas canvas, final View child, final GridLayoutManager manager, final int count, final int position) {
         int width = isLastColumn(manager, count, position) ? 0 : rightSpacing;
         int height = isLastRow(manager, count, position) ? 0 : bottomSpacing;
-        // The strip extends the bottom gap, if any, below the child so the corner where the right and bottom
-        // gaps meet is also painted.
+        // The strip extends the bottom gap, if any, below the child so the corner where the right
+        // and bottom gaps meet is also painted.
         canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + width, child.getBottom() + height, paint);
     }
 

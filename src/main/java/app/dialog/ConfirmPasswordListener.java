@@ -44,8 +44,9 @@ public final class ConfirmPasswordListener implements Layer.OnClickListener {
             //第二步
             if (StringUtils.equals(this.firstInput, inputContent)) {
                 if (this.callback != null) {
-                    // On a match the callback gets onNeutral("success") and dialog.dismiss() is called.
-                    // On a mismatch firstInput is kept, so only the confirm entry is retried.
+                    // On a match the callback gets onNeutral("success") and dialog.dismiss() is
+                    // called. On a mismatch firstInput is kept, so only the confirm entry is
+                    // retried.
                     this.callback.onNeutral("success", dialog);
                 }
                 dialog.dismiss();

@@ -192,8 +192,8 @@ public class VipDialog {
                     0));
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 GameEntity gameEntity = (GameEntity) adapter1.getItem(position);
-                // The picked game launches before holder.dismiss(). No listener method is called for
-                // this click.
+                // The picked game launches before holder.dismiss(). No listener method is called
+                // for this click.
                 GameLauncher.launchGame(activity, gameEntity);
                 holder.dismiss();
             });
@@ -260,8 +260,8 @@ public class VipDialog {
         dialogLayer.onVisibleChangeListener(new VipButtonCallback(listener));
         dialogLayer.onClick((holder, view) -> {
             H5Activity.openUrl(activity, "https://portal.example/pay#/?scenes=0&form=dmg");
-            // The tag is set on holder.getChild() before holder.dismiss() is called, so anything that reads it
-            // during that call already sees "click_open_vip".
+            // The tag is set on holder.getChild() before holder.dismiss() is called, so anything
+            // that reads it during that call already sees "click_open_vip".
             holder.getChild().setTag("click_open_vip");
             holder.dismiss();
         }, R.id.btn_open_vip);
@@ -397,7 +397,8 @@ public class VipDialog {
                         .into(iv_img);
             }));
             banner.setOnItemClickListener(((banner1, model, bindView, pos) -> {
-                // The game launches before holder.dismiss(). The listener is not called on this path.
+                // The game launches before holder.dismiss(). The listener is not called on this
+                // path.
                 GameLauncher.launchGame(activity, ((GameBannerInfo) model).getGameEntity());
                 holder.dismiss();
             }));
@@ -473,10 +474,10 @@ public class VipDialog {
                                         .subscribe(new RxObserver<ThumbUserInfo>(activity, false) {
                                             @Override
                                             public void onComplete() {
-                                                // holder.dismiss() runs in onComplete, after onSuccess has
-                                                // passed "success" to the listener. Under the
-                                                // Observer contract, onComplete does not follow an
-                                                // error, so a failed fetch skips this.
+                                                // holder.dismiss() runs in onComplete, after
+                                                // onSuccess has passed "success" to the listener.
+                                                // Under the Observer contract, onComplete does not
+                                                // follow an error, so a failed fetch skips this.
                                                 super.onComplete();
                                                 holder.dismiss();
                                             }
@@ -485,8 +486,8 @@ public class VipDialog {
                                             public void onSuccess(ThumbUserInfo userInfo) {
                                                 LogUtils.dTag(
                                                         "CL", "更新用户信息成功。userInfo:" + GsonUtils.toJson(userInfo));
-                                                // The listener is optional, and holder.dismiss() still
-                                                // runs without it.
+                                                // The listener is optional, and holder.dismiss()
+                                                // still runs without it.
                                                 if (listener != null) {
                                                     listener.onNeutral("success", holder);
                                                 }
@@ -518,7 +519,8 @@ public class VipDialog {
     public static void showLoginDialog(Activity activity, boolean cancelable, VipDialogListener<String> listener) {
         DialogLayer dialogLayer = AnyLayer.dialog(activity);
         dialogLayer.backgroundDimDefault();
-        // The same cancelable flag is passed to both cancelableOnTouchOutside and cancelableOnClickKeyBack.
+        // The same cancelable flag is passed to both cancelableOnTouchOutside and
+        // cancelableOnClickKeyBack.
         dialogLayer.cancelableOnTouchOutside(cancelable);
         DialogLayer layer = dialogLayer.cancelableOnClickKeyBack(cancelable);
         layer.gravity(Gravity.CENTER);
@@ -586,7 +588,8 @@ public class VipDialog {
                             }
 
                             // The listener and holder.dismiss() run only in onComplete, never in
-                            // onSuccess. The listener receives "登录成功" before holder.dismiss() is called.
+                            // onSuccess. The listener receives "登录成功" before holder.dismiss() is
+                            // called.
                             @Override
                             public void onComplete() {
                                 super.onComplete();
@@ -674,7 +677,8 @@ public class VipDialog {
                             return;
                         }
                         // Standard maps to state 0 and high maps to state 1. In both cases the
-                        // listener is called before the selection changes and holder.dismiss() runs.
+                        // listener is called before the selection changes and holder.dismiss()
+                        // runs.
                         directionListener.onStateChanged(0);
                         holder.getView(R.id.item_quality_stand).setSelected(true);
                         holder.getView(R.id.item_quality_high).setSelected(false);
@@ -735,8 +739,8 @@ public class VipDialog {
             activity.finish();
         }, R.id.btn_confirm);
         layer.onVisibleChangeListener(new QueueStatusDialogCallback(activity));
-        // This returns without calling show(), unlike buildExitGameDialog, which calls show() before
-        // returning. The caller must show it.
+        // This returns without calling show(), unlike buildExitGameDialog, which calls show()
+        // before returning. The caller must show it.
         return layer;
     }
 

@@ -74,8 +74,8 @@ public class AccountCenterFragment extends LazyFragment {
 
     @Override
     public void initView(View rootView) {
-        // Paired with BusUtils.unregister(this) in onDestroy, which runs after super.onDestroy; both calls
-        // receive this fragment.
+        // Paired with BusUtils.unregister(this) in onDestroy, which runs after super.onDestroy;
+        // both calls receive this fragment.
         BusUtils.register(this);
 
         // Focus scaling is attached to exactly the six views that onViewClicked handles.

@@ -114,8 +114,8 @@ public class SettingFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This is paired with BusUtils.register(this) in setListeners. Keep both calls tied to the view's
-        // lifetime.
+        // This is paired with BusUtils.register(this) in setListeners. Keep both calls tied to the
+        // view's lifetime.
         BusUtils.unregister(this);
     }
 

@@ -58,8 +58,8 @@ public class CountlyResendFailEventsManager {
             if (CountlyUtil.httpCountly != null && eventQueue != null && eventQueue.size() > 0) {
                 //缓存队列，防止异步操作
                 ConcurrentLinkedQueue<Map> failEvents = new ConcurrentLinkedQueue();
-                // Move the events into a separate batch so the post sends a fixed batch; if it fails,
-                // HttpCountly hands this batch back through addEvents.
+                // Move the events into a separate batch so the post sends a fixed batch; if it
+                // fails, HttpCountly hands this batch back through addEvents.
                 Map event;
                 while ((event = eventQueue.poll()) != null) {
                     failEvents.add(event);

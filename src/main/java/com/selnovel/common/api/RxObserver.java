@@ -44,8 +44,8 @@ public abstract class RxObserver<T> implements Observer<T>, LifecycleObserver {
 
     public RxObserver(Context context) {
         this.context = context;
-        // Registration happens only when the context is a LifecycleOwner; other contexts never reach
-        // onDestroy this way.
+        // Registration happens only when the context is a LifecycleOwner; other contexts never
+        // reach onDestroy this way.
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }

@@ -26,8 +26,8 @@ public class SearchObj2 {
     }
 
     /**
-     * Each flag is CollectionUtils.isNotEmpty applied to its own list only, passed as is, null included. Music and
-     * video results are therefore independent of each other.
+     * Each flag is CollectionUtils.isNotEmpty applied to its own list only, passed as is, null
+     * included. Music and video results are therefore independent of each other.
      */
     public boolean isFindMusic(){
         return CollectionUtils.isNotEmpty(music);

@@ -148,8 +148,8 @@ public class MoveFileJob implements Runnable {
             }
         }
 
-        // A copy error is reported as 1003, the partial copy deleted and the source kept. Otherwise execution goes on to
-        // delete the source and rename the copy.
+        // A copy error is reported as 1003, the partial copy deleted and the source kept. Otherwise
+        // execution goes on to delete the source and rename the copy.
         try {
             inputChannel = new FileInputStream(sourceFile).getChannel();
             outputChannel = new FileOutputStream(destinationFile).getChannel();
